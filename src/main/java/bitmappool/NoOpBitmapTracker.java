@@ -1,0 +1,33 @@
+package bitmappool;
+
+import android.graphics.Bitmap;
+
+import runtime.Checks;
+
+/**
+ * Tracks nothing. release always returns false, so no bitmap is ever reported as ready for the
+ * pool.
+ */
+public final class NoOpBitmapTracker implements BitmapTracker {
+    public static final NoOpBitmapTracker INSTANCE;
+
+    static {
+        INSTANCE = new NoOpBitmapTracker();
+    }
+
+    @Override
+    public final void markPending(final Bitmap bitmap, final boolean isCached) {
+        Checks.checkParameter(bitmap, "bitmap");
+    }
+
+    @Override
+    public final boolean release(final Bitmap bitmap) {
+        Checks.checkParameter(bitmap, "bitmap");
+        return false;
+    }
+
+    @Override
+    public final void acquire(final Bitmap bitmap) {
+        Checks.checkParameter(bitmap, "bitmap");
+    }
+}

@@ -1,0 +1,161 @@
+package com.galvibex.generatemaster.activity
+
+import account.AccountUtils
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import com.galvibex.generatemaster.R
+import com.galvibex.generatemaster.adapter.BuyPointsAdapter
+import com.galvibex.generatemaster.bean.ProductListBean
+import com.galvibex.generatemaster.databinding.ActivityAccoundDetailsBinding
+import com.galvibex.generatemaster.httpnet.ApiHelper
+import com.galvibex.generatemaster.manager.AiDrawingDao
+import com.galvibex.generatemaster.root.RootActivity
+import com.galvibex.generatemaster.utils.adjustStatusBarHeight
+
+class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), View.OnClickListener, AiDrawingDao {
+
+    companion object {
+        const val defaultCode = 0
+    }
+
+    private lateinit var pointAdapter: BuyPointsAdapter
+    private var payType = 1
+    private var orders: List<ProductListBean.ProductsOrderBean>? = null
+    private val retryMessageWhat = 1001
+    private var selectedIndex = 0;
+
+    // Re-checks the account state after a payment until it is confirmed
+    private val handler2: Handler = Handler(Looper.getMainLooper()) { msg ->
+        if (msg.what == retryMessageWhat) {
+            paySuccess()
+        }
+        // Returning false lets Handler.handleMessage run too; a plain Handler does nothing there.
+        false
+    }
+
+    override fun initListeners() {
+        binding.idPageFinish.setOnClickListener(this)
+        binding.llWxPay.setOnClickListener(this)
+        binding.llZfbPay.setOnClickListener(this)
+        binding.tvDetailAccount.setOnClickListener(this)
+        binding.tvBuy.setOnClickListener(this)
+        showDialogIfHidden()
+        // On failure only the dialog is dismissed, so orders stays null and buying shows the
+        // "order failed" toast.
+        ApiHelper.getInstance().productList.subscribe({
+            cancelPendingDismiss()
+            binding.tvCredits.setText("${AccountUtils.getUserData().getCurrentCredits()}")
+            pointAdapter.setDatas(it.productsCredits)
+            orders = it.productsOrder
+        }) {
+            cancelPendingDismiss()
+        }
+    }
+
+    override fun initData() {
+        adjustStatusBarHeight(binding.space)
+        // Products are laid out three per row.
+        binding.rvPoints.layoutManager = GridLayoutManager(this, 3)
+        pointAdapter = BuyPointsAdapter(this)
+        binding.rvPoints.adapter = pointAdapter
+        binding.rvPoints.g(SpacingItemDecoration(this))
+        val span = getString(R.string.pay_member_service)
+        val spannableString = SpannableString(span)
+        // The string resource must contain both titles; otherwise indexOf gives -1 and the spans
+        // get a negative start.
+        val pos1 = span.indexOf("《会员服务协议》", 0)
+        val pos2 = span.indexOf("《隐私协议》", 0)
+        // The lengths 8 and 6 are the character counts of 《会员服务协议》 and 《隐私协议》, brackets included.
+        spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_8EA9C0)), pos1, pos1 + 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_8EA9C0)), pos2, pos2 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(MultiActionLinkSpan(this, 0), pos1, pos1 + 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(MultiActionLinkSpan(this, 1), pos2, pos2 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // Without LinkMovementMethod the link spans would not receive taps.
+        binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvAgreement.text = spannableString
+        // Shows cached credits until the product list response refreshes them.
+        binding.tvCredits.text = "${AccountUtils.getUserData().getCurrentCredits()}"
+    }
+
+    /**
+     * Part of AiDrawingDao; reports a failed payment to the user.
+     */
+    override fun clearAll() {
+        Toast.makeText(this, "支付失败，请稍后重试", Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.id_page_finish -> {
+                finish()
+            }
+
+            R.id.tv_detail_account -> {
+                startActivity(Intent(this, ReikiParticularsActivity::class.java))
+            }
+
+            R.id.ll_wx_pay -> {
+                // payType 1 is sent as "wx" and 2 as "ali" when the order is placed.
+                payType = 1
+                binding.ivWxSelect.setImageResource(R.drawable.me_sel_s)
+                binding.ivZfbSelect.setImageResource(R.drawable.me_sel_n)
+            }
+
+            R.id.ll_zfb_pay -> {
+                payType = 2
+                binding.ivWxSelect.setImageResource(R.drawable.me_sel_n)
+                binding.ivZfbSelect.setImageResource(R.drawable.me_sel_s)
+            }
+
+            R.id.tv_buy -> {
+                if (AccountUtils.isGuest()) {
+                    // Logging in does not place the order; the user has to tap buy again.
+                    LoginActivity.startLogin(this) {
+                        if (it) showDialogIfHidden()
+                        else cancelPendingDismiss()
+                    }
+                } else {
+                    // orders is only used as a null check to confirm the product list loaded.
+                    if (orders == null) {
+                        Toast.makeText(this, "订单获取失败，请稍后重试", Toast.LENGTH_SHORT).show()
+                        return
+                    }
+                    val productsBean = pointAdapter.items[pointAdapter.selectedPosition] as ProductListBean.ProductsCreditsBean?
+                    showDialogIfHidden()
+                    // The payment outcome is not read from this response; it arrives through
+                    // paySuccess or clearAll.
+                    ApiHelper.getInstance().addVipOrder("${productsBean?.product_id}", if (payType == 1) "wx" else "ali", "${productsBean?.now_cost}").subscribe({
+                        cancelPendingDismiss()
+                    }) {
+                        cancelPendingDismiss()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Polls the user info every 1000 ms until the fetch succeeds and the account is VIP, with no
+     * retry limit.
+     */
+    override fun paySuccess() {
+        showDialogIfHidden()
+        AccountUtils.fetchUserInfoWithCallback {
+            if (it && AccountUtils.isVip()) {
+                cancelPendingDismiss()
+                binding.tvCredits.setText("${AccountUtils.getUserData().getCurrentCredits()}")
+            } else {
+                handler2.sendEmptyMessageDelayed(retryMessageWhat, 1000)
+            }
+        }
+    }
+}

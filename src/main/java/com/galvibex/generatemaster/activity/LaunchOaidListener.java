@@ -1,0 +1,36 @@
+package com.galvibex.generatemaster.activity;
+
+import android.os.Handler;
+
+import com.umeng.commonsdk.listener.OnGetOaidListener;
+
+import app.util.AppUtils;
+
+import checks.Checks;
+
+/**
+ * Called by the Umeng SDK with the oaid during launch.
+ */
+public final class LaunchOaidListener implements OnGetOaidListener {
+
+    public final LaunchActivity activity;
+
+    public LaunchOaidListener(LaunchActivity launchActivity) {
+        this.activity = launchActivity;
+    }
+
+    @Override // com.umeng.commonsdk.listener.OnGetOaidListener
+    public final void onGetOaid(String str) {
+        int i = LaunchActivity.DEFAULT_INDEX;
+        LaunchActivity this$0 = this.activity;
+        Checks.checkParameterNotNull(this$0, "this$0");
+        // A null id is not stored, so any earlier stored value stays.
+        if (str != null) {
+            AppUtils.getUserData().setOaid(str);
+            AppUtils.saveUserData();
+        }
+        // Message 101 is sent in every case, so launch continues with or without an id.
+        Handler handler = this$0.mHandler;
+        handler.sendEmptyMessage(101);
+    }
+}

@@ -1,0 +1,24 @@
+package com.galvibex.generatemaster.activity;
+
+import android.content.Context;
+
+import com.galvibex.generatemaster.dialog.WxLoginDialog;
+
+import callback.IntCallback;
+
+/**
+ * Starts login by showing WxLoginDialog with its three callbacks.
+ */
+public abstract class LoginLauncher {
+    public static void startLogin(Context context, IntCallback intCallback, boolean z) {
+        WxLoginDialog wxLoginDialog = new WxLoginDialog(context);
+        wxLoginDialog.resultCallback = intCallback;
+        // intCallback goes to the dialog and to the cancel handler; the flag z goes only to the
+        // confirm handler.
+        LoginActivity$Companion$startLogin$1 LoginActivity_Companion_startLogin_1 = new LoginActivity$Companion$startLogin$1(context, intCallback);
+        LoginActivity$Companion$startLogin$2 LoginActivity_Companion_startLogin_2 = new LoginActivity$Companion$startLogin$2(context, z);
+        wxLoginDialog.cancelCallback = LoginActivity_Companion_startLogin_1;
+        wxLoginDialog.confirmCallback = LoginActivity_Companion_startLogin_2;
+        wxLoginDialog.show();
+    }
+}

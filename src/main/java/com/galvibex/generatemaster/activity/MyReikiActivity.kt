@@ -1,0 +1,33 @@
+package com.galvibex.generatemaster.activity
+
+import android.os.Handler
+import android.os.Looper
+import com.galvibex.generatemaster.databinding.ActMyReikiBinding
+import com.galvibex.generatemaster.root.RootActivity
+
+/**
+ * 我的灵气界面
+ */
+class MyReikiActivity : RootActivity<ActMyReikiBinding>() {
+
+    override fun initListeners() {
+        binding.tvSend.setOnClickListener(
+            ActionClickListener(
+                this,
+                2
+            )
+        )
+    }
+
+    // 记录时间戳
+    var startTime: Long = 0
+
+    override fun initViews() {}
+
+    /**
+     * The callback runs on the main looper, so it may update views directly.
+     */
+    val handler4 =
+        Handler(Looper.getMainLooper(), ActivityMessageCallback(this, 2))
+
+}

@@ -1,0 +1,29 @@
+package com.galvibex.generatemaster.activity
+
+import activityresult.IntentResultContract
+import androidx.activity.result.c_2
+import com.galvibex.generatemaster.databinding.ActPermissionBinding
+import com.galvibex.generatemaster.root.RootActivity
+import permission.PermissionResultCallback
+
+/**
+ * 申请用户权限
+ */
+class PermissionActivity : RootActivity<ActPermissionBinding>(){
+    /**
+     * Null until initViews runs. PermissionActivityInitListeners21 uses it to open the app
+     * settings page.
+     */
+    var permissionLauncher: c_2? = null
+
+    override fun initListeners() {
+        binding.idCommonTitle.leftClickListener = { onBackPressed() }
+        binding.idCommonTitle.rightClickListener = null
+        binding.storageView.setOnClickListener(ActivityClickListener(this, 3))
+    }
+
+    override fun initViews() {
+
+        permissionLauncher = E(PermissionResultCallback(), IntentResultContract())
+    }
+}

@@ -1,0 +1,44 @@
+package com.galvibex.generatemaster.activity
+
+import android.view.View
+import com.google.common.base.m_2
+import com.galvibex.generatemaster.databinding.ActPersonalLayoutBinding
+import com.galvibex.generatemaster.root.RootActivity
+
+/**
+ * 用户个人信息提示
+ */
+class PersonalActivity : RootActivity<ActPersonalLayoutBinding>(),View.OnClickListener{
+    companion object
+
+    override fun isLightStatusBar() = false
+    /**
+     * Nothing to register here. The row click listeners are set in initViews.
+     */
+    override fun initListeners() = Unit
+    override fun initViews() {
+        // 标题栏返回
+        binding.idCommonTitle.leftClickListener = { onBackPressed() }
+        binding.idCommonTitle.rightClickListener = null
+        // 点击事件
+        binding.pinfo1.setOnClickListener(this)
+        binding.pinfo2.setOnClickListener(this)
+        binding.pinfo3.setOnClickListener(this)
+    }
+
+    /**
+     * Each row passes its own information category as the title to m_2.e. The three rows cover
+     * network identity, app information and device information.
+     */
+    override fun onClick(v: View?) {
+        when(v) {
+            binding.pinfo1-> { m_2.e(this@PersonalActivity, "用户网络身份标识信息") }
+            binding.pinfo2-> { m_2.e(this@PersonalActivity, "APP应用信息") }
+            binding.pinfo3-> { m_2.e(this@PersonalActivity, "用户设备信息") }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

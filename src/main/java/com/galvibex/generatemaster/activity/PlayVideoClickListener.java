@@ -1,0 +1,158 @@
+package com.galvibex.generatemaster.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.galvibex.generatemaster.bean.TucsonVideoItemBean;
+import com.galvibex.generatemaster.databinding.ActPlayVideoBinding;
+import com.galvibex.generatemaster.dialog.PlayVideoTipsDialog;
+import com.galvibex.generatemaster.httpnet.ApiHelper;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import checks.Checks;
+import task.GenerateTask;
+
+/**
+ * One listener serves several views, and action picks the behavior. Actions 0 and 1 are queued
+ * while a download is pending, 2 shows the prompt dialog, 3 resubmits generation, and any other
+ * value toggles playback.
+ */
+public final class PlayVideoClickListener implements View.OnClickListener {
+    public final int action;
+    public final PlayVideoActivity activity;
+
+    public PlayVideoClickListener(PlayVideoActivity playVideoActivity, int i) {
+        this.action = i;
+        this.activity = playVideoActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        PlayVideoActivity playVideoActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = PlayVideoActivity.DEFAULT_POSITION;
+                Checks.checkNotNullParameter(playVideoActivity, "this$0");
+                // While the video still needs downloading, the click is recorded as pendingAction
+                // 1 so PlayVideoDownloadCallback can replay it once the path is set. Case 1 below
+                // records 2 the same way.
+                if (playVideoActivity.needsDownload) {
+                    playVideoActivity.pendingAction = 1;
+                    playVideoActivity.showDialogIfHidden();
+                    return;
+                } else {
+                    PlayVideoActivity$initListeners$3$1 block = new PlayVideoActivity$initListeners$3$1(playVideoActivity, null);
+                    EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
+                    CoroutineStart start = CoroutineStart.DEFAULT;
+                    CoroutineContext coroutineContext = kotlinx.coroutines.u_2.l(context, context, true);
+                    kotlinx.coroutines.scheduling.f_2 defaultDispatcher = kotlinx.coroutines.a0_2.a;
+                    // use the default dispatcher when the context has no interceptor
+                    if (coroutineContext != defaultDispatcher && coroutineContext.get(androidx.fragment.app.s0_2.k) == null) {
+                        coroutineContext = coroutineContext.plus(defaultDispatcher);
+                    }
+                    kotlinx.coroutines.a1_2 coroutine;
+                    if (start.isLazy()) {
+                        coroutine = new kotlinx.coroutines.u0_2(coroutineContext, block);
+                    } else {
+                        coroutine = new kotlinx.coroutines.a1_2(coroutineContext, true);
+                    }
+                    // CoroutineStart.DEFAULT is not lazy, so the a1_2 branch above is the one
+                    // taken here.
+                    start.invoke(block, coroutine, coroutine);
+                    return;
+                }
+            case 1:
+                int i3 = PlayVideoActivity.DEFAULT_POSITION;
+                Checks.checkNotNullParameter(playVideoActivity, "this$0");
+                if (playVideoActivity.needsDownload) {
+                    playVideoActivity.pendingAction = 2;
+                    playVideoActivity.showDialogIfHidden();
+                    return;
+                } else {
+                    playVideoActivity.regenerate();
+                    return;
+                }
+            case 2:
+                int i4 = PlayVideoActivity.DEFAULT_POSITION;
+                Checks.checkNotNullParameter(playVideoActivity, "this$0");
+                PlayVideoTipsDialog playVideoTipsDialog = new PlayVideoTipsDialog(playVideoActivity);
+                GenerateTask generateTask = playVideoActivity.task;
+                TucsonVideoItemBean videoItem;
+                String prompt;
+                // A missing task, video item or prompt all give the dialog an empty prompt, never
+                // null.
+                if (generateTask == null || (videoItem = generateTask.videoItem) == null || (prompt = videoItem.getPrompt()) == null) {
+                    prompt = "";
+                }
+                playVideoTipsDialog.prompt = prompt;
+                playVideoTipsDialog.show();
+                return;
+            case 3:
+                int i5 = PlayVideoActivity.DEFAULT_POSITION;
+                Checks.checkNotNullParameter(playVideoActivity, "this$0");
+                GenerateTask generateTask2 = playVideoActivity.task;
+                // With no task, the click does nothing.
+                if (generateTask2 != null) {
+                    playVideoActivity.showDialogIfHidden();
+                    ApiHelper apiHelper = ApiHelper.getInstance();
+                    TucsonVideoItemBean promptItem = generateTask2.videoItem;
+                    String taskPrompt = promptItem != null ? promptItem.getPrompt() : null;
+                    TucsonVideoItemBean cfgItem = generateTask2.videoItem;
+                    String cfgValue;
+                    if (!TextUtils.isEmpty(cfgItem != null ? cfgItem.getCfg() : null)) {
+                        TucsonVideoItemBean rawCfgItem = generateTask2.videoItem;
+                        String rawCfg = rawCfgItem != null ? rawCfgItem.getCfg() : null;
+                        Checks.checkNotNull(rawCfg);
+                        // raise cfg slightly; values outside [0, 1] fall back to "1"
+                        double d = Double.parseDouble(rawCfg) + 0.05d;
+                        // Example: cfg "0.5" sends "0.55". "0.96" gives about 1.01, which is out
+                        // of range, so "1" is sent. A non-numeric cfg makes parseDouble throw
+                        // NumberFormatException.
+                        cfgValue = (0.0d <= d && d <= 1.0d) ? String.valueOf(d) : "1";
+                    } else {
+                        // An empty or absent cfg sends "0.2" without the 0.05 increment.
+                        cfgValue = "0.2";
+                    }
+                    TucsonVideoItemBean typeItem = generateTask2.videoItem;
+                    // With no video item this becomes the string "null", because String.valueOf
+                    // receives a null Integer.
+                    String makingType = String.valueOf(typeItem != null ? Integer.valueOf(typeItem.getMakingType()) : null);
+                    TucsonVideoItemBean imageItem = generateTask2.videoItem;
+                    // The fourth argument is always null. Results go to NetworkResultConsumer with
+                    // action 0, and errors go to errorHandler, which only reads the message.
+                    Checks.checkNotNullExpressionValue(apiHelper.getGenerateVideo(taskPrompt, cfgValue, makingType, null, imageItem != null ? imageItem.getImageUrl() : null)
+                            .subscribe(new NetworkResultConsumer(playVideoActivity, generateTask2, 0), ResponseConsumer.errorHandler), "subscribe(...)");
+                    return;
+                }
+                return;
+            default:
+                int i6 = PlayVideoActivity.DEFAULT_POSITION;
+                Checks.checkNotNullParameter(playVideoActivity, "this$0");
+                // If there is no player, the click is ignored.
+                com.google.android.exoplayer2.f_2 player = playVideoActivity.player;
+                if (player != null) {
+                    // When h() is true, V(false) is called and playPause is shown (0 is
+                    // View.VISIBLE). Otherwise V(true) is called and playPause is hidden (8 is
+                    // View.GONE).
+                    if (player.h()) {
+                        com.google.android.exoplayer2.g0_2 player2 = playVideoActivity.player;
+                        Checks.checkNotNull(player2);
+                        player2.V(false);
+                        ((ActPlayVideoBinding) playVideoActivity.getBinding()).playPause.setVisibility(0);
+                        return;
+                    }
+                    com.google.android.exoplayer2.g0_2 player3 = playVideoActivity.player;
+                    Checks.checkNotNull(player3);
+                    player3.V(true);
+                    ((ActPlayVideoBinding) playVideoActivity.getBinding()).playPause.setVisibility(8);
+                    return;
+                }
+                return;
+        }
+    }
+}

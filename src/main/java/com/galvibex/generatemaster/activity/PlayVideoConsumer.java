@@ -1,0 +1,166 @@
+package com.galvibex.generatemaster.activity;
+
+import android.widget.Toast;
+
+import com.galvibex.generatemaster.bean.TucsonVideoItemBean;
+import com.galvibex.generatemaster.manager.room.RoomParentManger;
+import com.galvibex.generatemaster.manager.room.VideoBeanTask;
+import com.galvibex.generatemaster.utils.CommonUtilsKt;
+
+import io.ContextFileUtils;
+import io.reactivex.rxjava3.functions.Consumer;
+import okhttp3.ResponseBody;
+import task.GenerateTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Consumer for PlayVideoActivity results. Kind 0 saves a downloaded body to a file, kind 1 stores
+ * a fetched video item on the task, and every other kind expects a Throwable and hands it to
+ * onError.
+ */
+public final class PlayVideoConsumer implements Consumer {
+    public final int kind;
+    public final PlayVideoActivity activity;
+
+    /**
+     * Kind 2 only shows a toast and leaves the screen open. Every other kind cancels the pending
+     * dismiss, shows a toast and finishes the activity.
+     */
+    public final void onError(Throwable th) {
+        PlayVideoActivity playVideoActivity = this.activity;
+        switch (this.kind) {
+            case 2:
+                s5.a_2.j(th, "it");
+                Toast.makeText(playVideoActivity, "删除失败", 0).show();
+                return;
+            default:
+                s5.a_2.j(th, "it");
+                playVideoActivity.cancelPendingDismiss();
+                CommonUtilsKt.showCustomToast(playVideoActivity, "视频播放错误");
+                playVideoActivity.finish();
+                return;
+        }
+    }
+
+    @Override // io.reactivex.rxjava3.functions.Consumer
+    public final void accept(Object obj) {
+        PlayVideoActivity playVideoActivity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                ResponseBody responseBody = (ResponseBody) obj;
+                s5.a_2.j(responseBody, "it");
+                String A = ContextFileUtils.getDirPath(playVideoActivity, "ai_picture_to_video");
+                // The file name is the current time in milliseconds plus ".mp4", inside the
+                // "ai_picture_to_video" directory.
+                String str = System.currentTimeMillis() + ".mp4";
+                File file = new File(A, str);
+                int i2 = PlayVideoActivity.DEFAULT_MODE;
+                playVideoActivity.getClass();
+                boolean copied = false;
+                boolean saved = false;
+                InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
+                try {
+                    // Copies in 4096-byte chunks. A read of -1 marks end of stream, and the output
+                    // is flushed only then.
+                    byte[] bArr = new byte[4096];
+                    inputStream = responseBody.byteStream();
+                    fileOutputStream = new FileOutputStream(file);
+                    while (true) {
+                        int read = inputStream.read(bArr);
+                        if (read == -1) {
+                            fileOutputStream.flush();
+                            break;
+                        }
+                        fileOutputStream.write(bArr, 0, read);
+                    }
+                    copied = true;
+                } catch (IOException unused) {
+                    try {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                        if (fileOutputStream != null) {
+                            fileOutputStream.close();
+                        }
+                    } catch (IOException unused2) {
+                    }
+                } catch (Throwable th) {
+                    // A failure while closing turns the error into a failed download instead of rethrowing it
+                    boolean closed = true;
+                    try {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                        if (fileOutputStream != null) {
+                            fileOutputStream.close();
+                        }
+                    } catch (IOException unused3) {
+                        closed = false;
+                    }
+                    // The original error is rethrown only when both streams closed cleanly.
+                    if (closed) {
+                        throw th;
+                    }
+                }
+                // After a full copy the streams are closed here. saved becomes true only if both
+                // closes succeed, so a close error also counts as a failed save.
+                if (copied) {
+                    try {
+                        inputStream.close();
+                        fileOutputStream.close();
+                        saved = true;
+                    } catch (IOException unused4) {
+                    }
+                }
+                if (saved) {
+                    // Only a fully written and closed file reaches this callback, which runs on
+                    // the j_2 started here rather than on the calling thread.
+                    PlayVideoActivity$getDownloadVideo$instance$1$1 playVideoActivity$getDownloadVideo$instance$1$1 = new PlayVideoActivity$getDownloadVideo$instance$1$1(playVideoActivity, file);
+                    n3.j_2 j_2Var = new n3.j_2(playVideoActivity$getDownloadVideo$instance$1$1);
+                    j_2Var.start();
+                    return;
+                }
+                // downloadType 1 reports a save failure and 2 a share failure. Any other value
+                // fails without a message.
+                int i3 = playVideoActivity.downloadType;
+                if (i3 == 1) {
+                    CommonUtilsKt.showCustomToast(playVideoActivity, "视频保存失败");
+                } else if (i3 == 2) {
+                    CommonUtilsKt.showCustomToast(playVideoActivity, "视频分享失败");
+                }
+                return;
+            }
+            case 1: {
+                TucsonVideoItemBean tucsonVideoItemBean = (TucsonVideoItemBean) obj;
+                s5.a_2.j(tucsonVideoItemBean, "it");
+                // The item is put on the current task, then the task is written through
+                // VideoBeanTask on a separate thread. The callback receives the item.
+                GenerateTask generateTask = playVideoActivity.generateTask;
+                if (generateTask != null) {
+                    generateTask.videoItem = tucsonVideoItemBean;
+                }
+                s5.a_2.g(generateTask);
+                PlayVideoActivity$getNetWork$1$1 playVideoActivity$getNetWork$1$1 = new PlayVideoActivity$getNetWork$1$1(playVideoActivity, tucsonVideoItemBean);
+                RoomParentManger b = com.google.common.base.m_2.b(playVideoActivity);
+                new Thread(new VideoBeanTask(b, generateTask, playVideoActivity$getNetWork$1$1, 2)).start();
+                return;
+            }
+            case 2:
+                onError((Throwable) obj);
+                return;
+            default:
+                onError((Throwable) obj);
+                return;
+        }
+    }
+
+    public PlayVideoConsumer(PlayVideoActivity playVideoActivity, int i2) {
+        this.kind = i2;
+        this.activity = playVideoActivity;
+    }
+}

@@ -1,0 +1,98 @@
+package com.galvibex.generatemaster.activity;
+
+import android.text.TextUtils;
+
+import com.galvibex.generatemaster.manager.room.RoomParentManger;
+import com.galvibex.generatemaster.manager.room.VideoBeanTask;
+
+import java.io.File;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import callback.IntCallback;
+import base.Unit;
+import checks.Checks;
+import task.GenerateTask;
+
+/**
+ * Receives the download state string and hands it, with the file, to the activity's UI thread.
+ */
+public final class PlayVideoDownloadCallback implements IntCallback {
+    public final PlayVideoActivity activity;
+
+    public final File file;
+
+    public PlayVideoDownloadCallback(PlayVideoActivity playVideoActivity, java.io.File file) {
+        this.activity = playVideoActivity;
+        this.file = file;
+    }
+
+    @Override // callback.IntCallback
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Checks.checkNotNullParameter(str, "state");
+        this.activity.runOnUiThread(new androidx.emoji2.text.q_2(this.activity, 11, str, this.file));
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * An empty state falls back to the downloaded file's own path.
+     */
+    public static void applyDownloadResult(PlayVideoActivity playVideoActivity, String str, java.io.File file) {
+        Checks.checkNotNullParameter(playVideoActivity, "this$0");
+        Checks.checkNotNullParameter(str, "$state");
+        Checks.checkNotNullParameter(file, "$file");
+        playVideoActivity.cancelPendingDismiss();
+        if (TextUtils.isEmpty(str)) {
+            String path = file.getPath();
+            Checks.checkNotNullExpressionValue(path, "getPath(...)");
+            str = path;
+        }
+        String str2 = str;
+        playVideoActivity.videoPath = str2;
+        // With needsDownload false, later clicks in PlayVideoClickListener act at once instead of
+        // queuing a pendingAction.
+        playVideoActivity.needsDownload = false;
+        GenerateTask generateTask = playVideoActivity.task;
+        // The path is also set on the task and persisted on a new thread through VideoBeanTask
+        // with argument 2. Without a task, only the activity fields change.
+        if (generateTask != null) {
+            Checks.checkNotNullParameter(str2, "<set-?>");
+            generateTask.videoPath = str2;
+            GenerateTask generateTask2 = playVideoActivity.task;
+            Checks.checkNotNull(generateTask2);
+            PlayVideoActivity$getDownloadVideo$instance$1$1$1$invoke$1$1$1 callBack = PlayVideoActivity$getDownloadVideo$instance$1$1$1$invoke$1$1$1.INSTANCE;
+            Checks.checkNotNullParameter(callBack, "callBack");
+            RoomParentManger manger = com.google.common.base.m_2.b(playVideoActivity);
+            new Thread(new VideoBeanTask(manger, generateTask2, callBack, 2)).start();
+        }
+        // Replays a click that arrived during the download. Value 1 comes from click action 0 and
+        // launches the coroutine. Value 2 comes from click action 1, runs regenerate and resets
+        // pendingAction to 0.
+        int i = playVideoActivity.pendingAction;
+        if (i == 1) {
+            PlayVideoActivity$getDownloadVideo$instance$1$1$1$invoke$1$2 block = new PlayVideoActivity$getDownloadVideo$instance$1$1$1$invoke$1$2(playVideoActivity, null);
+            EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
+            CoroutineStart start = CoroutineStart.DEFAULT;
+            CoroutineContext coroutineContext = kotlinx.coroutines.u_2.l(context, context, true);
+            kotlinx.coroutines.scheduling.f_2 defaultDispatcher = kotlinx.coroutines.a0_2.a;
+            // use the default dispatcher when the context has no interceptor
+            if (coroutineContext != defaultDispatcher && coroutineContext.get(androidx.fragment.app.s0_2.k) == null) {
+                coroutineContext = coroutineContext.plus(defaultDispatcher);
+            }
+            kotlinx.coroutines.a1_2 coroutine;
+            if (start.isLazy()) {
+                coroutine = new kotlinx.coroutines.u0_2(coroutineContext, block);
+            } else {
+                coroutine = new kotlinx.coroutines.a1_2(coroutineContext, true);
+            }
+            start.invoke(block, coroutine, coroutine);
+        } else if (i == 2) {
+            playVideoActivity.regenerate();
+            playVideoActivity.pendingAction = 0;
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.galvibex.generatemaster.activity
+
+import android.content.Intent
+import android.text.TextUtils
+import android.widget.Toast
+import com.google.common.base.m_2
+import com.galvibex.generatemaster.R
+import com.galvibex.generatemaster.databinding.ActivitySettingBinding
+import com.galvibex.generatemaster.root.RootActivity
+import com.galvibex.generatemaster.utils.PreferenceUtils
+import app.util.AppUtils
+import android.view.View
+
+class SettingActivity : RootActivity<ActivitySettingBinding>(), View.OnClickListener {
+
+    override fun isLightStatusBar(): Boolean {
+        return false
+    }
+
+    override fun initView() {
+        binding.idCommonTitle.apply {
+            rightClickListener = { onBackPressed() }
+            leftClickListener = null
+        }
+        binding.idParticularsView.setOnClickListener(this@SettingActivity)           //  使用记录
+        binding.idExitView.setOnClickListener(this@SettingActivity)
+        binding.idFilingView.setOnClickListener(this@SettingActivity)
+        binding.idExitReport.setOnClickListener(this@SettingActivity)
+        binding.idPersonalInformation.setOnClickListener(this@SettingActivity)
+        binding.idSdkInformation.setOnClickListener(this@SettingActivity)
+        // Codes 0–4 select policy, protocol, permission, logout and user code, respectively.
+        binding.policyView.setOnClickListener(SettingClickListener(this, 0))
+        binding.protocolView.setOnClickListener(SettingClickListener(this, 1))
+        val isVip: Boolean = AppUtils.isVip()
+        // The usage-record entry is visible only for VIP users.
+        binding.idParticularsView.visibility = if (isVip) View.VISIBLE else View.GONE
+        binding.userCodeText.text = AppUtils.getUserData().userId.toString()
+        //运行权限
+        binding.permissionView.setOnClickListener(SettingClickListener(this, 2))
+        binding.logoutView.setOnClickListener(SettingClickListener(this, 3))
+        //用户识别码
+        binding.userCodeView.setOnClickListener(SettingClickListener(this, 4))
+    }
+
+    override fun initData() {
+        // An empty stored version is replaced with "1.0.5" and saved, so the label reads "v1.0.5"
+        // from then on.
+        if (TextUtils.isEmpty(PreferenceUtils.versionName)) {
+            PreferenceUtils.versionName = "1.0.5"
+        }
+        binding.versionText.text = "v" + PreferenceUtils.versionName
+    }
+
+    override fun onClick(args: View?) {
+        // Only views registered with this activity as listener reach this method; the rest use
+        // SettingClickListener.
+        when (args?.id) {
+            R.id.id_particulars_view -> {     //       使用记录
+                startActivity(
+                    Intent(
+                        this@SettingActivity,
+                        AccountDetailActivity::class.java
+                    )
+                )
+            }
+
+            R.id.id_exit_view -> {  //        退出账号
+                // Guests get a toast and nothing else happens.
+                if (AppUtils.isGuest()) {
+                    Toast.makeText(this, "您还未登录！", Toast.LENGTH_SHORT).show()
+                    return
+                }
+                // The flag is set before the refresh. Only the toast depends on isSuccess, so the
+                // flag stays true here even when the refresh fails.
+                PreferenceUtils.putBoolean("USER_LOG_OUT", true)
+                AppUtils.fetchUserInfoWithCallback { isSuccess ->
+                    Toast.makeText(
+                        this,
+                        if (isSuccess) "退出账号成功" else "退出账号失败,请检查网络后重试",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+
+            R.id.id_filing_view -> {  //       算法备案信息
+                AlgorithmMessageActivity.start(this)
+            }
+
+            R.id.id_exit_report -> {  //        退出举报
+                // The exit report and SDK info entries both call m_2.d and are told apart only by
+                // 4 and 5.
+                m_2.d(this, 4)
+            }
+
+            R.id.id_sdk_information -> {   //       第三方SDK信息
+                m_2.d(
+                    this,
+                    5
+                )
+            }
+
+            R.id.id_personal_information -> {  //     个人信息
+                PersonalActivity.start(this)
+            }
+        }
+    }
+
+
+}

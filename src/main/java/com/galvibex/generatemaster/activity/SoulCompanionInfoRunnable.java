@@ -1,0 +1,49 @@
+package com.galvibex.generatemaster.activity;
+
+import com.galvibex.generatemaster.databinding.ActSoulCompanionInfoBinding;
+
+import checks.Checks;
+
+/**
+ * Kind 0 scrolls to the bottom, 1 refreshes messages, 2 hides the stop text, any other closes the
+ * editor. Each touches views, so it must run on the main thread.
+ */
+public final class SoulCompanionInfoRunnable implements Runnable {
+
+    // Selects which task this runnable performs.
+    public final int kind;
+
+    public final SoulCompanionInfoActivity activity;
+
+    public SoulCompanionInfoRunnable(SoulCompanionInfoActivity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        SoulCompanionInfoActivity soulCompanionInfoActivity = this.activity;
+        switch (i) {
+            case 0:
+                Checks.checkParameterNotNull(soulCompanionInfoActivity, "this$0");
+                int i2 = SoulCompanionInfoActivity.DEFAULT_INT;
+                soulCompanionInfoActivity.scrollToBottom();
+                return;
+            case 1:
+                Checks.checkParameterNotNull(soulCompanionInfoActivity, "this$0");
+                soulCompanionInfoActivity.refreshMessages();
+                return;
+            case 2:
+                int i8 = SoulCompanionInfoActivity.DEFAULT_INT;
+                Checks.checkParameterNotNull(soulCompanionInfoActivity, "this$0");
+                ((ActSoulCompanionInfoBinding) soulCompanionInfoActivity.getBinding()).stopAiText.setVisibility(8);
+                return;
+            default:
+                int i9 = SoulCompanionInfoActivity.DEFAULT_INT;
+                Checks.checkParameterNotNull(soulCompanionInfoActivity, "this$0");
+                ((ActSoulCompanionInfoBinding) soulCompanionInfoActivity.getBinding()).editClose.performClick();
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.galvibex.generatemaster.adapter
+
+/**
+ * Callback that does nothing; the passed id is ignored completely.
+ */
+internal object DialogueAdapterBind21 : (Long) -> Unit {
+
+    override fun invoke(viewId: Long) {}
+
+}

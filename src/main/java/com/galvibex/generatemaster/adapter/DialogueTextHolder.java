@@ -1,0 +1,18 @@
+package com.galvibex.generatemaster.adapter;
+
+import androidx.recyclerview.widget.k1_2;
+
+import com.galvibex.generatemaster.databinding.AdapterDialogueItemTextBinding;
+
+public final class DialogueTextHolder extends k1_2 {
+
+    public final AdapterDialogueItemTextBinding binding;
+
+    /**
+     * Hands the root view to the base holder and keeps the binding for later binds.
+     */
+    public DialogueTextHolder(AdapterDialogueItemTextBinding adapterDialogueItemTextBinding) {
+        super(adapterDialogueItemTextBinding.root);
+        this.binding = adapterDialogueItemTextBinding;
+    }
+}

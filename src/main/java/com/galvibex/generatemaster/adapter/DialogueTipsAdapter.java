@@ -1,0 +1,60 @@
+package com.galvibex.generatemaster.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.k1_2;
+
+import click.PositionClickListener;
+
+import com.galvibex.generatemaster.databinding.AdapterDialogueItemTextBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import support.Checks;
+
+public final class DialogueTipsAdapter extends k0_2 {
+
+    public final Context context;
+
+    /**
+     * The caller's list is kept, not copied. The item count follows its current size.
+     */
+    public final List<String> tips;
+    public AdapterRef adapterRef;
+
+    public DialogueTipsAdapter(Context context, ArrayList arrayList) {
+        Checks.requireParameter(context, "context");
+        Checks.requireParameter(arrayList, "tipsList");
+        this.context = context;
+        this.tips = arrayList;
+    }
+
+    @Override
+    public final int a() {
+        return this.tips.size();
+    }
+
+    @Override
+    public final void g(k1_2 k1_2Var, int i) {
+        DialogueTextHolder dialogueTextHolder = (DialogueTextHolder) k1_2Var;
+        AdapterDialogueItemTextBinding adapterDialogueItemTextBinding = dialogueTextHolder.binding;
+        adapterDialogueItemTextBinding.headerExample.setText(this.tips.get(i));
+        // The position is fixed when the item is bound, with mode 3. It is stale if items move
+        // without a rebind.
+        PositionClickListener clickListener = new PositionClickListener(this, i, 3);
+        dialogueTextHolder.a.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final k1_2 h(RecyclerView parent, int i) {
+        Checks.requireParameter(parent, "parent");
+        // false: the item view is not attached to parent here.
+        AdapterDialogueItemTextBinding view = AdapterDialogueItemTextBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Checks.requireValue(view, "inflate(...)");
+        return new DialogueTextHolder(view);
+    }
+}

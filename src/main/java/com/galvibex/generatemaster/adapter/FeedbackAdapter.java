@@ -1,0 +1,72 @@
+package com.galvibex.generatemaster.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.LayoutBinding;
+import callback.IntCallback;
+import click.PositionClickListener;
+import compat.ColorCompat;
+
+import com.galvibex.generatemaster.R;
+import com.galvibex.generatemaster.bean.FeedbackItemBean;
+import com.galvibex.generatemaster.databinding.AdapterFeedbackBinding;
+import com.galvibex.generatemaster.root.BaseRecyclerAdapter;
+import com.galvibex.generatemaster.root.ItemViewHolder;
+
+import support.Checks;
+
+public final class FeedbackAdapter extends BaseRecyclerAdapter {
+
+    /**
+     * Passed in for click handling. This class itself never calls it.
+     */
+    public final IntCallback listener2;
+    public int selectedIndex; // 记录当前选中的选项索引
+
+    public FeedbackAdapter(Context context, IntCallback listener2) {
+        super(context);
+        this.listener2 = listener2;
+        // -1 means no option is chosen yet. Valid indexes start at 0.
+        selectedIndex = -1;
+    }
+
+    @Override
+    public final LayoutBinding createBinding(RecyclerView parent, int viewType) {
+        Checks.requireParameter(parent, "parent");
+        AdapterFeedbackBinding binding = AdapterFeedbackBinding.inflate(LayoutInflater.from(context), parent, false);
+        Checks.requireValue(binding, "inflate(...)");
+        return binding;
+    }
+
+    /**
+     * The selected look comes only from the item's select flag; selectedIndex is not read here.
+     */
+    @Override
+    public final void bindItem(ItemViewHolder holder, Object item, int position) {
+        FeedbackItemBean itemData = ((FeedbackItemBean) item);
+        Checks.requireParameter(itemData, "itemData");
+
+        AdapterFeedbackBinding binding = (AdapterFeedbackBinding) holder.binding;
+        binding.titleText.setText(itemData.getTitle());
+        boolean select = itemData.getSelect();
+        TextView titleText = binding.titleText;
+        View contentLayout = binding.contentLayout;
+        Context context = this.context;
+        // Both branches set colour and background. Holders are reused, so skipping either would
+        // leave the previous item's look.
+        if(select){
+            titleText.setTextColor(ColorCompat.getColor(context, R.color.color_29E0C2));
+            contentLayout.setBackgroundResource(R.drawable.bg_round12_line_29e0c2);
+        }else {
+            contentLayout.setBackgroundResource(R.drawable.bg_round12_line_2d2c31);
+            titleText.setTextColor(ColorCompat.getColor(context, R.color.color_A9A8AB));
+        }
+        //点击事件
+        contentLayout.setOnClickListener(new PositionClickListener(this, position, 4));
+    }
+}

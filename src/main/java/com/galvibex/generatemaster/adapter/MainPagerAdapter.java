@@ -1,0 +1,63 @@
+package com.galvibex.generatemaster.adapter;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.y_2;
+import androidx.viewpager2.adapter.e_2;
+
+import com.galvibex.generatemaster.fragment.AIDrawingFragment;
+import com.galvibex.generatemaster.fragment.AiDialogueFragment;
+import com.galvibex.generatemaster.fragment.MeFragment;
+import com.galvibex.generatemaster.fragment.MyWorksFragment;
+import com.galvibex.generatemaster.fragment.SoulCompanionFragment;
+import com.galvibex.generatemaster.fragment.TucsonVideoFragment;
+
+import java.util.ArrayList;
+
+import support.Checks;
+
+public final class MainPagerAdapter extends e_2 {
+
+    public final ArrayList<y_2> fragments = new ArrayList<>();
+
+    /**
+     * 0 for the activity pager, 1 for the pager built from MeFragment.
+     */
+    public final int type;
+
+    public MainPagerAdapter(FragmentActivity activity) {
+        super(activity);
+        type = 0;
+        Checks.requireParameter(activity, "activity");
+        // Page order follows this add order; position 0 is AiDialogueFragment and 4 is MeFragment.
+        if (fragments.size() == 0) {
+            fragments.add(new AiDialogueFragment());
+            fragments.add(new AIDrawingFragment());
+            fragments.add(new TucsonVideoFragment());
+            fragments.add(new SoulCompanionFragment());
+            fragments.add(new MeFragment());
+        }
+    }
+
+    /**
+     * A one-page pager holding only MyWorksFragment, built from the fragment's i() and X.
+     */
+    public MainPagerAdapter(MeFragment fragment) {
+        super(fragment.i(), fragment.X);
+        type = 1;
+        Checks.requireParameter(fragment, "fragment");
+        fragments.add(new MyWorksFragment());
+    }
+
+    /**
+     * Returns the stored instance, not a new one, for each position.
+     */
+    @Override
+    public final y_2 p(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public final int a() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,388 @@
+package com.galvibex.generatemaster.adapter;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+
+import androidx.core.view.n1_2;
+import androidx.fragment.app.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k1_2;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.CachePolicy;
+import coil.util.c_2;
+
+import com.galvibex.generatemaster.R;
+import com.galvibex.generatemaster.bean.TucsonVideoItemBean;
+import com.galvibex.generatemaster.databinding.AdapterMyWorksBinding;
+import com.galvibex.generatemaster.databinding.AdapterMyWorksFailBinding;
+import com.galvibex.generatemaster.root.BaseRecyclerAdapter;
+import com.galvibex.generatemaster.root.ItemViewHolder;
+import com.galvibex.generatemaster.view.NumberTextView;
+
+import s6.GenerateTask;
+
+import java.io.File;
+import java.util.Arrays;
+
+/**
+ * Lists generation tasks in two layouts. Status 3 uses the works layout with a thumbnail. Every
+ * other status uses the status layout, which holds waiting, loading, violation and fail panels. A
+ * single rotation animator is shared by all rows.
+ */
+public final class MyWorksAdapter extends BaseRecyclerAdapter
+{
+
+    public final n7.l_2 onItemClickListener;
+    public final n7.a_2 onActionListener;
+    /**
+     * When true, bindItem shows the select icon on works rows and on fail rows, with the icon
+     * image taken from each item's selected flag.
+     */
+    public boolean selectMode;
+    /**
+     * Only one animator exists per adapter. Starting a spinner on one row cancels the spinner on
+     * the previously bound row, so only the most recently bound waiting or loading row rotates.
+     */
+    public ObjectAnimator rotateAnimator;
+
+    public MyWorksAdapter(Context context, n7.l_2 onItemClickListener, n7.a_2 onActionListener)
+    {
+        super(context);
+        this.onItemClickListener = onItemClickListener;
+        this.onActionListener = onActionListener;
+    }
+
+    @Override
+    public int getItemViewType(int position)
+    {
+        GenerateTask item = (GenerateTask) (items.get(position));
+        // The types returned here must match createBinding: 1 inflates the works layout and any
+        // other value inflates the status layout.
+        return item.status == 3 ? 1 : 2;
+    }
+
+    // Stops the shared rotation animation.
+    @Override
+    public void i(RecyclerView recyclerView)
+    {
+        s5.a_2.j(recyclerView, "recyclerView");
+        if (rotateAnimator != null)
+        {
+            rotateAnimator.cancel();
+            rotateAnimator = null;
+        }
+    }
+
+    // Cancels the pending image request of this holder.
+    @Override
+    public void l(k1_2 holder)
+    {
+        l1.a_2 binding = ((ItemViewHolder) holder).binding;
+        if (binding instanceof AdapterMyWorksBinding)
+        {
+            ImageView imageView = ((AdapterMyWorksBinding) binding).image;
+            s5.a_2.i(imageView, "idMyWorksImage");
+            c_2.b(imageView).a();
+        }
+    }
+
+    @Override
+    public void bindItem(ItemViewHolder itemViewHolder, Object o, int i)
+    {
+        GenerateTask itemData = (GenerateTask) o;
+        s5.a_2.j(itemData, "itemData");
+        l1.a_2 binding = itemViewHolder.binding;
+        if (binding instanceof AdapterMyWorksBinding adapterMyWorksBinding)
+        {
+            ImageView imageView = adapterMyWorksBinding.image;
+            s5.a_2.i(imageView, "idMyWorksImage");
+            // A recycled view may still have a request running for its previous item. It is
+            // cancelled before the new source is chosen so the old image cannot land on this row.
+            c_2.b(imageView).a();
+            // A local file takes priority over the remote image URL. If the file is missing and
+            // videoItem is null, nothing is enqueued.
+            if (new File(itemData.localPath).exists())
+            {
+                // The tag is set to the same path that is loaded, before enqueueing, so the view
+                // records which source it was last bound to.
+                adapterMyWorksBinding.image.setTag(itemData.localPath);
+                ImageView imageView2 = adapterMyWorksBinding.image;
+                TagCheckedImageTarget tagCheckedImageTarget = new TagCheckedImageTarget(binding, itemData, 0);
+                File file = new File(itemData.localPath);
+                Context context = imageView2.getContext();
+                s5.a_2.i(context, "fun ImageView.load(\n    …le, imageLoader, builder)");
+                ImageLoader imageLoader = Coil.imageLoader(context);
+                Context context2 = imageView2.getContext();
+                s5.a_2.i(context2, "context");
+                t1.i_2 requestBuilder = new t1.i_2(context2);
+                requestBuilder.c = file;
+                requestBuilder.e(imageView2);
+                requestBuilder.d = tagCheckedImageTarget;
+                requestBuilder.H = null;
+                requestBuilder.I = null;
+                requestBuilder.J = null;
+                requestBuilder.c(300);
+                CachePolicy policy = CachePolicy.ENABLED;
+                s5.a_2.j(policy, "policy");
+                requestBuilder.y = policy;
+                requestBuilder.z = policy;
+                requestBuilder.d(s0_2.q(imageView2));
+                imageLoader.enqueue(requestBuilder.a());
+            }
+            else
+            {
+                TucsonVideoItemBean tucsonVideoItemBean = itemData.videoItem;
+                if (tucsonVideoItemBean != null)
+                {
+                    // The tag is set to the URL that is loaded, mirroring the local-file branch.
+                    adapterMyWorksBinding.image.setTag(tucsonVideoItemBean.getImageUrl());
+                    ImageView imageView3 = adapterMyWorksBinding.image;
+                    TagCheckedImageTarget tagCheckedImageTarget2 = new TagCheckedImageTarget(binding, tucsonVideoItemBean, 1);
+                    String imageUrl = tucsonVideoItemBean.getImageUrl();
+                    Context context3 = imageView3.getContext();
+                    s5.a_2.i(context3, "fun ImageView.load(\n    …ri, imageLoader, builder)");
+                    ImageLoader imageLoader2 = Coil.imageLoader(context3);
+                    Context context4 = imageView3.getContext();
+                    s5.a_2.i(context4, "context");
+                    t1.i_2 requestBuilder2 = new t1.i_2(context4);
+                    requestBuilder2.c = imageUrl;
+                    requestBuilder2.e(imageView3);
+                    requestBuilder2.d = tagCheckedImageTarget2;
+                    requestBuilder2.H = null;
+                    requestBuilder2.I = null;
+                    requestBuilder2.J = null;
+                    requestBuilder2.c(300);
+                    CachePolicy policy2 = CachePolicy.ENABLED;
+                    s5.a_2.j(policy2, "policy");
+                    requestBuilder2.y = policy2;
+                    requestBuilder2.z = policy2;
+                    requestBuilder2.d(s0_2.q(imageView3));
+                    imageLoader2.enqueue(requestBuilder2.a());
+                }
+            }
+            // Holders are reused, so the listener is rebound on every bind with this row's item.
+            // Kind 0 marks a works row.
+            ActionClickListener actionClickListener = new ActionClickListener(this, 0, itemData, binding);
+            adapterMyWorksBinding.root.setOnClickListener(actionClickListener);
+            if (selectMode)
+            {
+                adapterMyWorksBinding.selectIcon.setVisibility(0);
+                adapterMyWorksBinding.selectIcon.setImageResource(itemData.selected ? R.drawable.me_sel_s : R.drawable.me_sel_n);
+            }
+            else
+            {
+                adapterMyWorksBinding.selectIcon.setVisibility(8);
+            }
+        }
+        else if (binding instanceof AdapterMyWorksFailBinding)
+        {
+            // Status 1 is waiting, 2 is loading, 4 is violation and 5 is fail. Status 3 never
+            // reaches here because getItemViewType routes it to the works layout. Unknown values
+            // leave the panels as the previous item left them.
+            switch (itemData.status)
+            {
+                case 1:
+                    AdapterMyWorksFailBinding adapterMyWorksFailBinding = (AdapterMyWorksFailBinding) binding;
+                    adapterMyWorksFailBinding.waitingView.setVisibility(0);
+                    adapterMyWorksFailBinding.loadingView.setVisibility(8);
+                    adapterMyWorksFailBinding.failView.setVisibility(8);
+                    adapterMyWorksFailBinding.violationView.setVisibility(8);
+                    ImageView imageView4 = adapterMyWorksFailBinding.waitingImage;
+                    s5.a_2.i(imageView4, "idMyWorksWaitingImage");
+                    startRotateAnimation(imageView4);
+                    TucsonVideoItemBean tucsonVideoItemBean2 = itemData.videoItem;
+                    if (tucsonVideoItemBean2 != null)
+                    {
+                        int etaMinutes = tucsonVideoItemBean2.getEtaMinutes();
+                        // A negative ETA is shown as 1 minute; zero is shown as 0. For example, -5
+                        // becomes "预计等待1分钟".
+                        if (etaMinutes < 0)
+                        {
+                            etaMinutes = 1;
+                        }
+                        // If videoItem is null, waitingText keeps whatever it showed before.
+                        String format = String.format("排队中\n预计等待%s分钟", Arrays.copyOf(new Object[]{String.valueOf(etaMinutes)}, 1));
+                        s5.a_2.i(format, "format(format, *args)");
+                        adapterMyWorksFailBinding.waitingText.setText(format);
+                        break;
+                    }
+                    break;
+                case 2:
+                    AdapterMyWorksFailBinding adapterMyWorksFailBinding2 = (AdapterMyWorksFailBinding) binding;
+                    adapterMyWorksFailBinding2.waitingView.setVisibility(8);
+                    adapterMyWorksFailBinding2.loadingView.setVisibility(0);
+                    adapterMyWorksFailBinding2.failView.setVisibility(8);
+                    adapterMyWorksFailBinding2.violationView.setVisibility(8);
+                    ImageView imageView5 = adapterMyWorksFailBinding2.loadingBg;
+                    s5.a_2.i(imageView5, "idMyWorksLoadingBg");
+                    startRotateAnimation(imageView5);
+                    // A finished task animates from the view's current percent up to 100 over 800
+                    // ms. Any running percent animator is cancelled first so two never drive the
+                    // same view.
+                    if (itemData.finished)
+                    {
+                        MyWorksAdapter$bind$5 myWorksAdapter$bind$5 = new MyWorksAdapter$bind$5(itemData, this);
+                        NumberTextView numberTextView = adapterMyWorksFailBinding2.loadingPercent;
+                        s5.a_2.g(numberTextView);
+                        if (numberTextView.animator != null)
+                        {
+                            ValueAnimator valueAnimator = numberTextView.animator;
+                            s5.a_2.g(valueAnimator);
+                            valueAnimator.cancel();
+                            numberTextView.animator = null;
+                        }
+                        int currentPercent = numberTextView.percent;
+                        numberTextView.animator = ValueAnimator.ofInt(currentPercent, 100);
+                        ValueAnimator valueAnimator2 = numberTextView.animator;
+                        s5.a_2.g(valueAnimator2);
+                        valueAnimator2.setDuration(800L);
+                        ValueAnimator valueAnimator3 = numberTextView.animator;
+                        s5.a_2.g(valueAnimator3);
+                        valueAnimator3.addUpdateListener(new n1_2(numberTextView, 1, myWorksAdapter$bind$5));
+                        ValueAnimator valueAnimator4 = numberTextView.animator;
+                        s5.a_2.g(valueAnimator4);
+                        valueAnimator4.start();
+                        break;
+                    }
+                    else
+                    {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        System.currentTimeMillis();
+                        System.currentTimeMillis();
+                        System.currentTimeMillis();
+                        // This is equivalent to endTime > now, meaning the expected end is still
+                        // ahead.
+                        if (itemData.endTime - itemData.startTime > currentTimeMillis - itemData.startTime)
+                        {
+                            // Example: startTime 0, endTime 60000, now 15000 gives 45000 ms
+                            // remaining and 25% progress. The view then runs linearly from 25 to
+                            // 99 over 45 s.
+                            long remainingMillis = itemData.endTime - itemData.startTime - (System.currentTimeMillis() - itemData.startTime);
+                            float progressPercent = ((((float) (System.currentTimeMillis() - itemData.startTime)) / (((float) (itemData.endTime - itemData.startTime)))) * 100.0f);
+                            NumberTextView numberTextView3 = adapterMyWorksFailBinding2.loadingPercent;
+                            if (numberTextView3.animator != null)
+                            {
+                                ValueAnimator runningAnimator = numberTextView3.animator;
+                                runningAnimator.cancel();
+                                numberTextView3.animator = null;
+                            }
+                            // The animation stops at 99, not 100; only the finished branch reaches
+                            // 100.
+                            numberTextView3.animator = ValueAnimator.ofFloat(progressPercent, 99.0f);
+                            ValueAnimator progressAnimator = numberTextView3.animator;
+                            s5.a_2.g(progressAnimator);
+                            progressAnimator.setInterpolator(new LinearInterpolator());
+                            progressAnimator.setDuration(remainingMillis);
+                            progressAnimator.addUpdateListener(new e5.e_2(numberTextView3, 2));
+                            progressAnimator.start();
+                            break;
+                        }
+                        else
+                        {
+                            // Once the expected end has passed without the task finishing, the
+                            // percent is held at 99.
+                            NumberTextView numberTextView2 = adapterMyWorksFailBinding2.loadingPercent;
+                            s5.a_2.g(numberTextView2);
+                            numberTextView2.setPercent(99);
+                            s5.a_2.b(numberTextView2.getText(), "99%");
+                            break;
+                        }
+                    }
+                case 3:
+                    break;
+                case 4:
+                    AdapterMyWorksFailBinding adapterMyWorksFailBinding3 = (AdapterMyWorksFailBinding) binding;
+                    adapterMyWorksFailBinding3.waitingView.setVisibility(8);
+                    adapterMyWorksFailBinding3.loadingView.setVisibility(8);
+                    adapterMyWorksFailBinding3.failView.setVisibility(8);
+                    adapterMyWorksFailBinding3.violationView.setVisibility(0);
+                    // Kind 1 marks a violation row.
+                    ActionClickListener actionClickListener2 = new ActionClickListener(this, 1, itemData, binding);
+                    adapterMyWorksFailBinding3.root.setOnClickListener(actionClickListener2);
+                    if (selectMode)
+                    {
+                        adapterMyWorksFailBinding3.selectIcon.setVisibility(0);
+                        return;
+                    }
+                    else
+                    {
+                        adapterMyWorksFailBinding3.selectIcon.setVisibility(8);
+                        return;
+                    }
+                case 5:
+                    AdapterMyWorksFailBinding adapterMyWorksFailBinding4 = (AdapterMyWorksFailBinding) binding;
+                    adapterMyWorksFailBinding4.waitingView.setVisibility(8);
+                    adapterMyWorksFailBinding4.loadingView.setVisibility(8);
+                    adapterMyWorksFailBinding4.failView.setVisibility(0);
+                    adapterMyWorksFailBinding4.violationView.setVisibility(8);
+                    // Kind 2 marks a fail row.
+                    ActionClickListener actionClickListener3 = new ActionClickListener(this, 2, itemData, binding);
+                    adapterMyWorksFailBinding4.root.setOnClickListener(actionClickListener3);
+                    if (selectMode)
+                    {
+                        adapterMyWorksFailBinding4.selectIcon.setVisibility(0);
+                        adapterMyWorksFailBinding4.selectIcon.setImageResource(itemData.selected ? R.drawable.me_sel_s : R.drawable.me_sel_n);
+                        return;
+                    }
+                    else
+                    {
+                        adapterMyWorksFailBinding4.selectIcon.setVisibility(8);
+                        return;
+                    }
+                default:
+                    return;
+            }
+        }
+    }
+
+    @Override
+    public l1.a_2 createBinding(RecyclerView recyclerView, int i)
+    {
+        s5.a_2.j(recyclerView, "parent");
+        // The view type comes from getItemViewType: 1 is the works layout and anything else is the
+        // status layout. The view is inflated against the parent without attaching, because
+        // RecyclerView attaches it itself.
+        if (i == 1)
+        {
+            AdapterMyWorksBinding inflate = AdapterMyWorksBinding.inflate(LayoutInflater.from(context), recyclerView, false);
+            s5.a_2.i(inflate, "inflate(...)");
+            return inflate;
+        }
+        else
+        {
+            AdapterMyWorksFailBinding inflate2 = AdapterMyWorksFailBinding.inflate(LayoutInflater.from(context), recyclerView, false);
+            s5.a_2.i(inflate2, "inflate(...)");
+            return inflate2;
+        }
+    }
+
+    /**
+     * Any previous spinner is cancelled first so a single animator stays active. The view then
+     * turns 0 to 360 degrees once per second at constant speed and repeats until cancelled here or
+     * when the adapter is detached.
+     */
+    public void startRotateAnimation(ImageView view)
+    {
+        if (rotateAnimator != null)
+        {
+            rotateAnimator.cancel();
+            rotateAnimator = null;
+        }
+        rotateAnimator = ObjectAnimator.ofFloat(view, "rotation", new float[]{0.0f, 360.0f});
+        s5.a_2.g(rotateAnimator);
+        rotateAnimator.setInterpolator(new LinearInterpolator());
+        rotateAnimator.setDuration(1000L);
+        ValueAnimator valueAnimator = rotateAnimator;
+        s5.a_2.g(valueAnimator);
+        valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        ObjectAnimator objectAnimator = rotateAnimator;
+        s5.a_2.g(objectAnimator);
+        objectAnimator.start();
+    }
+}

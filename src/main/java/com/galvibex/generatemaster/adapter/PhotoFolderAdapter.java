@@ -1,0 +1,124 @@
+package com.galvibex.generatemaster.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.fragment.app.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k1_2;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.CachePolicy;
+import coil.util.c_2;
+
+import com.galvibex.generatemaster.R;
+import com.galvibex.generatemaster.bean.PhotoFolderBean;
+import com.galvibex.generatemaster.databinding.ViewPhotoListItemBinding;
+import com.galvibex.generatemaster.root.BaseRecyclerAdapter;
+import com.galvibex.generatemaster.root.ItemViewHolder;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists photo folders, each with a thumbnail, a select icon and an overlay whose shade depends on
+ * whether any folder is selected.
+ */
+public final class PhotoFolderAdapter extends BaseRecyclerAdapter
+{
+    public final n7.p_2 onFolderClickListener;
+    /**
+     * -1 means no folder is selected; it is set only in the constructor.
+     */
+    public int selectedPosition;
+    public boolean allSelected;
+    /**
+     * When set, the next bind rescans all items and recomputes allSelected, then clears the flag.
+     */
+    public boolean selectionDirty;
+
+    public PhotoFolderAdapter(Context context, n7.p_2 onFolderClickListener)
+    {
+        super(context);
+        this.onFolderClickListener = onFolderClickListener;
+        this.selectedPosition = -1;
+    }
+
+    // Cancels the pending image request of this holder.
+    @Override
+    public void l(k1_2 holder)
+    {
+        ViewPhotoListItemBinding binding = (ViewPhotoListItemBinding) ((ItemViewHolder) holder).binding;
+        ImageFilterView imageView = binding.photoListItemImage;
+        s5.a_2.i(imageView, "idPhotoListItemImage");
+        c_2.b(imageView).a();
+    }
+
+    @Override
+    public void bindItem(ItemViewHolder holder, Object item, int position)
+    {
+        PhotoFolderBean itemData = (PhotoFolderBean) item;
+        ViewPhotoListItemBinding binding = (ViewPhotoListItemBinding) holder.binding;
+
+        ImageFilterView imageView = binding.photoListItemImage;
+        s5.a_2.i(imageView, "idPhotoListItemImage");
+        // The folder path itself is passed to the loader as the image file.
+        File file = new File(itemData.getFolderPath());
+        Context context = imageView.getContext();
+        s5.a_2.i(context, "fun ImageView.load(\n    …le, imageLoader, builder)");
+        ImageLoader imageLoader = Coil.imageLoader(context);
+        Context context2 = imageView.getContext();
+        s5.a_2.i(context2, "context");
+        t1.i_2 requestBuilder = new t1.i_2(context2);
+        requestBuilder.c = file;
+        requestBuilder.e(imageView);
+        requestBuilder.B = R.color.color_3E3E3E_80;
+        requestBuilder.C = null;
+        requestBuilder.c(300);
+        CachePolicy policy = CachePolicy.ENABLED;
+        s5.a_2.j(policy, "policy");
+        requestBuilder.y = policy;
+        requestBuilder.z = policy;
+        requestBuilder.d(s0_2.q(binding.photoListItemImage));
+        imageLoader.enqueue(requestBuilder.a());
+        int selectIcon = itemData.isSelect() ? R.drawable.me_sel_s : R.drawable.me_sel_n_new;
+        binding.photoListItemSel.setImageResource(selectIcon);
+        // The overlay is hidden on selected folders and shown on the others.
+        binding.photoListItemTop.setVisibility(itemData.isSelect() ? 8 : 0);
+
+        // The rescan runs once, on the first bind after the flag is set, and covers every item
+        // rather than just this row. Rows bound earlier keep their old overlay shade until they
+        // are bound again.
+        if (this.selectionDirty)
+        {
+            this.selectionDirty = false;
+            ArrayList arrayList = new ArrayList();
+            for (Object obj : this.items)
+            {
+                if (((PhotoFolderBean) obj).isSelect())
+                {
+                    arrayList.add(obj);
+                }
+            }
+            ArrayList selectedFolders = kotlin.collections.o_2.f0(arrayList);
+            selectedFolders.size();
+            // This is true when at least one folder is selected, not only when all are.
+            this.allSelected = selectedFolders.size() != 0;
+        }
+        binding.photoListItemTop.setBackgroundResource(allSelected ? R.color.black_70 : R.color.black_50);
+        // The position is captured at bind time, so the listener reports the index this row had
+        // when it was last bound.
+        binding.root.setOnClickListener(new FolderClickListener(this, position, itemData));
+    }
+
+    @Override
+    public l1.a_2 createBinding(RecyclerView parent, int viewType)
+    {
+        s5.a_2.j(parent, "parent");
+        ViewPhotoListItemBinding inflate = ViewPhotoListItemBinding.inflate(LayoutInflater.from(this.context));
+        s5.a_2.i(inflate, "inflate(...)");
+        return inflate;
+    }
+}

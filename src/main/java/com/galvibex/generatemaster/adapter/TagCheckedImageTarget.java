@@ -1,0 +1,67 @@
+package com.galvibex.generatemaster.adapter;
+
+import android.graphics.drawable.Drawable;
+
+import binding.LayoutBinding;
+
+import com.galvibex.generatemaster.bean.TucsonVideoItemBean;
+import com.galvibex.generatemaster.databinding.AdapterMyWorksBinding;
+
+import entity.GenerateTask;
+import image.ImageTarget;
+import support.Checks;
+
+/**
+ * 封装对 标签选中的生成内容 图片的 加载
+ */
+public final class TagCheckedImageTarget implements ImageTarget {
+
+    /**
+     * 0: item is a GenerateTask; any other value: a TucsonVideoItemBean. Both draw into an
+     * AdapterMyWorksBinding.
+     */
+    public final int type;
+    public final LayoutBinding binding;
+    public final Object item;
+
+    public TagCheckedImageTarget(LayoutBinding binding, Object item, int type) {
+        this.type = type;
+        this.binding = binding;
+        this.item = item;
+    }
+
+    @Override
+    public final void onResourceReady(Drawable result) {
+        switch (this.type) {
+            case 0:
+                Checks.requireParameter(result, "result");
+                AdapterMyWorksBinding adapterMyWorksBinding = (AdapterMyWorksBinding) this.binding;
+                // The image view's tag must still equal this item's URL. A recycled view now
+                // tagged for another item keeps its image, and the late result is dropped.
+                if (Checks.isEqual(adapterMyWorksBinding.image.getTag(), ((GenerateTask) this.item).imageUrl)) {
+                    adapterMyWorksBinding.image.setImageDrawable(result);
+                    return;
+                }
+                return;
+            default:
+                Checks.requireParameter(result, "result");
+                AdapterMyWorksBinding adapterMyWorksBinding2 = (AdapterMyWorksBinding) this.binding;
+                if (Checks.isEqual(adapterMyWorksBinding2.image.getTag(), ((TucsonVideoItemBean) this.item).getImageUrl())) {
+                    adapterMyWorksBinding2.image.setImageDrawable(result);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Clear and failure leave the current image as it is.
+     */
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+    }
+
+    @Override
+    public final void onLoadFailed(Drawable drawable) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.galvibex.generatemaster.bean
+
+/**
+ * @Type TucsonVideoBean
+ */
+data class TucsonVideoBean(val assignId: Int)

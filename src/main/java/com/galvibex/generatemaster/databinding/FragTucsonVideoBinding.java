@@ -1,0 +1,470 @@
+package com.galvibex.generatemaster.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.b_2;
+
+import com.galvibex.generatemaster.R;
+
+import l1.a_2;
+
+/**
+ * Holds the views of the frag_tucson_video layout that callers use. They are fixed at
+ * construction, and a() returns the root.
+ */
+public final class FragTucsonVideoBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout cleanLinearView;
+
+  @NonNull
+  public final ImageView doubleTabImage;
+
+  @NonNull
+  public final LinearLayout doubleTabLinear;
+
+  @NonNull
+  public final TextView doubleTabTitle;
+
+  @NonNull
+  public final EditText editDescription;
+
+  @NonNull
+  public final TextView editDescriptionNum;
+
+  @NonNull
+  public final LinearLayout generateBtn;
+
+  @NonNull
+  public final ImageView generateFireImage;
+
+  @NonNull
+  public final TextView generateMinuteText;
+
+  @NonNull
+  public final RecyclerView hotMaterialRecycler;
+
+  @NonNull
+  public final ImageView photoLeftClear;
+
+  @NonNull
+  public final ImageView photoOneImage;
+
+  @NonNull
+  public final LinearLayout photoOneLinear;
+
+  @NonNull
+  public final TextView photoOneText;
+
+  @NonNull
+  public final ImageView photoRightClear;
+
+  @NonNull
+  public final ImageView photoTwoImage;
+
+  @NonNull
+  public final LinearLayout photoTwoLinear;
+
+  @NonNull
+  public final ImageView randomTipsImage;
+
+  @NonNull
+  public final LinearLayout randomTipsLinear;
+
+  @NonNull
+  public final RecyclerView randomTipsRecycler;
+
+  @NonNull
+  public final TextView recordText;
+
+  @NonNull
+  public final ImageView simpleTabImage;
+
+  @NonNull
+  public final LinearLayout simpleTabLinear;
+
+  @NonNull
+  public final TextView simpleTabTitle;
+
+  @NonNull
+  public final Space space;
+
+  @NonNull
+  public final TextView oneViolation;
+
+  @NonNull
+  public final TextView twoViolation;
+
+  @NonNull
+  public final View photoHarpLine;
+
+  /**
+   * Stores the views as given and checks nothing. bind is the path shown that guarantees each one
+   * was found in the layout.
+   */
+  public FragTucsonVideoBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout cleanLinearView, @NonNull ImageView doubleTabImage,
+      @NonNull LinearLayout doubleTabLinear, @NonNull TextView doubleTabTitle,
+      @NonNull EditText editDescription, @NonNull TextView editDescriptionNum,
+      @NonNull LinearLayout generateBtn, @NonNull ImageView generateFireImage,
+      @NonNull TextView generateMinuteText, @NonNull RecyclerView hotMaterialRecycler,
+      @NonNull ImageView photoLeftClear, @NonNull ImageView photoOneImage,
+      @NonNull LinearLayout photoOneLinear, @NonNull TextView photoOneText,
+      @NonNull ImageView photoRightClear, @NonNull ImageView photoTwoImage,
+      @NonNull LinearLayout photoTwoLinear, @NonNull ImageView randomTipsImage,
+      @NonNull LinearLayout randomTipsLinear, @NonNull RecyclerView randomTipsRecycler,
+      @NonNull TextView recordText, @NonNull ImageView simpleTabImage,
+      @NonNull LinearLayout simpleTabLinear, @NonNull TextView simpleTabTitle, @NonNull Space space,
+      @NonNull TextView oneViolation, @NonNull TextView twoViolation,
+      @NonNull View photoHarpLine) {
+    this.rootView = rootView;
+    this.cleanLinearView = cleanLinearView;
+    this.doubleTabImage = doubleTabImage;
+    this.doubleTabLinear = doubleTabLinear;
+    this.doubleTabTitle = doubleTabTitle;
+    this.editDescription = editDescription;
+    this.editDescriptionNum = editDescriptionNum;
+    this.generateBtn = generateBtn;
+    this.generateFireImage = generateFireImage;
+    this.generateMinuteText = generateMinuteText;
+    this.hotMaterialRecycler = hotMaterialRecycler;
+    this.photoLeftClear = photoLeftClear;
+    this.photoOneImage = photoOneImage;
+    this.photoOneLinear = photoOneLinear;
+    this.photoOneText = photoOneText;
+    this.photoRightClear = photoRightClear;
+    this.photoTwoImage = photoTwoImage;
+    this.photoTwoLinear = photoTwoLinear;
+    this.randomTipsImage = randomTipsImage;
+    this.randomTipsLinear = randomTipsLinear;
+    this.randomTipsRecycler = randomTipsRecycler;
+    this.recordText = recordText;
+    this.simpleTabImage = simpleTabImage;
+    this.simpleTabLinear = simpleTabLinear;
+    this.simpleTabTitle = simpleTabTitle;
+    this.space = space;
+    this.oneViolation = oneViolation;
+    this.twoViolation = twoViolation;
+    this.photoHarpLine = photoHarpLine;
+  }
+
+  /**
+   * Returns the same root ConstraintLayout instance on every call.
+   */
+  @Override
+  @NonNull
+  public View a() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root gets no layout params from a container and is attached
+   * nowhere.
+   */
+  @NonNull
+  public static FragTucsonVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragTucsonVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attachment is always false here, even when the caller asks for it. If inflate attached, it
+    // would return the parent and bind would search the wrong view. The parent, if given, only
+    // supplies layout params to the new root.
+    View root = inflater.inflate(R.layout.frag_tucson_video, parent, false);
+    // When attachToParent is true the parent must be non-null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every required id under rootView and fails on the first absent one. Ids checked here
+   * but not stored in fields must still exist in the layout, or binding fails.
+   */
+  @NonNull
+  public static FragTucsonVideoBinding bind(@NonNull View rootView) {
+    // Holds the id currently being looked up, so after a break it names the view that was not
+    // found.
+    int id;
+    // A null result breaks out of this block to the throw below. Reaching the end of the block
+    // means every id resolved. If several views are absent, only the first in this order is named.
+    missingId: {
+      id = R.id.id_bottom_view;
+      LinearLayout idBottomView = b_2.n(rootView, id);
+      if (idBottomView == null) {
+        break missingId;
+      }
+
+      id = R.id.id_clean_linear_view;
+      LinearLayout cleanLinearView = b_2.n(rootView, id);
+      if (cleanLinearView == null) {
+        break missingId;
+      }
+
+      id = R.id.id_double_tab_image;
+      ImageView doubleTabImage = b_2.n(rootView, id);
+      if (doubleTabImage == null) {
+        break missingId;
+      }
+
+      id = R.id.id_double_tab_linear_view;
+      LinearLayout doubleTabLinear = b_2.n(rootView, id);
+      if (doubleTabLinear == null) {
+        break missingId;
+      }
+
+      id = R.id.id_double_tab_title;
+      TextView doubleTabTitle = b_2.n(rootView, id);
+      if (doubleTabTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.id_edit_description;
+      // The view under this id must be an EditText. Any other type fails this assignment with a
+      // ClassCastException.
+      EditText editDescription = b_2.n(rootView, id);
+      if (editDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.id_edit_description_linear;
+      LinearLayout idEditDescriptionLinear = b_2.n(rootView, id);
+      if (idEditDescriptionLinear == null) {
+        break missingId;
+      }
+
+      id = R.id.id_edit_description_num;
+      TextView editDescriptionNum = b_2.n(rootView, id);
+      if (editDescriptionNum == null) {
+        break missingId;
+      }
+
+      id = R.id.id_edit_description_scroll;
+      NestedScrollView idEditDescriptionScroll = b_2.n(rootView, id);
+      if (idEditDescriptionScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.id_generate_btn;
+      LinearLayout generateBtn = b_2.n(rootView, id);
+      if (generateBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.id_generate_fire_image;
+      ImageView generateFireImage = b_2.n(rootView, id);
+      if (generateFireImage == null) {
+        break missingId;
+      }
+
+      id = R.id.id_generate_minute_text;
+      TextView generateMinuteText = b_2.n(rootView, id);
+      if (generateMinuteText == null) {
+        break missingId;
+      }
+
+      id = R.id.id_generate_text;
+      TextView idGenerateText = b_2.n(rootView, id);
+      if (idGenerateText == null) {
+        break missingId;
+      }
+
+      id = R.id.id_hot_material_recycler;
+      RecyclerView hotMaterialRecycler = b_2.n(rootView, id);
+      if (hotMaterialRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.id_photo_info_view;
+      ConstraintLayout idPhotoInfoView = b_2.n(rootView, id);
+      if (idPhotoInfoView == null) {
+        break missingId;
+      }
+
+      id = R.id.id_photo_left_clear;
+      ImageView photoLeftClear = b_2.n(rootView, id);
+      if (photoLeftClear == null) {
+        break missingId;
+      }
+
+      id = R.id.id_photo_one_image;
+      ImageView photoOneImage = b_2.n(rootView, id);
+      if (photoOneImage == null) {
+        break missingId;
+      }
+
+      id = R.id.id_photo_one_linear;
+      LinearLayout photoOneLinear = b_2.n(rootView, id);
+      if (photoOneLinear == null) {
+        break missingId;
+      }
+
+      id = R.id.id_photo_one_text;
+      TextView photoOneText = b_2.n(rootView, id);
+      if (photoOneText == null) {
+        break missingId;
+      }
+
+      id = R.id.id_photo_right_clear;
+      ImageView photoRightClear = b_2.n(rootView, id);
+      if (photoRightClear == null) {
+        break missingId;
+      }
+
+      id = R.id.id_photo_top_view;
+      ConstraintLayout idPhotoTopView = b_2.n(rootView, id);
+      if (idPhotoTopView == null) {
+        break missingId;
+      }
+
+      id = R.id.id_photo_two_image;
+      ImageView photoTwoImage = b_2.n(rootView, id);
+      if (photoTwoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.id_photo_two_linear;
+      LinearLayout photoTwoLinear = b_2.n(rootView, id);
+      if (photoTwoLinear == null) {
+        break missingId;
+      }
+
+      id = R.id.id_random_tips_image;
+      ImageView randomTipsImage = b_2.n(rootView, id);
+      if (randomTipsImage == null) {
+        break missingId;
+      }
+
+      id = R.id.id_random_tips_linear;
+      LinearLayout randomTipsLinear = b_2.n(rootView, id);
+      if (randomTipsLinear == null) {
+        break missingId;
+      }
+
+      id = R.id.id_random_tips_linear_left;
+      View idRandomTipsLinearLeft = b_2.n(rootView, id);
+      if (idRandomTipsLinearLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.id_random_tips_recycler;
+      RecyclerView randomTipsRecycler = b_2.n(rootView, id);
+      if (randomTipsRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.id_record_text;
+      TextView recordText = b_2.n(rootView, id);
+      if (recordText == null) {
+        break missingId;
+      }
+
+      id = R.id.id_simple_tab_image;
+      ImageView simpleTabImage = b_2.n(rootView, id);
+      if (simpleTabImage == null) {
+        break missingId;
+      }
+
+      id = R.id.id_simple_tab_linear_view;
+      LinearLayout simpleTabLinear = b_2.n(rootView, id);
+      if (simpleTabLinear == null) {
+        break missingId;
+      }
+
+      id = R.id.id_simple_tab_title;
+      TextView simpleTabTitle = b_2.n(rootView, id);
+      if (simpleTabTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.id_space;
+      Space space = b_2.n(rootView, id);
+      if (space == null) {
+        break missingId;
+      }
+
+      id = R.id.id_video_icon;
+      ImageView idVideoIcon = b_2.n(rootView, id);
+      if (idVideoIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.text_hot_material;
+      TextView textHotMaterial = b_2.n(rootView, id);
+      if (textHotMaterial == null) {
+        break missingId;
+      }
+
+      id = R.id.text_photo_description;
+      TextView textPhotoDescription = b_2.n(rootView, id);
+      if (textPhotoDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_one_violation;
+      TextView oneViolation = b_2.n(rootView, id);
+      if (oneViolation == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_two_violation;
+      TextView twoViolation = b_2.n(rootView, id);
+      if (twoViolation == null) {
+        break missingId;
+      }
+
+      id = R.id.view_bottom;
+      View viewBottom = b_2.n(rootView, id);
+      if (viewBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.view_photo_harp_line;
+      View photoHarpLine = b_2.n(rootView, id);
+      if (photoHarpLine == null) {
+        break missingId;
+      }
+
+      id = R.id.view_random_tips_linear;
+      View viewRandomTipsLinear = b_2.n(rootView, id);
+      if (viewRandomTipsLinear == null) {
+        break missingId;
+      }
+
+      // rootView itself must be a ConstraintLayout, or this cast throws ClassCastException. Many
+      // constructor parameters share a type, so a swapped pair would still compile and bind the
+      // wrong views.
+      return new FragTucsonVideoBinding((ConstraintLayout) rootView, cleanLinearView,
+          doubleTabImage, doubleTabLinear, doubleTabTitle, editDescription, editDescriptionNum,
+          generateBtn, generateFireImage, generateMinuteText, hotMaterialRecycler, photoLeftClear,
+          photoOneImage, photoOneLinear, photoOneText, photoRightClear, photoTwoImage,
+          photoTwoLinear, randomTipsImage, randomTipsLinear, randomTipsRecycler, recordText,
+          simpleTabImage, simpleTabLinear, simpleTabTitle, space, oneViolation, twoViolation,
+          photoHarpLine);
+    }
+    // Turns the numeric id into its full resource name for the message. An id with no resource
+    // throws Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view is reported by throwing, never by returning a null or partly filled binding.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,47 @@
+package com.galvibex.generatemaster.dialog;
+
+import android.view.View;
+
+import callbacks.DialogCallback;
+import checks.Checks;
+
+/**
+ * Click handler for DeleteEulaDialog buttons. Action 0 runs the callback held in owner.extra, and
+ * any other value runs owner.onConfirm.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final DeleteEulaDialog owner;
+    public final int action;
+
+    public ActionClickListener(DeleteEulaDialog owner, int action) { this.action = action; this.owner = owner;}
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                int i = DeleteEulaDialog.DEFAULT_TYPE;
+                Checks.checkParameterNotNull(this.owner, "this$0");
+                owner.dismiss();
+                // extra must be null or a DialogCallback, otherwise this cast throws
+                // ClassCastException.
+                DialogCallback second = (DialogCallback) owner.extra;
+                if (second != null) {
+                    second.invoke();
+                }
+                return;
+            default:
+                int i2 = DeleteEulaDialog.DEFAULT_TYPE;
+                Checks.checkParameterNotNull(this.owner, "this$0");
+                // The dialog is dismissed before either callback runs.
+                owner.dismiss();
+                DialogCallback second2 = owner.onConfirm;
+                if (second2 != null) {
+                    second2.invoke();
+                }
+                return;
+        }
+    }
+
+
+
+}

@@ -1,0 +1,80 @@
+package com.galvibex.generatemaster.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvibex.generatemaster.activity.LinkActivity;
+
+import checks.Checks;
+
+/**
+ * Link span for the agreement text in WxLoginDialog. Kind 0 sits on 《用户协议》 and passes 2 to m_2.d,
+ * and kind 1 sits on 《隐私政策》 and passes 1.
+ */
+public final class AgreementClickableSpan extends ClickableSpan {
+    public final int kind;
+    public final WxLoginDialog dialog;
+
+    public AgreementClickableSpan(WxLoginDialog dialog, int kind) { this.kind = kind;
+    this.dialog = dialog;
+    }
+
+
+    @Override
+    public void onClick(View widget) {
+        int linkType;
+        Context context;
+        switch (this.kind) {
+            case 0:
+                Checks.checkParameterNotNull(widget, "widget");
+                // Clearing the highlight colour stops LinkMovementMethod from tinting the pressed
+                // link.
+                if (widget instanceof TextView) {
+                    ((TextView) widget).setHighlightColor(0);
+                }
+                linkType = LinkActivity.DEFAULT_TYPE;
+                context = dialog.getContext();
+                Checks.checkExpressionNotNull(context, "getContext(...)");
+                com.google.common.base.m_2.d(context, 2);
+                return;
+            default:
+                Checks.checkParameterNotNull(widget, "widget");
+                if (widget instanceof TextView) {
+                    ((TextView) widget).setHighlightColor(0);
+                }
+                linkType = LinkActivity.DEFAULT_TYPE;
+                context = dialog.getContext();
+                Checks.checkExpressionNotNull(context, "getContext(...)");
+                com.google.common.base.m_2.d(context, 1);
+                return;
+        }
+    }
+
+    /**
+     * Both kinds draw identically. super runs first, so the overrides after it win. The colour
+     * matches the ForegroundColorSpan on the same range.
+     */
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        switch (this.kind) {
+            case 0:
+                Checks.checkParameterNotNull(ds, "ds");
+                super.updateDrawState(ds);
+                ds.setColor(Color.parseColor("#8EA9C0"));
+                ds.setUnderlineText(false);
+                ds.bgColor = 0;
+                return;
+            default:
+                Checks.checkParameterNotNull(ds, "ds");
+                super.updateDrawState(ds);
+                ds.setUnderlineText(false);
+                ds.setColor(Color.parseColor("#8EA9C0"));
+                ds.bgColor = 0;
+                return;
+        }
+    }
+}

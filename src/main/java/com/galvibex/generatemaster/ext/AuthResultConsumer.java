@@ -1,0 +1,124 @@
+package com.galvibex.generatemaster.ext;
+
+import callback.IntCallback;
+
+import checks.Checks;
+
+import com.google.gson.Gson;
+import com.galvibex.generatemaster.bean.ConfigBean;
+import com.galvibex.generatemaster.bean.UserLoginBean;
+import com.galvibex.generatemaster.httpnet.Response;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.text.StringsKt;
+
+import logging.LogUtils;
+
+import session.UserSession;
+
+// 处理配置、登录等请求结果的 RxJava Consumer，按 mode 区分用途
+public final class AuthResultConsumer implements Consumer {
+
+    public final int mode;
+
+    public final IntCallback callback;
+
+    public AuthResultConsumer(IntCallback callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    /**
+     * The mode selects both the expected item type and the handler: 0 and 2 expect a ConfigBean, 4
+     * and 8 a UserLoginBean, 6 a Response, and any other mode a Throwable. A mode that does not
+     * match the item throws ClassCastException here.
+     */
+    @Override
+    public void accept(Object it) {
+        switch (mode) {
+            case 0:
+            case 2:
+                handleConfig((ConfigBean) it);
+                return;
+            case 4:
+            case 8:
+                handleLogin((UserLoginBean) it);
+                return;
+            case 6:
+                Checks.checkNotNullParameter((Response) it, "it");
+                callback.invoke(null);
+                return;
+            default:
+                handleError((Throwable) it);
+                return;
+        }
+    }
+
+
+    /**
+     * Mode 4 passes the bean to the callback unchanged, while mode 8 stores it in the session
+     * first and then reports true.
+     */
+    public final void handleLogin(UserLoginBean loginBean) {
+        switch (mode) {
+            case 4:
+                Checks.checkNotNullParameter(loginBean, "it");
+                callback.invoke(loginBean);
+                return;
+            default:
+                // 处理登录结果
+                Checks.checkNotNullParameter(loginBean, "it");
+                new Gson().toJson(loginBean);
+                LogUtils.log();
+                // The session is updated before the callback, so code run from the callback
+                // already sees the new login.
+                UserSession.applyLoginInfo(loginBean);
+                callback.invoke(true);
+                return;
+        }
+    }
+
+    public final void handleConfig(ConfigBean configBean) {
+        // 处理配置结果
+        Checks.checkNotNullParameter(configBean, "it");
+        new Gson().toJson(configBean);
+
+        // The user id is stored and saved before the callback runs.
+        int userId = configBean.getUser_id();
+        UserSession.getUserData().setUserId(userId);
+        UserSession.saveUserData();
+        callback.invoke(configBean);
+    }
+
+    public final void handleError(Throwable e) {
+        // 错误处理
+        Checks.checkNotNullParameter(e, "it");
+        // Error modes report different values: 1 and 3 send a ConfigBean built with 0, 5 and 7
+        // send the message, which may be null, and all others send false.
+        switch (mode) {
+            case 1:
+            case 3:
+                callback.invoke(new ConfigBean(0));
+                e.getMessage();
+                return;
+            case 5:
+                callback.invoke(e.getMessage());
+                e.getMessage();
+                return;
+            case 7:
+                callback.invoke(e.getMessage());
+                return;
+            default:
+                // 用户已注销时清除本地用户数据
+                if (StringsKt.contains(e.getMessage(), "\u7528\u6237\u5df2\u6ce8\u9500", false)) {
+                    UserSession.clearUserData();
+                }
+                callback.invoke(false);
+                new Gson().toJson(e);
+                LogUtils.log();
+                return;
+        }
+    }
+
+}

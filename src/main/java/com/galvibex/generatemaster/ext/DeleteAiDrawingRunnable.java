@@ -1,0 +1,29 @@
+package com.galvibex.generatemaster.ext;
+
+import com.galvibex.generatemaster.activity.MainActivity;
+import com.galvibex.generatemaster.bean.RefreshAIDrawing;
+import com.galvibex.generatemaster.databinding.ActivityMainBinding;
+
+import org.greenrobot.eventbus.EventBus;
+
+import checks.Checks;
+
+/**
+ * Hides the delete view (8 is View.GONE), then posts RefreshAIDrawing(1) on the default EventBus
+ * so subscribers can refresh. The hide happens first.
+ */
+public final class DeleteAiDrawingRunnable implements Runnable {
+    public final MainActivity activity;
+
+    public DeleteAiDrawingRunnable(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        Checks.checkNotNullParameter(mainActivity, "$this_getDeleteAiDrawing");
+        ((ActivityMainBinding) mainActivity.getBinding()).aiDrawingDeleteView.setVisibility(8);
+        EventBus.getDefault().post(new RefreshAIDrawing(1));
+    }
+}

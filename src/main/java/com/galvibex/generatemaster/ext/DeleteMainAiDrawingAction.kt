@@ -1,0 +1,30 @@
+package com.galvibex.generatemaster.ext
+
+import com.google.common.base.m_2
+import com.galvibex.generatemaster.activity.MainActivity
+import com.galvibex.generatemaster.manager.DrawTaskRegistry
+import com.galvibex.generatemaster.manager.room.DeleteRoomTask
+
+/**
+ * 在后台线程中按 id 从数据库删除已选条目
+ */
+class DeleteMainAiDrawingAction(
+    private val activity:MainActivity
+):()->Unit{
+    override fun invoke() {
+        val completedTasks = DrawTaskRegistry.completedTasks
+        // The database task gets only the ids; the listener gets the full beans for file and
+        // server deletion.
+        val list = completedTasks.map { it.id }.toMutableList()
+        val listener = DeleteMainAiDrawingListener(completedTasks, activity)
+        // The delete runs on a new thread, not on the caller's.
+        Thread(
+            DeleteRoomTask(
+                m_2.b(activity),
+                list,
+                listener,
+                0
+            )
+        ).start()
+    }
+}

@@ -1,0 +1,498 @@
+package com.galvibex.generatemaster.fragment
+
+import android.animation.ObjectAnimator
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.Toast
+import activityresult.IntentResultContract
+import activityresult.RequestPermissionsContract
+import androidx.activity.result.c_2
+import androidx.appcompat.widget.s2_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.m_2
+import util.AppUtils
+import com.galvibex.generatemaster.activity.LoginLauncher
+import com.galvibex.generatemaster.activity.SpacingItemDecoration
+import com.galvibex.generatemaster.adapter.DialogueAiAdapter
+import com.galvibex.generatemaster.databinding.AdapterDialogueItemBinding
+import com.galvibex.generatemaster.databinding.AdapterDialogueNormalAiBinding
+import com.galvibex.generatemaster.databinding.FragAiDialogueBinding
+import com.galvibex.generatemaster.dialog.DeleteEulaDialog
+import com.galvibex.generatemaster.dialog.FeedbackDialog
+import com.galvibex.generatemaster.dialog.ReportDialog
+import com.galvibex.generatemaster.httpnet.ApiHelper
+import com.galvibex.generatemaster.manager.AiChatHelper
+import com.galvibex.generatemaster.manager.PayManager
+import com.galvibex.generatemaster.manager.room.QueryChatBeforeTimeTask
+import com.galvibex.generatemaster.manager.room.RoomIdQueryTask
+import com.galvibex.generatemaster.manager.room.RoomTask
+import com.galvibex.generatemaster.root.BaseRecyclerAdapter
+import com.galvibex.generatemaster.root.ItemViewHolder
+import com.galvibex.generatemaster.root.OnItemClickCallback
+import com.galvibex.generatemaster.root.RootFragment
+import com.galvibex.generatemaster.utils.WeakMapCache
+import com.galvibex.generatemaster.utils.adjustStatusBarHeight
+import com.galvibex.generatemaster.utils.hideKeyboard
+import model.ChatMessage
+
+class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickListener,
+    OnItemClickCallback {
+    var deleteDialog: DeleteEulaDialog? = null
+    var loadingDialog: FeedbackDialog? = null
+
+    /**
+     * The launchers are read once, on first access, and never again. The dialog must not be
+     * touched before initView assigns them. If j() is null on that first access, the lazy keeps
+     * null for good.
+     */
+    val reportDialog: Lazy<ReportDialog?> = lazy {
+        val context = j()
+        context?.let {
+            ReportDialog(it).apply {
+                complaintType = 1
+                pickLauncher = imageLauncher
+                cameraLauncher = permissionLauncher
+                cropLauncher = resultLauncher
+                onSubmit = {
+                    showDialogIfNotShowing()
+                }
+                onFinish = {
+                    showDialogDelayed()
+                }
+            }
+        }
+    }
+    var adapter: DialogueAiAdapter? = null
+    var hasPendingState = false
+
+    var layoutManager: LinearLayoutManager? = null
+    var imageLauncher: c_2<Intent>? = null
+    var permissionLauncher: c_2<Array<String>>? = null
+    var resultLauncher: c_2<Intent>? = null
+    /**
+     * Delayed callbacks posted here run on the main thread.
+     */
+    val handler6 = Handler(Looper.getMainLooper())
+    var layoutListener: KeyboardLayoutListener? = null
+
+    /**
+     * A reply still arriving when this runs is told to stop through the shared
+     * AiChatHelper.stopped flag.
+     */
+    override fun C() {
+        super.C()
+        if (adapter?.waitingForReply == true) {
+            AiChatHelper.stopped = true
+        }
+    }
+
+    /**
+     * The listener added in L is removed here and dropped, so the view tree no longer holds it.
+     */
+    override fun D() {
+        super.D()
+        layoutListener?.let {
+            E?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+        }
+        layoutListener = null
+    }
+
+    override fun L(view: View, savedInstanceState: Bundle?) {
+        super.L(view, savedInstanceState)
+
+        val keyboardSpace = binding.keyboardSpace
+        val params = keyboardSpace.layoutParams
+        layoutListener = KeyboardLayoutListener(this, 0, params)
+        view.viewTreeObserver.addOnGlobalLayoutListener(layoutListener!!)
+
+    }
+
+    override fun initData() {
+        binding.sendImg.setOnClickListener(this)
+        binding.dialogueClear.setOnClickListener(this)
+        binding.scrollDownImg.setOnClickListener(this)
+        binding.stopAiText.setOnClickListener(this)
+
+        binding.inputContent.addTextChangedListener(s2_2(this, 4))
+    }
+
+    override fun initView() {
+        adjustStatusBarHeight(binding.idSpace)
+
+        val context = j()
+        if (context != null) {
+            layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+            binding.dialogueRecycler.layoutManager = layoutManager
+
+            adapter = DialogueAiAdapter(context)
+            binding.dialogueRecycler.itemAnimator = null
+            adapter?.listener = this
+            binding.dialogueRecycler.adapter = adapter
+
+            if (binding.dialogueRecycler.itemDecorationCount > 0) {
+                binding.dialogueRecycler.b0()
+            }
+
+            adapter?.replyFragment = FragmentHolder(this)
+            binding.dialogueRecycler.g(SpacingItemDecoration(this, 6))
+            binding.dialogueRecycler.h(m_2(this, 3))
+            adapter?.chatFragment = FragmentHolder(this)
+        }
+
+        val activity = j() ?: return
+        val manger = com.google.common.base.m_2.b(activity)
+
+        val loadTask = RoomIdQueryTask(manger, 1000, { dbList ->
+            if (dbList.size == 0) {
+                val initItem = ChatMessage()
+                initItem.role = 0
+                initItem.category = 1000
+                val manger = com.google.common.base.m_2.b(activity)
+                Thread(RoomTask(manger, initItem, {}, 0)).start()
+                dbList.add(initItem)
+
+            }
+            adapter?.let { BaseRecyclerAdapter.setItems(it, dbList) }
+            // The 200 ms delay gives the list time to lay out the new items before scrolling.
+            binding.dialogueRecycler.postDelayed({
+                scrollToLatest()
+            }, 200)
+        }, 2)
+        Thread(loadTask).start()
+
+        showDialogIfNotShowing()
+
+        loadConversation()
+        // These must be registered before reportDialog is first used, because its lazy block
+        // captures them.
+        permissionLauncher =
+            O(PhotoPickResultCallback(activity, this, 0), RequestPermissionsContract(0))
+        imageLauncher = O(PhotoPickResultCallback(activity, this, 1), IntentResultContract())
+        resultLauncher = O(FilePickResultCallback(this, 0), IntentResultContract())
+
+    }
+
+
+    /**
+     * Code 2002 marks blocked input and carries a fixed answer. 2001 marks accepted input. The row
+     * shows only after the insert returns its id, and the input is cleared at the same time.
+     */
+    fun addItem(content: String, sensitive: Boolean) {
+        val debugItem = ChatMessage().apply {
+            if (sensitive) {
+                code = 2002
+                answer = "请不要输入违规内容"
+            } else {
+                code = 2001
+            }
+            category = 1000
+            question = content
+            time = System.currentTimeMillis()
+        }
+        val activity = h()
+        if (activity != null) {
+            val manger = com.google.common.base.m_2.b(activity)
+            Thread(RoomTask(manger, debugItem, { id ->
+                debugItem.id = id.toInt()
+                adapter?.let { a ->
+                    BaseRecyclerAdapter.addItem(a, debugItem)
+                }
+                binding.inputContent.setText("")
+                handler6.postDelayed({
+                    scrollToLatest()
+                }, 100)
+
+            }, 0)).start()
+        }
+    }
+
+    var isLoadingPrevious = false
+    /**
+     * Once isLoadingPrevious is set, it is cleared only after a non-empty page arrives. When the
+     * oldest rows have been reached, the empty result leaves it set, so later calls return at
+     * once.
+     */
+    fun loadPreviousData() {
+        //防止重复触发：
+        if (isLoadingPrevious) return
+
+        val firstItem: ChatMessage? = adapter?.items?.get(0)
+        //首条为初始条目时直接返回
+        if (firstItem != null && firstItem.role == 0) {
+            return
+        }
+        isLoadingPrevious = true
+        val activity = h() ?: return
+        // The first item's time is the cutoff, so only messages older than what is shown are
+        // fetched.
+        val t: Long = firstItem?.time ?: 0L
+        val category = firstItem!!.category
+        val manger = com.google.common.base.m_2.b(activity)
+        Thread(QueryChatBeforeTimeTask(manger, t, category, {
+            if (it.size == 0) {
+                return@QueryChatBeforeTimeTask
+            }
+            // Older rows go in at index 0 and the range is announced from 0. With 20 rows loaded,
+            // the item that was at 0 moves to 20.
+            adapter?.let { a ->
+                a.items.addAll(0, it)
+                a.a.d(0, it.size)
+            }
+            isLoadingPrevious = false
+        })).start()
+
+    }
+
+
+    override fun onItemClick(viewHolder: ItemViewHolder?, v: View?, content: Any?, position: Int) {
+        val data = content as ChatMessage
+        if (data.role == 1) {//ai消息
+            val ai = viewHolder!!.binding as AdapterDialogueNormalAiBinding
+            if (v == ai.copyButton) {
+                val context = h()
+                val e = data.answer
+                val clipboardManager =
+                    context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+                if (clipboardManager != null) {
+                    val clip = ClipData.newPlainText("label", e)
+                    clipboardManager.setPrimaryClip(clip)
+                    Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(context, "无法访问剪贴板", Toast.LENGTH_SHORT).show()
+                }
+
+            } else if (v == ai.reportButton) {
+                reportDialog.value?.targetId = data.answer
+                reportDialog.value?.show()
+            } else if (v == ai.rebuildButton) {
+                // Regenerating re-sends the question through the send button, so the same login,
+                // limit and sensitivity checks apply.
+                binding.inputContent.setText(data.question)
+                binding.sendImg.performClick()
+            } else if (v == ai.stepOnButton) {
+                val activity = j() ?: return
+                // A state of 2 means feedback was already given. Returning here avoids a second
+                // write and a second dialog.
+                if (data.state == 2) return
+                data.state = 2
+                val manger = com.google.common.base.m_2.b(activity)
+                Thread(RoomTask(manger, data, {}, 1)).start()
+                adapter?.e(position)
+                if (loadingDialog == null) {
+                    val context = h()
+                    loadingDialog = context?.let { FeedbackDialog(it, data.answer) }
+                }
+                loadingDialog?.show()
+
+            }
+
+        } else {
+            val child = viewHolder!!.binding as AdapterDialogueItemBinding
+
+            // Clicks are throttled per view to one per 1000 ms. A missing entry counts as 0, so
+            // the first click always passes. A click 500 ms after the last one is ignored.
+            if (v == child.refreshImage) {
+                val key = v
+                val cache = WeakMapCache.cache
+
+                val lastClickTime = cache[key] as Long? ?: 0L
+                val currentTime = System.currentTimeMillis()
+                val shouldExecute = (currentTime - lastClickTime) >= 1000L
+
+                if (shouldExecute) {
+                    cache[key] = currentTime
+
+                    val animator = ObjectAnimator.ofFloat(v, "rotation", 0f, 360f)
+                    animator.duration = 500
+                    animator.interpolator = LinearInterpolator()
+                    animator.start()
+
+                    loadConversation()
+
+                }
+
+            }
+
+
+        }
+    }
+
+
+    /**
+     * 滚动到最新消息并显示对话框
+     *
+     * 该方法首先将滚动按钮隐藏，然后检查列表中是否存在条目
+     * 如果存在条目，则计算最后一项的位置，并根据该位置是否在可见范围内决定是按偏移滚动还是先滚动到该位置
+     */
+    fun scrollToLatest() {
+        // 隐藏滚动按钮
+        binding.scrollDownImg.visibility = View.GONE
+        // 检查是否有条目存在
+        if (adapter?.a() != 0) {
+            // 获取最后一项的位置
+            val lastPosition = adapter?.a()?.minus(1)
+            val manager = binding.dialogueRecycler.layoutManager as LinearLayoutManager
+            //获取当前可见范围的第一个和最后一个条目position
+            val firstVisibleItemPosition = manager.T0()
+            val lastVisibleItemPosition = manager.U0()
+            //lastPosition必须小于等于当前可见范围内的最后一个条目的位置
+            //lastPosition必须大于等于当前可见范围内的第一个条目的位置
+            if (lastPosition!! >= firstVisibleItemPosition && lastPosition <= lastVisibleItemPosition) {
+                val view = layoutManager?.r(lastPosition)
+                if (view != null) {
+
+                    //计算要滚动的像素值
+                    val dy: Int = binding.dialogueRecycler.height - view.height
+                    //减去63dp确保最后一条的底部还留有一定的空白
+                    layoutManager?.j1(
+                        lastPosition,
+                        dy - (63 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+                    )
+                }
+
+                showDialogDelayed()
+            } else {
+                //直接滚动到该item
+                binding.dialogueRecycler.g0(lastPosition)
+                //延迟100ms是为了等待滚动到该item
+                binding.dialogueRecycler.postDelayed({
+                    showDialogDelayed()
+                }, 100L)
+            }
+        } else {
+            showDialogDelayed()
+
+        }
+    }
+
+    override fun onClick(v: View?) {
+        // Checks run in a fixed order: guest login, then the chat limit, then empty input, then a
+        // pending reply. Only after all of them pass does the text go to the sensitivity check.
+        if (v == binding.sendImg) {
+            if (AppUtils.isGuest()) {
+
+                val activity = h() ?: return
+                LoginLauncher.startLogin(activity, { success ->
+                    if (success) {
+                        showDialogIfNotShowing()
+                    } else {
+                        // 登录取消
+                        showDialogDelayed()
+
+                    }
+                }, false)
+                return
+            }
+            if (PayManager.isChatLimitReached()) {
+                val activity = h() ?: return
+                Toast.makeText(activity, "试用次数用完啦！", Toast.LENGTH_SHORT).show()
+                // 打开付费页面
+                com.google.common.base.m_2.f(activity)
+                return
+            }
+            val dialogueString = binding.inputContent.text.toString()
+            if (TextUtils.isEmpty(dialogueString)) {
+                return
+            }
+
+            // While a reply is still arriving, the send button only asks it to stop and adds no
+            // new message.
+            if (adapter?.waitingForReply == true) {
+                AiChatHelper.stopped = true
+                binding.sendImg.postDelayed({
+                    hasPendingState = true
+                    if (hasPendingState) {
+                        showDialogIfNotShowing()
+                        hasPendingState = false
+                    }
+                }, 500)
+                return
+            }
+            hideKeyboard(binding.inputContent)
+            showDialogIfNotShowing()
+            // The text goes out only through the sensitivity result. FragmentResultConsumer
+            // receives the original string, and errors go to ConversationResultConsumer with mode
+            // 2.
+            ApiHelper
+                .getInstance()
+                .getTextSensitive(AppUtils.getUserData().userId, dialogueString)
+                .subscribe(FragmentResultConsumer(this, dialogueString, 2), ConversationResultConsumer(this,2))
+
+
+        } else if (v == binding.dialogueClear) {
+            // Clearing is refused while a reply is in progress.
+            if (adapter?.waitingForReply == true) {
+                Toast.makeText(h(), "交流期间不能删除哦！", Toast.LENGTH_SHORT).show()
+                return
+            }
+            if (deleteDialog == null) {
+                val context = h()
+                deleteDialog = context?.let { DeleteEulaDialog(it, 0) }
+            }
+            deleteDialog?.show()
+            // The confirm action is reassigned on every click. Only a result other than -1 reports
+            // success and reloads category 1000 with the same mode-2 query used at start-up.
+            deleteDialog?.onConfirm = {
+                val activity = h()
+                if (activity != null) {
+                    var manger = com.google.common.base.m_2.b(activity)
+                    Thread(RoomIdQueryTask(manger, 1000, { id ->
+                        if (id != -1) {
+                            Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show()
+
+                            manger = com.google.common.base.m_2.b(activity)
+
+
+                            Thread(RoomIdQueryTask(manger, 1000, { dbList ->
+                                adapter?.let {
+                                    BaseRecyclerAdapter.setItems(
+                                        it,
+                                        dbList
+                                    )
+                                }
+                            }, 2)).start()
+
+                        }
+
+                    }, 1)).start()
+                }
+            }
+
+        } else if (v == binding.scrollDownImg) {
+            scrollToLatest()
+        } else if (v == binding.stopAiText) {
+            if (adapter?.waitingForReply == true) {
+                AiChatHelper.stopped = true
+            }
+            // The dialog is shown after 500 ms whether or not a reply was stopped.
+            handler6.postDelayed({
+                showDialogIfNotShowing()
+            }, 500)
+        }
+    }
+
+    /**
+     * The result and the error both go to ConversationResultConsumer, told apart by 0 and 1.
+     */
+    fun loadConversation() {
+
+        ApiHelper.getInstance().aiConversation
+            .subscribe(
+                ConversationResultConsumer(this, 0),
+                ConversationResultConsumer(this, 1)
+            )
+    }
+
+    companion object {
+        const val REQUEST_CODE_NONE = 0
+    }
+}

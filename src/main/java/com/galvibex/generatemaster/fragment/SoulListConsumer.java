@@ -1,0 +1,49 @@
+package com.galvibex.generatemaster.fragment;
+
+import com.galvibex.generatemaster.adapter.SoulCompanionAdapter;
+import com.galvibex.generatemaster.adapter.SoulTabAdapter;
+import com.galvibex.generatemaster.bean.SoulDataBean;
+import com.galvibex.generatemaster.root.BaseRecyclerAdapter;
+
+import compat.MatrixUtils;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Fills the tab list and selects tab 0, then shows the first tab's content.
+ */
+public final class SoulListConsumer implements Consumer {
+    public final SoulCompanionFragment fragment;
+
+    public SoulListConsumer(SoulCompanionFragment var1) {
+        this.fragment = var1;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        List list = (List) value;
+        SoulCompanionFragment fragment = this.fragment;
+        fragment.hideLoading();
+        SoulTabAdapter tabAdapter = fragment.tabAdapter;
+        if (tabAdapter != null) {
+            BaseRecyclerAdapter.setData(tabAdapter, list);
+        }
+        SoulTabAdapter selectedTabAdapter = fragment.tabAdapter;
+        if (selectedTabAdapter != null) {
+            // Selection goes back to the first tab on every new list, matching the content set
+            // below.
+            selectedTabAdapter.selectedPosition = 0;
+            selectedTabAdapter.notifyDataSetChanged();
+        }
+        // Needs a non-empty list whose first entry has at least one content item; the static
+        // MatrixUtils.soulContent takes that item's content.
+        MatrixUtils.soulContent = ((SoulDataBean.ContentBean) ((SoulDataBean) list.get(0)).getContent().get(0)).getContent();
+        fragment.soulList = list;
+        SoulCompanionAdapter contentAdapter = fragment.contentAdapter;
+        if (contentAdapter != null) {
+            List<SoulDataBean.ContentBean> content = ((SoulDataBean) list.get(0)).getContent();
+            BaseRecyclerAdapter.setData(contentAdapter, content);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.galvibex.generatemaster.fragment
+
+import com.galvibex.generatemaster.activity.MainActivity
+import com.galvibex.generatemaster.utils.AppUtils
+
+class TucsonFilePhoneGenerateCallback(
+    private val fragment: TucsonVideoFragment
+) : (Int) -> Unit {
+
+    override fun invoke(generateResult: Int) {
+        TucsonVideoFragment.resetPreviews(fragment)
+        // Previews are reset and is_load_video is stored even when j() returns null.
+        AppUtils.putBoolean("is_load_video", true)
+        fragment.j()?.apply {
+            (this as MainActivity).collapseBottomSheet()
+            fragment.showDialogDelayed()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.galvibex.generatemaster.fragment
+
+import com.galvibex.generatemaster.activity.MainActivity
+import com.galvibex.generatemaster.utils.AppUtils
+
+  class TucsonUrlImageGenerateCallback(
+    private val fragment: TucsonVideoFragment
+) : (Int) -> Unit {
+
+    override fun invoke(generateResult: Int) {
+        TucsonVideoFragment.resetPreviews(fragment)
+        AppUtils.putBoolean("is_load_video", true)
+        // The collapse and dialog run only for a non-null j(), whose result must be a
+        // MainActivity.
+        fragment.j()?.apply {
+            (this as MainActivity).collapseBottomSheet()
+            fragment.showDialogDelayed()
+        }
+    }
+}

@@ -1,0 +1,394 @@
+package com.galvibex.generatemaster.fragment
+
+import android.content.Context
+import android.content.res.Resources
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import androidx.core.widget.addTextChangedListener
+import androidx.recyclerview.widget.LinearLayoutManager
+import coil.Coil
+import coil.load
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import com.galvibex.generatemaster.R
+import com.galvibex.generatemaster.activity.SpacingItemDecoration2
+import com.galvibex.generatemaster.adapter.MultiTypeTipsAdapter
+import com.galvibex.generatemaster.databinding.FragTucsonVideoBinding
+import com.galvibex.generatemaster.dialog.RequestPermissionDialog
+import com.galvibex.generatemaster.httpnet.ApiHelper
+import com.galvibex.generatemaster.root.RootFragment
+import com.galvibex.generatemaster.utils.AppUtils
+import com.galvibex.generatemaster.utils.adjustStatusBarHeight
+import activityresult.b_2
+import activityresult.c_2
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
+
+    private var mCanGenerate = false
+    private var isLoadingPhoto = false
+    private val stmsList : ArrayList<String> = ArrayList()
+    private val dataList : ArrayList<String> = ArrayList()
+    private var isChecked : Boolean = false
+
+
+    private var isDtmsMode = true  // 默认DTMS模式
+
+    private var currentSlot = 1
+
+    private var firstImagePath = ""
+    private var secondImagePath = ""
+
+    private var tipsAdapter: MultiTypeTipsAdapter? = null
+    private var hotAdapter: MultiTypeTipsAdapter? = null
+
+    override fun initView() {
+        adjustStatusBarHeight(binding.idSpace)
+        val context = context
+        if (context != null) {
+            val tipsLayoutManager = LinearLayoutManager(context)
+            tipsLayoutManager?.orientation = LinearLayoutManager.HORIZONTAL
+            binding.idTipsRecycler.layoutManager = tipsLayoutManager
+            // Tapping a tip replaces the prompt text with that tip's content.
+            tipsAdapter = MultiTypeTipsAdapter(3, context) { content: String ->
+                binding.idPromptEdit.setText(content)
+            }
+            binding.idTipsRecycler.adapter = tipsAdapter
+
+            // Removing the decoration at index 0 before adding a new one keeps the spacing from
+            // stacking if initView runs more than once.
+            if (binding.idTipsRecycler.itemDecorationCount > 0) {
+                binding.idTipsRecycler.removeItemDecorationAt(0)
+            }
+            binding.idTipsRecycler.addItemDecoration(SpacingItemDecoration2(4))
+
+            val llm = LinearLayoutManager(context)
+            llm?.orientation = LinearLayoutManager.HORIZONTAL
+            binding.idHotRecycler.layoutManager = llm
+            hotAdapter = MultiTypeTipsAdapter(2, context) { content: String ->
+                binding.idPromptEdit.setText(content)
+            }
+            binding.idHotRecycler.adapter = hotAdapter
+            if (binding.idHotRecycler.itemDecorationCount > 0) {
+                binding.idHotRecycler.removeItemDecorationAt(0)
+            }
+            binding.idHotRecycler.addItemDecoration(SpacingItemDecoration2(3))
+
+            ApiHelper.getInstance().photoToVideo.subscribe(
+                { data ->
+                    Log.e("data", data.toString())
+                },
+                { it.printStackTrace() })
+
+            // 创建不同的 Launcher 并设置回调
+            videoPickerLauncher = registerForActivityResult(b_2(0)) { result ->
+                result?.let { setPhotoPath(it.toString()) }
+            }
+
+            photoPickerLauncher = registerForActivityResult(c_2()) { result ->
+                result?.let { setPhotoPath(it.toString()) }
+            }
+
+            // This callback only sets isLoadingPhoto. The picked result is handled by the other
+            // two launchers.
+            permissionLauncher = registerForActivityResult(c_2()) {
+                isLoadingPhoto = true
+            }
+        }
+        // Shows "20" when the preference has no stored value.
+        binding.idPointsText.text = AppUtils.getUserInfoPrefs().getString("purchase_points","20")
+    }
+
+    /**
+     * 根据当前模式与已选图片更新生成按钮的状态：
+     * - 判断是否可以生成
+     * - 控制积分提示的可见性
+     * - 切换生成按钮的背景资源
+     */
+    private fun updateGenerateButton() {
+        // Without a context this returns early and mCanGenerate keeps its previous value.
+        val context = context ?: return
+        // DTMS mode needs only the first image, while STMS mode needs both paths to be non-empty.
+        // The prompt text plays no part in this check.
+        mCanGenerate = if (isDtmsMode) {
+            !TextUtils.isEmpty(firstImagePath)
+        } else {
+            !TextUtils.isEmpty(firstImagePath) && !TextUtils.isEmpty(secondImagePath)
+        }
+
+        binding.idPointsIcon.visibility = if (mCanGenerate) View.VISIBLE else View.GONE
+        binding.idPointsText.visibility = if(mCanGenerate) View.VISIBLE else View.GONE
+        binding.idGenerateButton.setBackgroundResource(if (mCanGenerate) R.drawable.bg_round30_90cec4_to_2bc3aa else R.drawable.bg_round30_747576)
+    }
+
+    private fun switchMode(context: Context) {
+        isDtmsMode = !isDtmsMode
+        binding.idDtmsIcon.setImageResource(if (isDtmsMode) R.drawable.dtms_icon_s else R.drawable.dtms_icon)
+        binding.idDtmsText.setTextColor(
+            ContextCompat.getColor(context, if (isDtmsMode) R.color.color_121315 else R.color.color_C6C6C6)
+        )
+        val backgroundRes = if (isDtmsMode) R.drawable.bg_round8_90cec4_to_2bc3aa else R.drawable.bg_round8_161f23
+        binding.idDtmsLayout.setBackgroundResource(backgroundRes)
+
+        // STMS按钮：图标和文字颜色根据模式切换
+        binding.idStmsIcon.setImageResource(if (!isDtmsMode) R.drawable.stms_icon_s else R.drawable.stms_icon)
+        binding.idStmsText.setTextColor(
+            ContextCompat.getColor(context, if (!isDtmsMode) R.color.color_121315 else R.color.color_C6C6C6)
+        )
+
+        binding.idStmsLayout.setBackgroundResource(if (!isDtmsMode) R.drawable.bg_round8_90cec4_to_2bc3aa else R.drawable.bg_round8_161f23)
+        // 控制两张图片的可见性
+        binding.idPhotoTwoImage.visibility = if (isDtmsMode) View.GONE else View.VISIBLE // STMS模式显示第二张图
+        binding.idPhotoTwoLabel.visibility = if (isDtmsMode) View.GONE else View.VISIBLE // STMS模式显示第二张图
+
+        // The second add button shows only in STMS mode while no second image has been chosen.
+        binding.idPhotoTwoAdd.visibility = if (isDtmsMode || (!isDtmsMode && !TextUtils.isEmpty(secondImagePath))) View.GONE else View.VISIBLE
+
+        /// 控制预览容器和选择按钮的可见性
+        if (isDtmsMode) {
+            // DTMS模式
+            binding.idPhotoConfirm.visibility = if(!TextUtils.isEmpty(firstImagePath)) View.VISIBLE else View.GONE
+            binding.idPhotoOneConfirm.visibility = View.GONE
+            // 设置DTMS模式的布局方向和间距
+            binding.idPhotoOneImage.scaleType = ImageView.ScaleType.FIT_CENTER
+            binding.idPhotoAddLayout.orientation = LinearLayout.HORIZONTAL
+            // This cast requires idPhotoTwoLayout to sit inside a LinearLayout, or it throws
+            // ClassCastException.
+            val params = binding.idPhotoTwoLayout.layoutParams as LinearLayout.LayoutParams
+            // 设置间距为7dp
+            params.leftMargin = (Resources.getSystem().displayMetrics.density * 7 + 0.5f).toInt()
+            params.topMargin = 0
+            binding.idPhotoTwoLayout.layoutParams = params
+            // The tips row switches to the list that belongs to the current mode.
+            tipsAdapter?.setItems(dataList)
+        } else {
+            // STMS模式
+            binding.idPhotoConfirm.visibility = if(!TextUtils.isEmpty(secondImagePath)) View.VISIBLE else View.GONE
+            binding.idPhotoOneConfirm.visibility = if(!TextUtils.isEmpty(firstImagePath)) View.VISIBLE else View.GONE
+            // 设置STMS模式的布局方向和间距
+            binding.idPhotoAddLayout.orientation = LinearLayout.VERTICAL
+            val params = binding.idPhotoTwoLayout.layoutParams as LinearLayout.LayoutParams
+            params.leftMargin = 0
+            // 设置间距为7dp
+            params.topMargin = (7 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+            binding.idPhotoTwoLayout.layoutParams = params
+
+            binding.idPhotoOneImage.scaleType = ImageView.ScaleType.FIT_END
+
+            binding.idPhotoTwoImage.scaleType = ImageView.ScaleType.FIT_START
+            tipsAdapter?.setItems((stmsList))
+        }
+    }
+
+    override fun initData() {
+        binding.idDtmsLayout.setOnClickListener { switchMode(requireContext()) }
+        binding.idStmsLayout.setOnClickListener { switchMode(requireContext()) }
+
+        // 文本输入监听
+        binding.idPromptEdit.addTextChangedListener { text ->
+            updateGenerateButton()
+        }
+
+        binding.idResetButton.setOnClickListener {
+            resetPreviews()
+        }
+
+        binding.idClearButton.setOnClickListener {
+            resetPreviews()
+        }
+
+        // 图片选择点击事件
+        binding.idPhotoOneImage.setOnClickListener { selectPhoto(1) }
+        binding.idPhotoTwoImage.setOnClickListener { selectPhoto(2) }
+        binding.idPhotoOneConfirm.setOnClickListener {
+            // The confirm buttons and the generate button all do nothing unless mCanGenerate is
+            // true.
+            if(mCanGenerate) {
+                downloadUrlToFile()
+            }
+        }
+        binding.idPhotoConfirm.setOnClickListener {
+            if(mCanGenerate) {
+                downloadUrlToFile()
+            }
+        }
+
+        // 生成按钮点击
+        binding.idGenerateButton.setOnClickListener {
+            if(mCanGenerate) {
+                downloadUrlToFile()
+            }
+        }
+
+        binding.idCheckImage.setOnClickListener {
+            if (isChecked) {
+                Toast.makeText(context, "已切换到免费模式", Toast.LENGTH_SHORT).show()
+                binding.idCheckImage.setImageResource(R.drawable.btn_checked)
+            } else {
+                Toast.makeText(context, "已切换到快速模式", Toast.LENGTH_SHORT).show()
+                binding.idCheckImage.setImageResource(R.drawable.btn_unchecked)
+            }
+            // The branch above reads the value from before this toggle. The first tap, starting
+            // from false, shows the fast-mode toast and the unchecked icon.
+            isChecked = !isChecked
+        }
+    }
+
+    /**
+     * 重置已选图片与输入内容
+     */
+    private fun resetPreviews() {
+        binding.idPhotoOneImage.setImageResource(R.color.transparent)
+        binding.idPhotoTwoImage.setImageResource(R.color.transparent)
+        // Alpha 0 hides the image view. setPhotoPath sets it back to 1.0 when a new image is
+        // loaded.
+        binding.idPhotoOneImage.alpha = 0.0F
+        binding.idPhotoTwoImage.alpha = 0.0F
+        firstImagePath = ""
+        secondImagePath = ""
+        binding.idPromptEdit.setText("")
+        // Both paths are cleared first, so this always disables generation and hides the points
+        // display.
+        updateGenerateButton()
+        // 根据模式调整加号 / 容器的可见性
+        if (isDtmsMode) {
+            binding.idPhotoAddLayout.visibility = View.VISIBLE
+            binding.idPhotoConfirm.visibility = View.GONE
+        } else {
+            binding.idPhotoAddLayout.visibility = View.VISIBLE
+            binding.idPhotoConfirm.visibility = View.GONE
+            binding.idPhotoTwoAdd.visibility = View.VISIBLE
+            binding.idPhotoOneConfirm.visibility = View.GONE
+        }
+    }
+
+    /**
+     * When the fragment is shown again, add buttons stay hidden for any slot that already holds a
+     * path.
+     */
+    override fun onResume() {
+        super.onResume()
+        // 检查图片路径是否存在
+        if (isDtmsMode) {
+            if (!TextUtils.isEmpty(firstImagePath)) {
+                binding.idPhotoAddLayout.visibility = View.GONE
+            }
+        } else {
+            if (!TextUtils.isEmpty(firstImagePath)) {
+                binding.idPhotoAddLayout.visibility = View.GONE
+            }
+            if (!TextUtils.isEmpty(secondImagePath)) {
+                binding.idPhotoTwoAdd.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * 加载本地图片
+     *
+     * @param photoPath 照片路径
+     */
+    fun setPhotoPath(photoPath: String) {
+        // This clears the flag that the permission launcher callback sets.
+        isLoadingPhoto = false
+        // Any slot other than 1 is treated as the second image.
+        if(currentSlot == 1) {
+            firstImagePath = photoPath
+            binding.idPhotoOneHint.visibility = View.GONE
+            binding.idPhotoOneImage.alpha = 1.0f
+            binding.idPhotoOneImage.load(File(firstImagePath))
+            binding.idPhotoAddLayout.visibility = View.GONE
+            if (isDtmsMode) {
+                binding.idPhotoConfirm.visibility = View.VISIBLE
+                // This value is recomputed by updateGenerateButton at the end of this method
+                // anyway.
+                mCanGenerate = true
+            } else {
+                binding.idPhotoOneConfirm.visibility = View.VISIBLE
+                mCanGenerate =
+                    !TextUtils.isEmpty(firstImagePath) && !TextUtils.isEmpty(secondImagePath)
+            }
+        } else {
+            secondImagePath = photoPath
+            binding.idPhotoTwoHint.visibility = View.GONE
+            binding.idPhotoTwoImage.alpha = 1.0f
+            binding.idPhotoTwoImage.load(File(secondImagePath))
+            binding.idPhotoTwoAdd.visibility = View.GONE
+            // idPhotoConfirm is shown for the second slot, matching the STMS rule where it tracks
+            // secondImagePath.
+            binding.idPhotoConfirm.visibility = View.VISIBLE
+            mCanGenerate =
+                !TextUtils.isEmpty(firstImagePath) && !TextUtils.isEmpty(secondImagePath)
+        }
+        updateGenerateButton()
+    }
+
+    /**
+     * Loads only firstImagePath through Coil and logs the path on success, or null when the load
+     * fails.
+     */
+    private fun downloadUrlToFile() {
+        val callback: (String?) -> Unit = { path ->
+            Log.e("generateVideo", "$path")
+        }
+        val context = context
+        if (context != null) {
+            val imageLoader = Coil.imageLoader(context)
+            val urlRequest = ImageRequest.Builder(context)
+                .data(firstImagePath)
+                .allowHardware(false)
+                .build()
+
+            // GlobalScope is not tied to the fragment, so the load keeps running after the
+            // fragment goes away. The callback is moved to the main thread.
+            GlobalScope.launch(Dispatchers.IO) {
+                val result = imageLoader.execute(urlRequest)
+                withContext(Dispatchers.Main) {
+                    callback(if (result is SuccessResult) firstImagePath else null)
+                }
+            }
+        }
+    }
+
+    private fun selectPhoto(id: Int) {
+        val activity = activity ?: return
+        // The slot is recorded before the picker opens so that setPhotoPath stores the result in
+        // the right slot.
+        currentSlot = id
+        // 首次选择时先弹出权限说明
+        if (!AppUtils.getUserInfoPrefs().getBoolean("is_video_permission_first", false)) {
+            val requestPermissionDialog = RequestPermissionDialog(activity)
+            requestPermissionDialog.setConfirmCallback(object : RequestPermissionDialog.ConfirmCallback {
+                override fun confirmDownloadTask(show: Boolean) {
+                    AppUtils.getUserInfoPrefs().edit().putBoolean("is_video_permission_first", true).apply()
+                    AppUtils.startPhotoPicker(activity, videoPickerLauncher, photoPickerLauncher, permissionLauncher)
+                }
+            })
+            requestPermissionDialog.show()
+        } else {
+            AppUtils.startPhotoPicker(activity, videoPickerLauncher, photoPickerLauncher, permissionLauncher)
+        }
+    }
+
+    /**
+     * These are declared with a star type so that launchers built from different contracts can be
+     * passed to startPhotoPicker together. They stay null until initView registers them.
+     */
+    private var photoPickerLauncher: ActivityResultLauncher<*>? = null
+    private var videoPickerLauncher: ActivityResultLauncher<*>? = null
+    private var permissionLauncher : ActivityResultLauncher<*>? = null
+
+    companion object {
+        const val DEFAULT_TYPE: Int = 0
+    }
+}

@@ -1,0 +1,52 @@
+package com.galvibex.generatemaster.manager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Tracks the last direction seen by l and uses it to adjust the fling velocity in j.
+ */
+public class FlingBehavior extends AppBarLayout.Behavior {
+
+    public boolean scrollingDown;
+
+    public FlingBehavior() {
+        super();
+    }
+
+    public FlingBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void j(View child, View target, float velocityX) {
+        final float velocityY;
+        // The velocity sign is flipped when it disagrees with scrollingDown. For example, 300
+        // while scrollingDown is false becomes -300.
+        if ((velocityX > 0 && !scrollingDown) || (velocityX < 0 && scrollingDown)) {
+            velocityY = velocityX * -1;
+        } else {
+            velocityY = velocityX;
+        }
+
+        // Only a RecyclerView target with a negative adjusted velocity reaches this call.
+        // getChildAt(0) is null when the list has no children.
+        if ((target instanceof RecyclerView) && velocityY < 0) {
+            final RecyclerView recyclerView = (RecyclerView) target;
+            final View firstChild = recyclerView.getChildAt(0);
+            RecyclerView.J(firstChild);
+        }
+    }
+
+    @Override
+    public void l(View abl, int type) {
+        // Any positive type counts as scrolling down. Zero and negative values count as not
+        // scrolling down.
+        scrollingDown = type > 0;
+    }
+}

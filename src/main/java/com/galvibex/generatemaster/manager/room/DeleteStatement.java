@@ -1,0 +1,40 @@
+package com.galvibex.generatemaster.manager.room;
+
+import androidx.room.e0_2;
+import androidx.room.y_2;
+
+/**
+ * Fixed SQL picked by kind. 0 clears one category of chat rows, 1 empties the whole chat table,
+ * and any other value deletes one drawing row by id.
+ */
+public final class DeleteStatement extends e0_2 {
+
+    public final int kind;
+
+    public final Object value;
+
+    public DeleteStatement(Object value, y_2 database, int kind) {
+
+        super(database);
+        this.kind = kind;
+
+        this.value = value;
+
+    }
+
+    @Override
+    public final String b() {
+
+
+        switch (this.kind) {
+            case 0:
+                // Rows with viewType 0 are kept. Only the other view types in the category are
+                // removed.
+                return "DELETE FROM huolingaimaster_ai_chat_table WHERE category = ? AND viewType != 0";
+            case 1:
+                return "DELETE FROM huolingaimaster_ai_chat_table";
+            default:
+                return "DELETE FROM huolingaimaster_ai_drawing_table WHERE id = ?";
+        }
+    }
+}

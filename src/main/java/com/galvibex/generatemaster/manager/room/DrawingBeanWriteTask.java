@@ -1,0 +1,57 @@
+package com.galvibex.generatemaster.manager.room;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
+
+/**
+ * 图片保存数据库任务
+ */
+public final class DrawingBeanWriteTask implements Runnable {
+	/**
+	 * Operation 0 inserts the bean; any other value deletes it.
+	 */
+	public final int operation;
+	public final RoomParentManger database;
+	public final AiDrawingItemBean bean;
+	public final n7.l_2 callBack;
+	
+	public DrawingBeanWriteTask(RoomParentManger roomBase, AiDrawingItemBean bean, n7.l_2 callBack,
+								int operation
+	) {
+		this.operation = operation;
+		this.database = roomBase;
+		this.bean = bean;
+		this.callBack = callBack;
+	}
+	
+	@Override
+	public void run() {
+		switch (operation) {
+			case 0:
+				// Stays -1 if the insert throws, so the callback receives -1 instead of a row id.
+				long insertId = -1;
+				try {
+					insertId = database.drawingDao().insert(bean);
+				} catch (Exception exception) {
+					exception.getMessage();
+				}
+				DrawRoomManager$insertDrawingBean$1$1 mainThreadCall = new DrawRoomManager$insertDrawingBean$1$1(callBack, insertId);
+				// The result is always posted to the main thread, even when the database call
+				// failed.
+				new Handler(Looper.getMainLooper()).post(new MainThreadPost(mainThreadCall, 0));
+				break;
+			default:
+				// Stays -1 if the delete throws; otherwise it holds the count returned by the DAO.
+				int deleteResult = -1;
+				try {
+					deleteResult = database.drawingDao().delete(bean);
+				} catch (Exception exception) {
+					exception.getMessage();
+				}
+				DrawRoomManager$deleteDrawingBean$1$1 deleteCall = new DrawRoomManager$deleteDrawingBean$1$1(callBack, deleteResult);
+				new Handler(Looper.getMainLooper()).post(new MainThreadPost(deleteCall, 0));
+		}
+	}
+}

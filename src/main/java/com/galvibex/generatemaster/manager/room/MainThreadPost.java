@@ -1,0 +1,32 @@
+package com.galvibex.generatemaster.manager.room;
+
+/**
+ * 在主线程执行回调
+ */
+public final class MainThreadPost implements Runnable {
+	/**
+	 * Both operation values end in the same invoke call.
+	 */
+	public final int operation;
+	public final n7.a_2 mainThreadCall;
+	
+	/**
+	 * Posted to the main looper by the query and write tasks so that mainThreadCall runs on the
+	 * main thread.
+	 */
+	public MainThreadPost(n7.a_2 mainThreadCall, int operation) {
+		this.operation = operation;
+		this.mainThreadCall = mainThreadCall;
+	}
+	
+	@Override
+	public void run() {
+		switch (operation) {
+			case 0:
+				mainThreadCall.invoke();
+				break;
+			default:
+				mainThreadCall.invoke();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.galvibex.generatemaster.manager.room
+
+import entity.GenerateTask
+import java.util.ArrayList
+import kotlin.jvm.internal.Lambda
+
+internal class GetVideoAllCallback(
+    private val selectData: List<GenerateTask>,
+    private val callBack: (List<GenerateTask>) -> Unit
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // An empty result is replaced by a new ArrayList, so the receiver never gets selectData
+        // itself when it is empty.
+        if (selectData.isEmpty()) {
+            callBack.invoke(ArrayList())
+        } else {
+            callBack.invoke(selectData)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.galvibex.generatemaster.manager.room
+
+import entity.ChatMessage
+import java.util.ArrayList
+import kotlin.jvm.internal.Lambda
+
+internal class QueryItemsBeforeTimeTenStampCallback(
+    private val selectData: List<ChatMessage>,
+    private val callBack: (List<ChatMessage>) -> Unit
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // An empty result is replaced by a new ArrayList, so the receiver never gets selectData
+        // itself when nothing matched.
+        if (selectData.isEmpty()) {
+            callBack.invoke(ArrayList())
+        } else {
+            callBack.invoke(selectData)
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.galvibex.generatemaster.manager.room;
+
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.room.c0_2;
+import androidx.room.y_2;
+
+import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public abstract class RoomQueryHelper {
+
+    /**
+     * 查找指定ID前后的列表
+     *
+     * @param roomBase  参照数据库
+     * @param id       查找的参照物id
+     * @param callBack 回调
+     */
+    public static void queryIdToList(RoomParentManger roomBase, int id, n7.p_2 callBack) {
+        ArrayList drawingList = new ArrayList<>();
+        ArrayList beforeList = roomBase.drawingDao().queryItemsBeforeId(id, 4);
+        // Taken before the list is built. The reversed before-items fill positions 0..size-1, so
+        // the current item lands at this index. For example, 3 before-items give
+        // [b3,b2,b1,current,after...] and index 3.
+        int currentItemIndex = beforeList.size();  //图片在队列中的位置
+        DrawingDao drawingDao = roomBase.drawingDao();
+        c0_2 query = c0_2.X(1,
+                "SELECT * FROM huolingaimaster_ai_drawing_table WHERE id = ? AND (view_type == 2 or view_type == 3) AND (type == 3005) ");
+        query.K(1, id);
+        ((y_2) drawingDao.database).b();
+        Cursor cursor = c1.b_2.a((y_2) drawingDao.database, query);
+        AiDrawingItemBean currentItem;
+        try {
+            int idIndex = c1.a_2.a(cursor, "id");
+            int imgSizeIndex = c1.a_2.a(cursor, "imgSize");
+            int typeIndex = c1.a_2.a(cursor, "type");
+            int promptsIndex = c1.a_2.a(cursor, "prompts");
+            int realPromptsIndex = c1.a_2.a(cursor, "realPrompts");
+            int networkImageIndex = c1.a_2.a(cursor, "network_image");
+            int cacheImageIndex = c1.a_2.a(cursor, "cache_image");
+            int viewTypeIndex = c1.a_2.a(cursor, "view_type");
+            int textToImageIdIndex = c1.a_2.a(cursor, "text_to_imageId");
+            int categoryIdIndex = c1.a_2.a(cursor, "category_id");
+            int saveTimeIndex = c1.a_2.a(cursor, "save_time");
+            // Only the first row is read, since id = ? picks at most one row per id.
+            if (cursor.moveToFirst()) {
+                currentItem = new AiDrawingItemBean();
+                currentItem.setId(cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex)));
+                currentItem.setImgSize(cursor.getInt(imgSizeIndex));
+                currentItem.setType(cursor.getInt(typeIndex));
+                currentItem.setPrompts(cursor.isNull(promptsIndex) ? null : cursor.getString(promptsIndex));
+                currentItem.setRealPrompts(cursor.isNull(realPromptsIndex) ? null : cursor.getString(realPromptsIndex));
+                currentItem.setNetworkImage(cursor.isNull(networkImageIndex) ? null : cursor.getString(networkImageIndex));
+                currentItem.setCacheImage(cursor.isNull(cacheImageIndex) ? null : cursor.getString(cacheImageIndex));
+                currentItem.setViewType(cursor.getInt(viewTypeIndex));
+                currentItem.setTextToImageId(cursor.getInt(textToImageIdIndex));
+                currentItem.setCategoryId(cursor.getInt(categoryIdIndex));
+                currentItem.setSaveTime(cursor.getLong(saveTimeIndex));
+            } else {
+                // A null is still added at currentItemIndex, so callers must accept a null entry
+                // in the window.
+                currentItem = null;
+            }
+        } finally {
+            // The cursor is closed even if reading a column throws, and query.Y() runs on the same
+            // path.
+            cursor.close();
+            query.Y();
+        }
+
+        ArrayList afterList = roomBase.drawingDao().queryItemsAfterId(id, 4);
+        // Reversing does not change the size, so currentItemIndex stays valid.
+        Collections.reverse(beforeList);
+
+        drawingList.addAll(beforeList);
+        drawingList.add(currentItem);
+        drawingList.addAll(afterList);
+        DrawRoomManager$queryIdToList$1$1 queryIdToList = new DrawRoomManager$queryIdToList$1$1(drawingList, callBack ,  currentItemIndex);
+        new Handler(Looper.getMainLooper()).post(new MainThreadPost(queryIdToList, 0));
+
+    }
+
+    /**
+     * 加载时间戳之前的数据
+     *
+     * @param roomBase  参照数据库
+     * @param stamp    时间戳
+     * @param callBack 回调
+     */
+    public static void queryDrawingItemsBeforeTime(RoomParentManger roomBase, long stamp, n7.l_2 callBack) {
+        ArrayList drawingList = new ArrayList<>();
+        DrawingDao drawingDao = roomBase.drawingDao();
+        c0_2 query = c0_2.X(1,
+                "SELECT * FROM huolingaimaster_ai_drawing_table WHERE save_time < ?  ORDER BY id DESC LIMIT 20");
+        query.K(1, stamp);
+        ((y_2) drawingDao.database).b();
+        Cursor cursor = c1.b_2.a((y_2) drawingDao.database, query);
+        ArrayList imgItemList;
+        try {
+            // Column positions are looked up once by name, before the row loop.
+            int idIndex = c1.a_2.a(cursor, "id");
+            int imgSizeIndex = c1.a_2.a(cursor, "imgSize");
+            int typeIndex = c1.a_2.a(cursor, "type");
+            int promptsIndex = c1.a_2.a(cursor, "prompts");
+            int realPromptsIndex = c1.a_2.a(cursor, "realPrompts");
+            int networkImageIndex = c1.a_2.a(cursor, "network_image");
+            int cacheImageIndex = c1.a_2.a(cursor, "cache_image");
+            int viewTypeIndex = c1.a_2.a(cursor, "view_type");
+            int textToImageIdIndex = c1.a_2.a(cursor, "text_to_imageId");
+            int categoryIdIndex = c1.a_2.a(cursor, "category_id");
+            int saveTimeIndex = c1.a_2.a(cursor, "save_time");
+            // Sized from the cursor count, which is at most 20 because of LIMIT.
+            imgItemList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                AiDrawingItemBean item = new AiDrawingItemBean();
+                item.setId(cursor.isNull(idIndex) ? null : Integer.valueOf(cursor.getInt(idIndex)));
+                item.setImgSize(cursor.getInt(imgSizeIndex));
+                item.setType(cursor.getInt(typeIndex));
+                item.setPrompts(cursor.isNull(promptsIndex) ? null : cursor.getString(promptsIndex));
+                item.setRealPrompts(cursor.isNull(realPromptsIndex) ? null : cursor.getString(realPromptsIndex));
+                item.setNetworkImage(cursor.isNull(networkImageIndex) ? null : cursor.getString(networkImageIndex));
+                item.setCacheImage(cursor.isNull(cacheImageIndex) ? null : cursor.getString(cacheImageIndex));
+                item.setViewType(cursor.getInt(viewTypeIndex));
+                item.setTextToImageId(cursor.getInt(textToImageIdIndex));
+                item.setCategoryId(cursor.getInt(categoryIdIndex));
+                item.setSaveTime(cursor.getLong(saveTimeIndex));
+                imgItemList.add(item);
+            }
+        } finally {
+            cursor.close();
+            query.Y();
+        }
+
+        drawingList.addAll(imgItemList );
+        // Turns the id DESC result into ascending id order.
+        Collections.reverse(drawingList);
+        DrawRoomManager$queryDrawingItemsBeforeTimeTenStamp$1$1 queryBefore = new DrawRoomManager$queryDrawingItemsBeforeTimeTenStamp$1$1(drawingList, callBack);
+        new Handler(Looper.getMainLooper()).post(new MainThreadPost(queryBefore, 0));
+    }
+}

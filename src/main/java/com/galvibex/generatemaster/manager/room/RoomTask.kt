@@ -1,0 +1,105 @@
+package com.galvibex.generatemaster.manager.room
+
+import android.database.Cursor
+import android.os.Handler
+import android.os.Looper
+import androidx.room.RoomDatabase
+import androidx.room.c0_2
+import entity.ChatMessage
+import kotlin.jvm.internal.Ref
+import roomutil.CursorHelper
+import roomutil.QueryHelper
+
+/**
+ * Runs a blocking chat insert or update off the main thread. callBack must take an Int for opcode
+ * 0 and a Long for any other opcode, since run() casts it unchecked.
+ */
+class RoomTask(manger: RoomParentManger, bean: ChatMessage, callBack: Function1<*, Unit>, code: Int) :
+    Runnable {
+    val roomBase: RoomParentManger = manger
+    val opcode: Int = code
+    val bean: ChatMessage = bean
+    val callBack: Function1<*, Unit> = callBack
+
+    // opcode 0 inserts the bean and reports the id of the newest row of its category; any other opcode updates it
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        when (opcode) {
+            0 -> {
+                // Insert failures are swallowed, so the query below may then return an older row
+                // of the same category.
+                try {
+                    roomBase.chatDao().insertItem(bean)
+                } catch (e: Exception) {
+                    e.message
+                }
+                val newBean: Ref.ObjectRef<ChatMessage?> = Ref.ObjectRef()
+                val chatDao = roomBase.chatDao()
+                val category = bean.category
+                // Reads back the highest id in the bean's category to learn which id the insert
+                // got.
+                val statement = c0_2.X(
+                    1,
+                    "SELECT * FROM huolingaimaster_ai_chat_table WHERE category = ? ORDER BY id DESC LIMIT 1"
+                )
+                statement.K(1, category.toLong())
+                val db = chatDao.db as RoomDatabase
+                // This query blocks, and Room rejects a blocking query inside a suspending
+                // transaction.
+                db.assertNotSuspendingTransaction()
+                val cursor: Cursor = QueryHelper.query(db, statement)
+                val result: ChatMessage? = try {
+                    // These lookups throw if the table lacks any of the columns, so they must
+                    // match the ChatMessage schema.
+                    val idIndex = CursorHelper.getColumnIndexOrThrow(cursor, "id")
+                    val categoryIndex = CursorHelper.getColumnIndexOrThrow(cursor, "category")
+                    val typeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "type")
+                    val problemIndex = CursorHelper.getColumnIndexOrThrow(cursor, "problem")
+                    val answerIndex = CursorHelper.getColumnIndexOrThrow(cursor, "answer")
+                    val saveTimeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "save_time")
+                    val likeStampIndex = CursorHelper.getColumnIndexOrThrow(cursor, "like_stamp")
+                    val viewTypeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "viewType")
+                    if (cursor.moveToFirst()) {
+                        val entity = ChatMessage()
+                        entity.id = if (cursor.isNull(idIndex)) null else cursor.getInt(idIndex)
+                        entity.category = cursor.getInt(categoryIndex)
+                        entity.type = cursor.getInt(typeIndex)
+                        val problem: String? = if (cursor.isNull(problemIndex)) null else cursor.getString(problemIndex)
+                        // A NULL problem column throws here; the finally block still closes the
+                        // cursor.
+                        entity.problem = problem!!
+                        val answer: String? = if (cursor.isNull(answerIndex)) null else cursor.getString(answerIndex)
+                        entity.answer = answer
+                        entity.saveTime = cursor.getLong(saveTimeIndex)
+                        entity.likeStamp = cursor.getInt(likeStampIndex)
+                        entity.viewType = cursor.getInt(viewTypeIndex)
+                        entity
+                    } else {
+                        // With no row, the result is null and the insert callback never fires.
+                        null
+                    }
+                } finally {
+                    // Runs on both success and exception, so the cursor is never leaked.
+                    cursor.close()
+                    statement.Y()
+                }
+                newBean.element = result
+                val post = InsertChatBeanCallback(newBean, callBack as (Int) -> Unit)
+                // The result is delivered through the main looper rather than on this worker
+                // thread.
+                Handler(Looper.getMainLooper()).post(MainThreadPost(post, 1))
+            }
+            else -> {
+                // Update failures are swallowed, and the callback still fires with 1.
+                try {
+                    roomBase.chatDao().updateItem(bean)
+                } catch (e: Exception) {
+                    e.message
+                }
+                val post = UpdateChatBeanCallback(callBack as (Long) -> Unit)
+                Handler(Looper.getMainLooper()).post(MainThreadPost(post, 1))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.galvibex.generatemaster.manager.room;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import beans.GenerateTask;
+
+import callback.IntCallback;
+
+import checks.Checks;
+
+/**
+ * operation 0 inserts, 1 deletes, and any other value updates. The outcome is always posted to the
+ * main thread, even when the DAO throws.
+ */
+public final class VideoBeanTask implements Runnable {
+    public final int operation;
+    public final RoomParentManger roomBase;
+    public final GenerateTask bean;
+    public final IntCallback callBack;
+
+    public VideoBeanTask(RoomParentManger manger, GenerateTask generateTask, IntCallback intCallback, int i) {
+        this.operation = i;
+        this.roomBase = manger;
+        this.bean = generateTask;
+        this.callBack = intCallback;
+    }
+
+    @Override
+    public final void run() {
+        int operation = this.operation;
+        IntCallback intCallback = this.callBack;
+        GenerateTask videoBean = this.bean;
+        RoomParentManger roomBase = this.roomBase;
+        switch (operation) {
+            case 0:
+                Checks.checkNotNull(roomBase, "$roomBase");
+                Checks.checkNotNull(videoBean, "$bean");
+                Checks.checkNotNull(intCallback, "$callBack");
+                long id;
+                try {
+                    id = roomBase.drawingDao().insertVideo(videoBean);
+                } catch (Exception e) {
+                    e.getMessage();
+                    // -1 signals a failed insert to the callback. Delete uses the same value.
+                    id = -1L;
+                }
+                new Handler(Looper.getMainLooper()).post(new MainThreadPost(new RoomManager$insertVideoBean$1$1(intCallback, id), 1));
+                return;
+            case 1:
+                Checks.checkNotNull(roomBase, "$roomBase");
+                Checks.checkNotNull(videoBean, "$bean");
+                Checks.checkNotNull(intCallback, "$callBack");
+                int i2;
+                try {
+                    i2 = roomBase.drawingDao().deleteVideo(videoBean);
+                } catch (Exception unused) {
+                    i2 = -1;
+                }
+                new Handler(Looper.getMainLooper()).post(new MainThreadPost(new RoomManager$deleteVideoBean$1$1(intCallback, i2), 1));
+                return;
+            default:
+                Checks.checkNotNull(roomBase, "$roomBase");
+                Checks.checkNotNull(videoBean, "$bean");
+                Checks.checkNotNull(intCallback, "$callBack");
+                try {
+                    roomBase.drawingDao().updateVideo(videoBean);
+                } catch (Exception e2) {
+                    // A failed update is caught, and the callback is posted just the same, with no
+                    // result.
+                    e2.getMessage();
+                }
+                new Handler(Looper.getMainLooper()).post(new MainThreadPost(new RoomManager$updateVideoBean$1$1(intCallback), 1));
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.galvibex.generatemaster.root;
+
+import android.view.View;
+
+import androidx.appcompat.app.o0_2;
+
+import com.google.android.material.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import intrinsics.Checks;
+
+public final class BottomSheetTask implements Runnable {
+
+    public final RootBottomDialog activity;
+    public final int mode;
+
+    public BottomSheetTask(RootBottomDialog rootBottomDialog, int i) {
+        this.mode = i;
+        this.activity = rootBottomDialog;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        o0_2 rootBottomDialog = this.activity;
+        switch (i) {
+            case 0: {
+                Checks.checkNotNullParameter(rootBottomDialog, "this$0");
+                View sheetView = rootBottomDialog.findViewById(R.id.design_bottom_sheet);
+                Checks.checkNotNull(sheetView);
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(sheetView);
+                Checks.checkNotNullExpressionValue(behavior, "from(...)");
+                behavior.C(true);
+                behavior.E(3);
+                return;
+            }
+            default: {
+                Checks.checkNotNullParameter(rootBottomDialog, "this$0");
+                View sheetView = rootBottomDialog.findViewById(R.id.design_bottom_sheet);
+                Checks.checkNotNull(sheetView);
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(sheetView);
+                Checks.checkNotNullExpressionValue(behavior, "from(...)");
+                behavior.C(false);
+                behavior.E(3);
+                return;
+            }
+        }
+    }
+}

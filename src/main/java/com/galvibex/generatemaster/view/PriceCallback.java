@@ -1,0 +1,7 @@
+package com.galvibex.generatemaster.view;
+
+/**
+ * Description：价格回调接口
+ */
+public interface PriceCallback {
+}

@@ -1,0 +1,7 @@
+package com.galvibex.generatemaster.view;
+
+/**
+ * Description：打字机效果回调接口
+ */
+public interface TypeWriterListener {
+}

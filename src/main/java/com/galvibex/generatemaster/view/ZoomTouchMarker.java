@@ -1,0 +1,6 @@
+package com.galvibex.generatemaster.view;
+
+/**
+ * Marker interface.
+ */
+public interface ZoomTouchMarker {}

@@ -1,0 +1,25 @@
+package com.yy.mobile.rollingtextview;
+
+public final class R$styleable {
+    /**
+     * Each constant is an index into the RollingTextView array, so the array order must match.
+     */
+    public static int RollingTextView_android_gravity = 4;
+    public static int RollingTextView_android_shadowColor = 6;
+    public static int RollingTextView_android_shadowDx = 7;
+    public static int RollingTextView_android_shadowDy = 8;
+    public static int RollingTextView_android_shadowRadius = 9;
+    public static int RollingTextView_android_text = 5;
+    public static int RollingTextView_android_textAppearance = 0;
+    public static int RollingTextView_android_textColor = 3;
+    public static int RollingTextView_android_textSize = 1;
+    public static int RollingTextView_android_textStyle = 2;
+    /**
+     * Index 10 holds R$attr.duration's id.
+     */
+    public static int RollingTextView_duration = 10;
+    public static int[] RollingTextView = {16842804, 16842901, 16842903, 16842904, 16842927, 16843087, 16843105, 16843106, 16843107, 16843108, 2130968957};
+
+    private R$styleable() {
+    }
+}
