@@ -2,7 +2,7 @@ package bitmappool;
 
 import android.graphics.Bitmap;
 
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * Tracks nothing. release always returns false, so no bitmap is ever reported as ready for the

@@ -13,7 +13,7 @@ import collection.SparseObjectArray;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import runtime.Checks;
+import checks.Checks;
 
 import utils.ArraySearch;
 

@@ -13,7 +13,7 @@ import kotlin.collections.q_2;
 
 import linked.LinkedEntry;
 
-import runtime.Checks;
+import checks.Checks;
 
 import utils.BitmapUtils;
 import utils.ContextFileUtils;

@@ -2,7 +2,7 @@ package bitmappool;
 
 import android.graphics.Bitmap;
 
-import runtime.Checks;
+import checks.Checks;
 
 import utils.BitmapUtils;
 

@@ -2,9 +2,9 @@ package com.galvibex.generatemaster;
 
 public final class R {
     public static final class attr {
-        public static int left_icon = 2130969242;
-        public static int right_icon = 2130969495;
-        public static int title = 2130969734;
+        public static int left_icon = 2130772634;
+        public static int right_icon = 2130772887;
+        public static int title = 2130773126;
 
         private attr() {}
     }
@@ -1311,7 +1311,7 @@ public final class R {
         private style() {}
     }
     public static final class styleable {
-        public static int[] CommonTitleView = { 2130969242, 2130969495, 2130969734 };
+        public static int[] CommonTitleView = { 2130772634, 2130772887, 2130773126 };
         public static int CommonTitleView_left_icon = 0;
         public static int CommonTitleView_right_icon = 1;
         public static int CommonTitleView_title = 2;

@@ -40,7 +40,7 @@ import com.google.android.exoplayer2.metadata.id3.InternalFrame;
 import com.google.android.exoplayer2.metadata.id3.MlltFrame;
 import com.google.android.exoplayer2.metadata.id3.PrivFrame;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * One creator serves many parcelable types, chosen by type. createFromParcel and newArray must map

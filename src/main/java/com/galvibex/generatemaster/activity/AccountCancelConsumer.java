@@ -9,7 +9,7 @@ import common.AppUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import runtime.Checks;
+import checks.Checks;
 
 import session.UserSession;
 

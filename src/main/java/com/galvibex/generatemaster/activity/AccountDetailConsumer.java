@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * Handles the account-detail requests by mode. Mode 0 takes the product list and 2 takes a created

@@ -19,21 +19,21 @@ public final class ActivityDismissListener implements DialogInterface.OnDismissL
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.activity;
                 int i2 = MainActivity.DEFAULT_TAB;
-                s5.a_2.j(mainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.deleteDialog = null;
                 return;
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) this.activity;
                 int i3 = MainActivity.DEFAULT_TAB;
-                s5.a_2.j(mainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.loadingDialog = null;
                 return;
             }
             default: {
                 PaymentPageActivity paymentPageActivity = (PaymentPageActivity) this.activity;
                 int i4 = PaymentPageActivity.defaultCount;
-                s5.a_2.j(paymentPageActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentPageActivity, "this$0");
                 paymentPageActivity.detentionDialog = null;
                 return;
             }

@@ -7,14 +7,14 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 /**
  * Opens a WeChat customer-service chat through the OpenSDK.
  */
-public final class CustomerServiceInvoker implements n7.a_2 {
+public final class CustomerServiceInvoker implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     public CustomerServiceInvoker(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    @Override // n7.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MainActivity mainActivity = this.activity;
         IWXAPI createWXAPI = WXAPIFactory.createWXAPI(mainActivity, "YOUR_WECHAT_APP_ID");
@@ -26,6 +26,6 @@ public final class CustomerServiceInvoker implements n7.a_2 {
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";
             createWXAPI.sendReq(req);
         }
-        return f7.d_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import android.view.ViewTreeObserver;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callback.IntListCallback;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * Reports keyboard visibility on every layout pass as (shown, covered height in pixels).
@@ -16,9 +16,9 @@ import runtime.Checks;
 public final class KeyboardLayoutListener
         implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View rootView;
-    public final IntListCallback onKeyboardEvent;
+    public final Function2 onKeyboardEvent;
 
-    public KeyboardLayoutListener(ConstraintLayout constraintLayout, IntListCallback callback) {
+    public KeyboardLayoutListener(ConstraintLayout constraintLayout, Function2 callback) {
         this.rootView = constraintLayout;
         this.onKeyboardEvent = callback;
     }
@@ -28,7 +28,7 @@ public final class KeyboardLayoutListener
         int n = SoulCompanionInfoActivity.DEFAULT_INT;
         View view = this.rootView;
         Checks.checkNotNullParameter(view, "$rootView");
-        IntListCallback onKeyboardEvent = this.onKeyboardEvent;
+        Function2 onKeyboardEvent = this.onKeyboardEvent;
         Checks.checkNotNullParameter(onKeyboardEvent, "$onKeyboardEvent");
         Rect rect = new Rect();
         view.getWindowVisibleDisplayFrame(rect);

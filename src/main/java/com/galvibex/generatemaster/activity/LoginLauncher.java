@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.galvibex.generatemaster.dialog.WxLoginDialog;
 
-import callback.IntCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Starts login by showing WxLoginDialog with its three callbacks.
  */
 public abstract class LoginLauncher {
-    public static void startLogin(Context context, IntCallback intCallback, boolean z) {
+    public static void startLogin(Context context, Function1 intCallback, boolean z) {
         WxLoginDialog wxLoginDialog = new WxLoginDialog(context);
         wxLoginDialog.resultCallback = intCallback;
         // intCallback goes to the dialog and to the cancel handler; the flag z goes only to the

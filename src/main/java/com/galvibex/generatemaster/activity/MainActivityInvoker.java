@@ -1,18 +1,18 @@
 package com.galvibex.generatemaster.activity;
 
 /**
- * Calls MainActivity.initData and returns f7.d_2.a as the result.
+ * Calls MainActivity.initData and returns kotlin.Unit.INSTANCE as the result.
  */
-public final class MainActivityInvoker implements n7.a_2 {
+public final class MainActivityInvoker implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     public MainActivityInvoker(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    @Override // n7.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.activity.initData();
-        return f7.d_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class NetworkResultConsumer implements Consumer {
                 GenerateTask generateTask = (GenerateTask) this.payload;
                 final PlayVideoActivity playVideoActivity = (PlayVideoActivity) this.activity;
                 Response response = (Response) obj;
-                s5.a_2.j(response, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
                 new com.google.gson.g_2().f(response);
                 // Code 1 builds a new task from the returned assignId and the current time and
                 // stores it on a separate thread. The callback receives the payload task, not the
@@ -45,7 +45,7 @@ public final class NetworkResultConsumer implements Consumer {
                     generateTask2.assignId = ((TucsonVideoBean) obj2).getAssignId();
                     generateTask2.createTime = System.currentTimeMillis();
                     PlayVideoActivity$setNetWork$instance$1$1 playVideoActivity$setNetWork$instance$1$1 = new PlayVideoActivity$setNetWork$instance$1$1(playVideoActivity, generateTask);
-                    s5.a_2.j(playVideoActivity, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playVideoActivity, "context");
                     RoomParentManger b = com.google.common.base.m_2.b(playVideoActivity);
                     new Thread(new VideoBeanTask(b, generateTask2, playVideoActivity$setNetWork$instance$1$1, 0)).start();
                 } else {
@@ -57,7 +57,7 @@ public final class NetworkResultConsumer implements Consumer {
             default: {
                 final SoulCompanionInfoActivity soulCompanionInfoActivity = (SoulCompanionInfoActivity) this.activity;
                 final IllegalBean illegalBean = (IllegalBean) obj;
-                s5.a_2.j(illegalBean, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(illegalBean, "it");
                 // The message is sent either way. Only 0 sends it with false, and every other
                 // value, not just 1, sends true.
                 if (illegalBean.isSensitive == 0) {

@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.activity;
 
 import com.galvibex.generatemaster.httpnet.ApiHelper;
 
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * Runs one of two tasks chosen by mode. Mode 0 shows loading and requests the product list. Any

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import kotlin.text.Regex;
 
-import runtime.Checks;
+import checks.Checks;
 
 public final class PaymentPriceListener
         implements PriceCallback {

@@ -34,11 +34,11 @@ public final class PlayVideoConsumer implements Consumer {
         PlayVideoActivity playVideoActivity = this.activity;
         switch (this.kind) {
             case 2:
-                s5.a_2.j(th, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
                 Toast.makeText(playVideoActivity, "删除失败", 0).show();
                 return;
             default:
-                s5.a_2.j(th, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
                 playVideoActivity.cancelPendingDismiss();
                 CommonUtilsKt.showCustomToast(playVideoActivity, "视频播放错误");
                 playVideoActivity.finish();
@@ -52,7 +52,7 @@ public final class PlayVideoConsumer implements Consumer {
         switch (this.kind) {
             case 0: {
                 ResponseBody responseBody = (ResponseBody) obj;
-                s5.a_2.j(responseBody, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(responseBody, "it");
                 String A = ContextFileUtils.getDirPath(playVideoActivity, "ai_picture_to_video");
                 // The file name is the current time in milliseconds plus ".mp4", inside the
                 // "ai_picture_to_video" directory.
@@ -137,14 +137,14 @@ public final class PlayVideoConsumer implements Consumer {
             }
             case 1: {
                 TucsonVideoItemBean tucsonVideoItemBean = (TucsonVideoItemBean) obj;
-                s5.a_2.j(tucsonVideoItemBean, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tucsonVideoItemBean, "it");
                 // The item is put on the current task, then the task is written through
                 // VideoBeanTask on a separate thread. The callback receives the item.
                 GenerateTask generateTask = playVideoActivity.generateTask;
                 if (generateTask != null) {
                     generateTask.videoItem = tucsonVideoItemBean;
                 }
-                s5.a_2.g(generateTask);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(generateTask);
                 PlayVideoActivity$getNetWork$1$1 playVideoActivity$getNetWork$1$1 = new PlayVideoActivity$getNetWork$1$1(playVideoActivity, tucsonVideoItemBean);
                 RoomParentManger b = com.google.common.base.m_2.b(playVideoActivity);
                 new Thread(new VideoBeanTask(b, generateTask, playVideoActivity$getNetWork$1$1, 2)).start();

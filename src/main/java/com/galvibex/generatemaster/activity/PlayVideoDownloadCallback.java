@@ -12,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CoroutineStart;
 
-import callback.IntCallback;
+import kotlin.jvm.functions.Function1;
 import base.Unit;
 import checks.Checks;
 import task.GenerateTask;
@@ -20,7 +20,7 @@ import task.GenerateTask;
 /**
  * Receives the download state string and hands it, with the file, to the activity's UI thread.
  */
-public final class PlayVideoDownloadCallback implements IntCallback {
+public final class PlayVideoDownloadCallback implements Function1 {
     public final PlayVideoActivity activity;
 
     public final File file;

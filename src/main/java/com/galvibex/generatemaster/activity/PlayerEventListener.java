@@ -105,7 +105,7 @@ public final class PlayerEventListener implements c2_2 {
             case 0:
                 return;
             default:
-                s5.a_2.j(exoPlaybackException, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exoPlaybackException, "error");
                 PlayVideoActivity.handlePlayError(this.activity);
                 return;
         }
@@ -203,7 +203,7 @@ public final class PlayerEventListener implements c2_2 {
                         // ApiConsumers.ON_DOWNLOAD_ERROR.
                         playVideoActivity.isDownloading = true;
                         PlayVideoConsumer playVideoConsumer = new PlayVideoConsumer(playVideoActivity, 0);
-                        s5.a_2.i(ApiHelper.getInstance().getDownloadVideo(str).subscribe(playVideoConsumer, ApiConsumers.ON_DOWNLOAD_ERROR), "subscribe(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ApiHelper.getInstance().getDownloadVideo(str).subscribe(playVideoConsumer, ApiConsumers.ON_DOWNLOAD_ERROR), "subscribe(...)");
                         return;
                     }
                     return;

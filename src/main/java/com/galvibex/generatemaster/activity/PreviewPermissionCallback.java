@@ -36,15 +36,15 @@ public final class PreviewPermissionCallback implements a_2 {
                 PreviewPictureActivity previewPictureActivity = this.activity;
                 Boolean bool = (Boolean) obj;
                 int i2 = PreviewPictureActivity.DEFAULT_CODE;
-                s5.a_2.j(previewPictureActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewPictureActivity, "this$0");
                 // The tip dialog is hidden whatever the result.
                 Dialog dialog = AppUtils.tipDialog;
                 if (dialog != null && dialog.isShowing()) {
                     Dialog dialog2 = AppUtils.tipDialog;
-                    s5.a_2.g(dialog2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(dialog2);
                     dialog2.hide();
                 }
-                s5.a_2.g(bool);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
                 // Granted opens the photo list, or nothing if the launcher is null. Refusal is
                 // stored under "refuse_read_pic_permission".
                 if (bool.booleanValue()) {
@@ -61,7 +61,7 @@ public final class PreviewPermissionCallback implements a_2 {
                 PreviewPictureActivity previewPictureActivity2 = this.activity;
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i3 = PreviewPictureActivity.DEFAULT_CODE;
-                s5.a_2.j(previewPictureActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewPictureActivity2, "this$0");
                 // API 33 and up checks READ_MEDIA_IMAGES, older versions READ_EXTERNAL_STORAGE.
                 String str = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
                 // The photo list opens only for result code -1 (RESULT_OK) and a check result of
@@ -79,7 +79,7 @@ public final class PreviewPermissionCallback implements a_2 {
                 PreviewPictureActivity previewPictureActivity3 = this.activity;
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i4 = PreviewPictureActivity.DEFAULT_CODE;
-                s5.a_2.j(previewPictureActivity3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewPictureActivity3, "this$0");
                 // The path is added only for RESULT_OK, while the report dialog is still showing,
                 // and when the returned Uri has a path. Otherwise the result is dropped.
                 if (activityResult2.a == -1) {
@@ -101,7 +101,7 @@ public final class PreviewPermissionCallback implements a_2 {
                 PreviewPictureActivity previewPictureActivity4 = this.activity;
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 int i5 = PreviewPictureActivity.DEFAULT_CODE;
-                s5.a_2.j(previewPictureActivity4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewPictureActivity4, "this$0");
                 // Checks READ_EXTERNAL_STORAGE on every API level, unlike kind 1.
                 if (activityResult3.a == -1 && b2.b_2.h(previewPictureActivity4, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     previewPictureActivity4.openAlbum();
@@ -112,8 +112,8 @@ public final class PreviewPermissionCallback implements a_2 {
                 PreviewPictureActivity previewPictureActivity5 = this.activity;
                 Map map = (Map) obj;
                 int i6 = PreviewPictureActivity.DEFAULT_CODE;
-                s5.a_2.j(previewPictureActivity5, "this$0");
-                s5.a_2.g(map);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewPictureActivity5, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(map);
                 // An empty map counts as all granted and opens the album. The first false value
                 // stops the scan and stores the refusal.
                 boolean isEmpty = map.isEmpty();

@@ -21,7 +21,7 @@ public final class ProgressUpdater implements Runnable {
             return;
         }
         com.google.android.exoplayer2.g0_2 g0_2Var = playVideoActivity.player;
-        s5.a_2.g(g0_2Var);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(g0_2Var);
         int A = (int) g0_2Var.A();
         ((ActPlayVideoBinding) playVideoActivity.getBinding()).seekBar.setProgress(A);
         ((ActPlayVideoBinding) playVideoActivity.getBinding()).startTime.setText(PlayVideoActivity.formatTime(A));

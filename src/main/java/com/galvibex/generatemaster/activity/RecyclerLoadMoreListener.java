@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
 // 列表滑到底部时触发加载下一页。
 public final class RecyclerLoadMoreListener extends androidx.recyclerview.widget.x0_2 {
@@ -16,7 +16,7 @@ public final class RecyclerLoadMoreListener extends androidx.recyclerview.widget
 	/**
 	 * 触底时执行的回调。
 	 */
-	public final Action loadMoreAction;
+	public final Function0 loadMoreAction;
 
 	/**
 	 * loading request in flight.
@@ -33,7 +33,7 @@ public final class RecyclerLoadMoreListener extends androidx.recyclerview.widget
 	 */
 	public boolean scrolling;
 
-	public RecyclerLoadMoreListener(LinearLayoutManager layoutManager, Action loadMoreAction) {
+	public RecyclerLoadMoreListener(LinearLayoutManager layoutManager, Function0 loadMoreAction) {
 		this.layoutManager = layoutManager;
 		this.loadMoreAction = loadMoreAction;
 	}

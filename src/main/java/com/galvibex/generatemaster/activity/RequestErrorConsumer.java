@@ -20,11 +20,11 @@ public final class RequestErrorConsumer implements Consumer {
         Object obj = this.target;
         switch (this.kind) {
             case 1:
-                s5.a_2.j(th, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
                 Toast.makeText((MainActivity) obj, "删除失败", 0).show();
                 return;
             default: {
-                s5.a_2.j(th, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
                 RootActivity rootActivity = (SoulCompanionInfoActivity) obj;
                 // The pending dismiss is cancelled before the retry message is shown.
                 rootActivity.cancelPendingDismiss();
@@ -39,7 +39,7 @@ public final class RequestErrorConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 Response response = (Response) obj;
-                s5.a_2.j(response, "bean");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "bean");
                 new com.google.gson.g_2().f(response);
                 GenerateTask generateTask = (GenerateTask) this.target;
                 int i2 = generateTask.assignId;

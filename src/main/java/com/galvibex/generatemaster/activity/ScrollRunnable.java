@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.activity;
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.databinding.ActSoulCompanionInfoBinding;
 
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * Scrolls the chat list down by dp_24 plus offset. The offset must already be in pixels: if dp_24

@@ -14,7 +14,7 @@ import com.galvibex.generatemaster.manager.AiChatHelper;
 import com.galvibex.generatemaster.manager.PayManager;
 import com.galvibex.generatemaster.utils.ViewUtils;
 
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * Click handler shared by several views, chosen by mode. Mode 0 is the send action and 1 scrolls

@@ -14,7 +14,7 @@ import com.galvibex.generatemaster.fragment.AiDialogueFragment;
 import com.galvibex.generatemaster.fragment.MyWorksFragment;
 import com.galvibex.generatemaster.fragment.SoulCompanionFragment;
 
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * One decoration for several lists. Mode decides which type owner is cast to, so mode and owner

@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.adapter;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
@@ -13,7 +13,7 @@ import com.galvibex.generatemaster.ext.AIDrawingExtKt;
 import com.galvibex.generatemaster.fragment.AIDrawingFragment;
 
 import entity.GenerateTask;
-import support.Checks;
+import checks.Checks;
 
 /**
  * 点击事件
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 MyWorksAdapter worksAdapter = (MyWorksAdapter) obj3;
                 GenerateTask itemData = (GenerateTask) obj2;
-                LayoutBinding binding = (LayoutBinding) obj;
+                ViewBinding binding = (ViewBinding) obj;
                 Checks.requireParameter(worksAdapter, "this$0");
                 Checks.requireParameter(itemData, "$itemData");
                 Checks.requireParameter(binding, "$binding");
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 MyWorksAdapter worksAdapter2 = (MyWorksAdapter) obj3;
                 GenerateTask itemData2 = (GenerateTask) obj2;
-                LayoutBinding binding2 = (LayoutBinding) obj;
+                ViewBinding binding2 = (ViewBinding) obj;
                 Checks.requireParameter(worksAdapter2, "this$0");
                 Checks.requireParameter(itemData2, "$itemData");
                 Checks.requireParameter(binding2, "$binding");
@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 MyWorksAdapter worksAdapter3 = (MyWorksAdapter) obj3;
                 GenerateTask itemData3 = (GenerateTask) obj2;
-                LayoutBinding binding3 = (LayoutBinding) obj;
+                ViewBinding binding3 = (ViewBinding) obj;
                 Checks.requireParameter(worksAdapter3, "this$0");
                 Checks.requireParameter(itemData3, "$itemData");
                 Checks.requireParameter(binding3, "$binding");

@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galvibex.generatemaster.activity.SoulCompanionInfoHolder;
 import com.galvibex.generatemaster.bean.AiDoubaoApiStreamResult;
@@ -23,7 +23,7 @@ import com.galvibex.generatemaster.root.RootFragment;
 import com.galvibex.generatemaster.view.TypeWriterTextView;
 
 import entity.ChatMessage;
-import support.Checks;
+import checks.Checks;
 
 /**
  * ai 打字机效果
@@ -50,11 +50,11 @@ public final class AiReplyRunnable implements Runnable {
      */
     public final AiDoubaoApiStreamResult.ChoicesBean choicesBean;
     public final String text;
-    public final LayoutBinding binding;
+    public final ViewBinding binding;
     public final ChatMessage itemData;
 
     public AiReplyRunnable(int stateCode, BaseRecyclerAdapter adapter, ItemViewHolder holder,
-            AiDoubaoApiStreamResult.ChoicesBean choicesBean, String text, LayoutBinding binding,
+            AiDoubaoApiStreamResult.ChoicesBean choicesBean, String text, ViewBinding binding,
             ChatMessage itemData, int type) {
         this.type = type;
         this.stateCode = stateCode;
@@ -74,7 +74,7 @@ public final class AiReplyRunnable implements Runnable {
         int code = this.stateCode;
         ChatMessage itemData = this.itemData;
         ItemViewHolder itemViewHolder = this.holder;
-        LayoutBinding layoutBinding = this.binding;
+        ViewBinding layoutBinding = this.binding;
         BaseRecyclerAdapter baseRecyclerAdapter = this.adapter;
         switch (type) {
             case 0: {

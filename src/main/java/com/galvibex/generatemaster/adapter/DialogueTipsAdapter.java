@@ -14,7 +14,7 @@ import com.galvibex.generatemaster.databinding.AdapterDialogueItemTextBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.Checks;
+import checks.Checks;
 
 public final class DialogueTipsAdapter extends k0_2 {
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
-import callback.IntCallback;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
 import click.PositionClickListener;
 import compat.ColorCompat;
 
@@ -18,17 +18,17 @@ import com.galvibex.generatemaster.databinding.AdapterFeedbackBinding;
 import com.galvibex.generatemaster.root.BaseRecyclerAdapter;
 import com.galvibex.generatemaster.root.ItemViewHolder;
 
-import support.Checks;
+import checks.Checks;
 
 public final class FeedbackAdapter extends BaseRecyclerAdapter {
 
     /**
      * Passed in for click handling. This class itself never calls it.
      */
-    public final IntCallback listener2;
+    public final Function1 listener2;
     public int selectedIndex; // 记录当前选中的选项索引
 
-    public FeedbackAdapter(Context context, IntCallback listener2) {
+    public FeedbackAdapter(Context context, Function1 listener2) {
         super(context);
         this.listener2 = listener2;
         // -1 means no option is chosen yet. Valid indexes start at 0.
@@ -36,7 +36,7 @@ public final class FeedbackAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final LayoutBinding createBinding(RecyclerView parent, int viewType) {
+    public final ViewBinding createBinding(RecyclerView parent, int viewType) {
         Checks.requireParameter(parent, "parent");
         AdapterFeedbackBinding binding = AdapterFeedbackBinding.inflate(LayoutInflater.from(context), parent, false);
         Checks.requireValue(binding, "inflate(...)");

@@ -12,7 +12,7 @@ import com.galvibex.generatemaster.fragment.GuideVideoFragment;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import support.Checks;
+import checks.Checks;
 
 public final class GuidePagerAdapter extends e_2 {
     // 用于存储 position 和 Fragment 之间的映射

@@ -13,7 +13,7 @@ import com.galvibex.generatemaster.fragment.TucsonVideoFragment;
 
 import java.util.ArrayList;
 
-import support.Checks;
+import checks.Checks;
 
 public final class MainPagerAdapter extends e_2 {
 

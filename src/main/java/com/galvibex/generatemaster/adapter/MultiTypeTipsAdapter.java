@@ -34,9 +34,9 @@ public final class MultiTypeTipsAdapter extends BaseRecyclerAdapter {
      * chosen by this value instead of the per-row viewType RecyclerView passes in.
      */
     public final int viewType;
-    public final n7.l_2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
 
-    public MultiTypeTipsAdapter(int viewType, @NotNull Context context, n7.l_2 onItemClick) {
+    public MultiTypeTipsAdapter(int viewType, @NotNull Context context, kotlin.jvm.functions.Function1 onItemClick) {
         super(context);
         this.viewType=viewType;
         this.onItemClick=onItemClick;

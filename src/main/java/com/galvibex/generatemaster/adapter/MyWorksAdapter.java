@@ -38,8 +38,8 @@ import java.util.Arrays;
 public final class MyWorksAdapter extends BaseRecyclerAdapter
 {
 
-    public final n7.l_2 onItemClickListener;
-    public final n7.a_2 onActionListener;
+    public final kotlin.jvm.functions.Function1 onItemClickListener;
+    public final kotlin.jvm.functions.Function0 onActionListener;
     /**
      * When true, bindItem shows the select icon on works rows and on fail rows, with the icon
      * image taken from each item's selected flag.
@@ -51,7 +51,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
      */
     public ObjectAnimator rotateAnimator;
 
-    public MyWorksAdapter(Context context, n7.l_2 onItemClickListener, n7.a_2 onActionListener)
+    public MyWorksAdapter(Context context, kotlin.jvm.functions.Function1 onItemClickListener, kotlin.jvm.functions.Function0 onActionListener)
     {
         super(context);
         this.onItemClickListener = onItemClickListener;
@@ -71,7 +71,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
     @Override
     public void i(RecyclerView recyclerView)
     {
-        s5.a_2.j(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         if (rotateAnimator != null)
         {
             rotateAnimator.cancel();
@@ -87,7 +87,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
         if (binding instanceof AdapterMyWorksBinding)
         {
             ImageView imageView = ((AdapterMyWorksBinding) binding).image;
-            s5.a_2.i(imageView, "idMyWorksImage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "idMyWorksImage");
             c_2.b(imageView).a();
         }
     }
@@ -96,12 +96,12 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
     public void bindItem(ItemViewHolder itemViewHolder, Object o, int i)
     {
         GenerateTask itemData = (GenerateTask) o;
-        s5.a_2.j(itemData, "itemData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemData, "itemData");
         l1.a_2 binding = itemViewHolder.binding;
         if (binding instanceof AdapterMyWorksBinding adapterMyWorksBinding)
         {
             ImageView imageView = adapterMyWorksBinding.image;
-            s5.a_2.i(imageView, "idMyWorksImage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "idMyWorksImage");
             // A recycled view may still have a request running for its previous item. It is
             // cancelled before the new source is chosen so the old image cannot land on this row.
             c_2.b(imageView).a();
@@ -116,10 +116,10 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                 TagCheckedImageTarget tagCheckedImageTarget = new TagCheckedImageTarget(binding, itemData, 0);
                 File file = new File(itemData.localPath);
                 Context context = imageView2.getContext();
-                s5.a_2.i(context, "fun ImageView.load(\n    …le, imageLoader, builder)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.load(\n    …le, imageLoader, builder)");
                 ImageLoader imageLoader = Coil.imageLoader(context);
                 Context context2 = imageView2.getContext();
-                s5.a_2.i(context2, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
                 t1.i_2 requestBuilder = new t1.i_2(context2);
                 requestBuilder.c = file;
                 requestBuilder.e(imageView2);
@@ -129,7 +129,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                 requestBuilder.J = null;
                 requestBuilder.c(300);
                 CachePolicy policy = CachePolicy.ENABLED;
-                s5.a_2.j(policy, "policy");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policy, "policy");
                 requestBuilder.y = policy;
                 requestBuilder.z = policy;
                 requestBuilder.d(s0_2.q(imageView2));
@@ -146,10 +146,10 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                     TagCheckedImageTarget tagCheckedImageTarget2 = new TagCheckedImageTarget(binding, tucsonVideoItemBean, 1);
                     String imageUrl = tucsonVideoItemBean.getImageUrl();
                     Context context3 = imageView3.getContext();
-                    s5.a_2.i(context3, "fun ImageView.load(\n    …ri, imageLoader, builder)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "fun ImageView.load(\n    …ri, imageLoader, builder)");
                     ImageLoader imageLoader2 = Coil.imageLoader(context3);
                     Context context4 = imageView3.getContext();
-                    s5.a_2.i(context4, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context4, "context");
                     t1.i_2 requestBuilder2 = new t1.i_2(context4);
                     requestBuilder2.c = imageUrl;
                     requestBuilder2.e(imageView3);
@@ -159,7 +159,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                     requestBuilder2.J = null;
                     requestBuilder2.c(300);
                     CachePolicy policy2 = CachePolicy.ENABLED;
-                    s5.a_2.j(policy2, "policy");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policy2, "policy");
                     requestBuilder2.y = policy2;
                     requestBuilder2.z = policy2;
                     requestBuilder2.d(s0_2.q(imageView3));
@@ -194,7 +194,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                     adapterMyWorksFailBinding.failView.setVisibility(8);
                     adapterMyWorksFailBinding.violationView.setVisibility(8);
                     ImageView imageView4 = adapterMyWorksFailBinding.waitingImage;
-                    s5.a_2.i(imageView4, "idMyWorksWaitingImage");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView4, "idMyWorksWaitingImage");
                     startRotateAnimation(imageView4);
                     TucsonVideoItemBean tucsonVideoItemBean2 = itemData.videoItem;
                     if (tucsonVideoItemBean2 != null)
@@ -208,7 +208,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                         }
                         // If videoItem is null, waitingText keeps whatever it showed before.
                         String format = String.format("排队中\n预计等待%s分钟", Arrays.copyOf(new Object[]{String.valueOf(etaMinutes)}, 1));
-                        s5.a_2.i(format, "format(format, *args)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                         adapterMyWorksFailBinding.waitingText.setText(format);
                         break;
                     }
@@ -220,7 +220,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                     adapterMyWorksFailBinding2.failView.setVisibility(8);
                     adapterMyWorksFailBinding2.violationView.setVisibility(8);
                     ImageView imageView5 = adapterMyWorksFailBinding2.loadingBg;
-                    s5.a_2.i(imageView5, "idMyWorksLoadingBg");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView5, "idMyWorksLoadingBg");
                     startRotateAnimation(imageView5);
                     // A finished task animates from the view's current percent up to 100 over 800
                     // ms. Any running percent animator is cancelled first so two never drive the
@@ -229,24 +229,24 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                     {
                         MyWorksAdapter$bind$5 myWorksAdapter$bind$5 = new MyWorksAdapter$bind$5(itemData, this);
                         NumberTextView numberTextView = adapterMyWorksFailBinding2.loadingPercent;
-                        s5.a_2.g(numberTextView);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(numberTextView);
                         if (numberTextView.animator != null)
                         {
                             ValueAnimator valueAnimator = numberTextView.animator;
-                            s5.a_2.g(valueAnimator);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(valueAnimator);
                             valueAnimator.cancel();
                             numberTextView.animator = null;
                         }
                         int currentPercent = numberTextView.percent;
                         numberTextView.animator = ValueAnimator.ofInt(currentPercent, 100);
                         ValueAnimator valueAnimator2 = numberTextView.animator;
-                        s5.a_2.g(valueAnimator2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(valueAnimator2);
                         valueAnimator2.setDuration(800L);
                         ValueAnimator valueAnimator3 = numberTextView.animator;
-                        s5.a_2.g(valueAnimator3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(valueAnimator3);
                         valueAnimator3.addUpdateListener(new n1_2(numberTextView, 1, myWorksAdapter$bind$5));
                         ValueAnimator valueAnimator4 = numberTextView.animator;
-                        s5.a_2.g(valueAnimator4);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(valueAnimator4);
                         valueAnimator4.start();
                         break;
                     }
@@ -276,7 +276,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                             // 100.
                             numberTextView3.animator = ValueAnimator.ofFloat(progressPercent, 99.0f);
                             ValueAnimator progressAnimator = numberTextView3.animator;
-                            s5.a_2.g(progressAnimator);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(progressAnimator);
                             progressAnimator.setInterpolator(new LinearInterpolator());
                             progressAnimator.setDuration(remainingMillis);
                             progressAnimator.addUpdateListener(new e5.e_2(numberTextView3, 2));
@@ -288,9 +288,9 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                             // Once the expected end has passed without the task finishing, the
                             // percent is held at 99.
                             NumberTextView numberTextView2 = adapterMyWorksFailBinding2.loadingPercent;
-                            s5.a_2.g(numberTextView2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(numberTextView2);
                             numberTextView2.setPercent(99);
-                            s5.a_2.b(numberTextView2.getText(), "99%");
+                            kotlin.jvm.internal.Intrinsics.areEqual(numberTextView2.getText(), "99%");
                             break;
                         }
                     }
@@ -344,20 +344,20 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
     @Override
     public l1.a_2 createBinding(RecyclerView recyclerView, int i)
     {
-        s5.a_2.j(recyclerView, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // The view type comes from getItemViewType: 1 is the works layout and anything else is the
         // status layout. The view is inflated against the parent without attaching, because
         // RecyclerView attaches it itself.
         if (i == 1)
         {
             AdapterMyWorksBinding inflate = AdapterMyWorksBinding.inflate(LayoutInflater.from(context), recyclerView, false);
-            s5.a_2.i(inflate, "inflate(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             return inflate;
         }
         else
         {
             AdapterMyWorksFailBinding inflate2 = AdapterMyWorksFailBinding.inflate(LayoutInflater.from(context), recyclerView, false);
-            s5.a_2.i(inflate2, "inflate(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
             return inflate2;
         }
     }
@@ -375,14 +375,14 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
             rotateAnimator = null;
         }
         rotateAnimator = ObjectAnimator.ofFloat(view, "rotation", new float[]{0.0f, 360.0f});
-        s5.a_2.g(rotateAnimator);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(rotateAnimator);
         rotateAnimator.setInterpolator(new LinearInterpolator());
         rotateAnimator.setDuration(1000L);
         ValueAnimator valueAnimator = rotateAnimator;
-        s5.a_2.g(valueAnimator);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(valueAnimator);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         ObjectAnimator objectAnimator = rotateAnimator;
-        s5.a_2.g(objectAnimator);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(objectAnimator);
         objectAnimator.start();
     }
 }

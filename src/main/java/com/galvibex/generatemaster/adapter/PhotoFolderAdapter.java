@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public final class PhotoFolderAdapter extends BaseRecyclerAdapter
 {
-    public final n7.p_2 onFolderClickListener;
+    public final kotlin.jvm.functions.Function2 onFolderClickListener;
     /**
      * -1 means no folder is selected; it is set only in the constructor.
      */
@@ -39,7 +39,7 @@ public final class PhotoFolderAdapter extends BaseRecyclerAdapter
      */
     public boolean selectionDirty;
 
-    public PhotoFolderAdapter(Context context, n7.p_2 onFolderClickListener)
+    public PhotoFolderAdapter(Context context, kotlin.jvm.functions.Function2 onFolderClickListener)
     {
         super(context);
         this.onFolderClickListener = onFolderClickListener;
@@ -52,7 +52,7 @@ public final class PhotoFolderAdapter extends BaseRecyclerAdapter
     {
         ViewPhotoListItemBinding binding = (ViewPhotoListItemBinding) ((ItemViewHolder) holder).binding;
         ImageFilterView imageView = binding.photoListItemImage;
-        s5.a_2.i(imageView, "idPhotoListItemImage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "idPhotoListItemImage");
         c_2.b(imageView).a();
     }
 
@@ -63,14 +63,14 @@ public final class PhotoFolderAdapter extends BaseRecyclerAdapter
         ViewPhotoListItemBinding binding = (ViewPhotoListItemBinding) holder.binding;
 
         ImageFilterView imageView = binding.photoListItemImage;
-        s5.a_2.i(imageView, "idPhotoListItemImage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "idPhotoListItemImage");
         // The folder path itself is passed to the loader as the image file.
         File file = new File(itemData.getFolderPath());
         Context context = imageView.getContext();
-        s5.a_2.i(context, "fun ImageView.load(\n    …le, imageLoader, builder)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.load(\n    …le, imageLoader, builder)");
         ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
-        s5.a_2.i(context2, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
         t1.i_2 requestBuilder = new t1.i_2(context2);
         requestBuilder.c = file;
         requestBuilder.e(imageView);
@@ -78,7 +78,7 @@ public final class PhotoFolderAdapter extends BaseRecyclerAdapter
         requestBuilder.C = null;
         requestBuilder.c(300);
         CachePolicy policy = CachePolicy.ENABLED;
-        s5.a_2.j(policy, "policy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policy, "policy");
         requestBuilder.y = policy;
         requestBuilder.z = policy;
         requestBuilder.d(s0_2.q(binding.photoListItemImage));
@@ -116,9 +116,9 @@ public final class PhotoFolderAdapter extends BaseRecyclerAdapter
     @Override
     public l1.a_2 createBinding(RecyclerView parent, int viewType)
     {
-        s5.a_2.j(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         ViewPhotoListItemBinding inflate = ViewPhotoListItemBinding.inflate(LayoutInflater.from(this.context));
-        s5.a_2.i(inflate, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 }

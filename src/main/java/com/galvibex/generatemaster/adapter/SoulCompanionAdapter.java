@@ -20,9 +20,9 @@ import com.galvibex.generatemaster.root.ItemViewHolder;
 public final class SoulCompanionAdapter extends BaseRecyclerAdapter
 {
 
-    public final n7.l_2 onItemClickListener;
+    public final kotlin.jvm.functions.Function1 onItemClickListener;
 
-    public SoulCompanionAdapter(Context context, n7.l_2 onItemClickListener)
+    public SoulCompanionAdapter(Context context, kotlin.jvm.functions.Function1 onItemClickListener)
     {
         super(context);
         this.onItemClickListener = onItemClickListener;
@@ -32,7 +32,7 @@ public final class SoulCompanionAdapter extends BaseRecyclerAdapter
     public void bindItem(ItemViewHolder holder, Object item, int position)
     {
         SoulDataBean.ContentBean itemData = (SoulDataBean.ContentBean) item;
-        s5.a_2.j(itemData, "itemData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemData, "itemData");
         AdapterSoulCompanionBinding binding = (AdapterSoulCompanionBinding) holder.binding;
         binding.title.setText(itemData.getName());
         // Tags must hold at least three entries; with fewer, List.get throws
@@ -42,13 +42,13 @@ public final class SoulCompanionAdapter extends BaseRecyclerAdapter
         binding.tips3.setText(itemData.getTags().get(2));
         
         ImageView imageView = binding.icon;
-        s5.a_2.i(imageView, "idSoulItemIcon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "idSoulItemIcon");
         String url = itemData.getUrl();
         Context context = imageView.getContext();
-        s5.a_2.i(context, "fun ImageView.load(\n    …ri, imageLoader, builder)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.load(\n    …ri, imageLoader, builder)");
         ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
-        s5.a_2.i(context2, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
         t1.i_2 requestBuilder = new t1.i_2(context2);
         requestBuilder.c = url;
         requestBuilder.e(imageView);
@@ -65,11 +65,11 @@ public final class SoulCompanionAdapter extends BaseRecyclerAdapter
     @Override
     public l1.a_2 createBinding(RecyclerView parent, int viewType)
     {
-        s5.a_2.j(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // The view is inflated against the parent so its layout params apply, but it is not
         // attached, because RecyclerView attaches it itself.
         AdapterSoulCompanionBinding inflate = AdapterSoulCompanionBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        s5.a_2.i(inflate, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 }

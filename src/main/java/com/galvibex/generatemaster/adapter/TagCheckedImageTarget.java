@@ -2,14 +2,14 @@ package com.galvibex.generatemaster.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galvibex.generatemaster.bean.TucsonVideoItemBean;
 import com.galvibex.generatemaster.databinding.AdapterMyWorksBinding;
 
 import entity.GenerateTask;
 import image.ImageTarget;
-import support.Checks;
+import checks.Checks;
 
 /**
  * 封装对 标签选中的生成内容 图片的 加载
@@ -21,10 +21,10 @@ public final class TagCheckedImageTarget implements ImageTarget {
      * AdapterMyWorksBinding.
      */
     public final int type;
-    public final LayoutBinding binding;
+    public final ViewBinding binding;
     public final Object item;
 
-    public TagCheckedImageTarget(LayoutBinding binding, Object item, int type) {
+    public TagCheckedImageTarget(ViewBinding binding, Object item, int type) {
         this.type = type;
         this.binding = binding;
         this.item = item;

@@ -13,7 +13,7 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout act_launch.xml.

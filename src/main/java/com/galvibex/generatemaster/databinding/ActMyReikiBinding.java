@@ -15,7 +15,7 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for act_my_reiki. bind requires twelve view IDs to be present, but only eight views plus

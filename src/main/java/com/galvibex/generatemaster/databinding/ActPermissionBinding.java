@@ -13,7 +13,7 @@ import app.util.AppUtils;
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.view.CommonTitleView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for act_permission: a LinearLayout root holding a title view and a storage row.

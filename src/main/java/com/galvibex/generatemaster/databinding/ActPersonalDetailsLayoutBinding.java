@@ -17,7 +17,7 @@ import app.util.AppUtils;
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.view.CommonTitleView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout act_personal_details_layout.xml.

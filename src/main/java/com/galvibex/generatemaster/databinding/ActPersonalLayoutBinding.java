@@ -16,10 +16,10 @@ import app.util.AppUtils;
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.view.CommonTitleView;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /** A view binding for the `act_personal_layout.xml` layout resource. */
-public final class ActPersonalLayoutBinding implements RootViewProvider {
+public final class ActPersonalLayoutBinding implements ViewBinding {
   /** The root view. */
   public final ConstraintLayout root;
 

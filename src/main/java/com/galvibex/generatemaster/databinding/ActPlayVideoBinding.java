@@ -20,10 +20,10 @@ import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.view.CommonTitleView;
 import com.galvibex.generatemaster.view.PlayVideoPopView;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /** A view binding for the `act_play_video.xml` layout resource. */
-public final class ActPlayVideoBinding implements RootViewProvider {
+public final class ActPlayVideoBinding implements ViewBinding {
   /** The root view. */
   public final ConstraintLayout root;
 

@@ -14,10 +14,10 @@ import app.util.AppUtils;
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.view.CommonTitleView;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /** A view binding for the `act_reiki_particulars.xml` layout resource. */
-public final class ActReikiParticularsBinding implements RootViewProvider {
+public final class ActReikiParticularsBinding implements ViewBinding {
   /** The root view. */
   public final ConstraintLayout root;
 

@@ -19,10 +19,10 @@ import app.util.AppUtils;
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.view.CommonTitleView;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /** A view binding for the `act_soul_companion_info.xml` layout resource. */
-public final class ActSoulCompanionInfoBinding implements RootViewProvider {
+public final class ActSoulCompanionInfoBinding implements ViewBinding {
   /** The root view. */
   public final ConstraintLayout root;
 

@@ -17,10 +17,10 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /** A view binding for the `activity_accound_details.xml` layout resource. */
-public final class ActivityAccoundDetailsBinding implements RootViewProvider {
+public final class ActivityAccoundDetailsBinding implements ViewBinding {
   /** The root view. */
   public final ConstraintLayout root;
 

@@ -14,13 +14,13 @@ import app.util.AppUtils;
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.view.CommonTitleView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_algorithm_layout that callers use. bind() also requires several
  * other views that it checks but keeps no field for.
  */
-public final class ActivityAlgorithmLayoutBinding implements ViewBindingHolder {
+public final class ActivityAlgorithmLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_guide. It exposes the Next text view and the ViewPager2, and both are
  * required.
  */
-public final class ActivityGuideBinding implements ViewBindingHolder {
+public final class ActivityGuideBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

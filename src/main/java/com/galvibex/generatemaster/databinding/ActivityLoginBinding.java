@@ -16,13 +16,13 @@ import app.util.AppUtils;
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.view.CommonTitleView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_login. Seven views get fields. id_desc and id_title are required by bind(),
  * but no field holds them.
  */
-public final class ActivityLoginBinding implements ViewBindingHolder {
+public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

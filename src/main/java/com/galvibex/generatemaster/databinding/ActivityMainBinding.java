@@ -17,13 +17,13 @@ import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.view.AiDrawingEditView;
 import com.galvibex.generatemaster.view.MainBottomView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_main. Every view bind() looks up is required and gets a field, so none is
  * looked up and then dropped.
  */
-public final class ActivityMainBinding implements ViewBindingHolder {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -21,13 +21,13 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.view.PriceManageView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_payment_page. bind() requires twenty-five views and twenty get fields.
  * cl_recharge_tip, tv_recharge1 to tv_recharge3 and tv_vip_privilege are checked and then dropped.
  */
-public final class ActivityPaymentPageBinding implements ViewBindingHolder {
+public final class ActivityPaymentPageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

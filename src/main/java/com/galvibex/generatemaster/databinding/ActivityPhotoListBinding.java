@@ -15,12 +15,12 @@ import app.util.AppUtils;
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.view.CommonTitleView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_photo_list. All three looked-up views are required and kept as fields.
  */
-public final class ActivityPhotoListBinding implements ViewBindingHolder {
+public final class ActivityPhotoListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

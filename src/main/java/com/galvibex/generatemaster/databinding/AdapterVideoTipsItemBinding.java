@@ -13,13 +13,13 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the adapter_video_tips_item layout. Build it through inflate or bind, which
  * check that each view exists first.
  */
-public final class AdapterVideoTipsItemBinding implements a_2 {
+public final class AdapterVideoTipsItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class AdapterVideoTipsItemBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -12,12 +12,12 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 具体的自定义 Toast 布局
  */
-public final class CustomToastBinding implements a_2 {
+public final class CustomToastBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -27,7 +27,7 @@ public final class CustomToastBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

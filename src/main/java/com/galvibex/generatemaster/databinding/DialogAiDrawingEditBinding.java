@@ -19,13 +19,13 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_ai_drawing_edit. Every field is a required view; bind throws rather than
  * leave any of them null.
  */
-public final class DialogAiDrawingEditBinding implements a_2 {
+public final class DialogAiDrawingEditBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -126,7 +126,7 @@ public final class DialogAiDrawingEditBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -15,13 +15,13 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_ai_drawing_tips. bind fills all six views or throws, so no field is ever
  * null.
  */
-public final class DialogAiDrawingTipsBinding implements a_2 {
+public final class DialogAiDrawingTipsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class DialogAiDrawingTipsBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

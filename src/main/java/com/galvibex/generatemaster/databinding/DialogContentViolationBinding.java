@@ -14,12 +14,12 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_content_violation. bind checks four ids but keeps only three of the views.
  */
-public final class DialogContentViolationBinding implements a_2 {
+public final class DialogContentViolationBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class DialogContentViolationBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

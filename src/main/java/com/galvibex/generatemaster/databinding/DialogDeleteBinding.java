@@ -14,13 +14,13 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_delete. id_close is also used by other layouts; each lookup here is given
  * this root.
  */
-public final class DialogDeleteBinding implements a_2 {
+public final class DialogDeleteBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class DialogDeleteBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -13,12 +13,12 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Eula协议：用户协议隐私服务
  */
-public final class DialogEulaBinding implements a_2 {
+public final class DialogEulaBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class DialogEulaBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

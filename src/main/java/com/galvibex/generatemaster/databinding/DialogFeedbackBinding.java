@@ -16,12 +16,12 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_feedback. bind checks five ids but keeps four of the views.
  */
-public final class DialogFeedbackBinding implements a_2 {
+public final class DialogFeedbackBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class DialogFeedbackBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

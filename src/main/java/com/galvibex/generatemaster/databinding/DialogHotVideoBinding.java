@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.AppUtils;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.galvibex.generatemaster.R;
@@ -23,7 +23,7 @@ import com.galvibex.generatemaster.R;
  * Holds the views of R.layout.dialog_hot_video. Every field is final and set once, so a binding
  * stays tied to one inflated tree.
  */
-public final class DialogHotVideoBinding implements RootViewBinding {
+public final class DialogHotVideoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.AppUtils;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galvibex.generatemaster.R;
 
@@ -20,7 +20,7 @@ import com.galvibex.generatemaster.R;
  * Binding for R.layout.dialog_no_net_initialization. Only confirmBtn is exposed, though bind
  * requires three views.
  */
-public final class DialogNoNetInitializationBinding implements RootViewBinding {
+public final class DialogNoNetInitializationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.AppUtils;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galvibex.generatemaster.R;
 import com.yy.mobile.rollingtextview.RollingTextView;
@@ -20,7 +20,7 @@ import com.yy.mobile.rollingtextview.RollingTextView;
 /**
  * Binding for R.layout.dialog_original_price. It exposes only the root and the rolling price view.
  */
-public final class DialogOriginalPriceBinding implements RootViewBinding {
+public final class DialogOriginalPriceBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.util.AppUtils;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galvibex.generatemaster.R;
 
@@ -20,7 +20,7 @@ import com.galvibex.generatemaster.R;
  * Binding for R.layout.dialog_play_video_tips, whose root is a LinearLayout rather than a
  * ConstraintLayout.
  */
-public final class DialogPlayVideoTipsBinding implements RootViewBinding {
+public final class DialogPlayVideoTipsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

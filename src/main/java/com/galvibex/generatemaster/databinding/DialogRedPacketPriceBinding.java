@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.AppUtils;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galvibex.generatemaster.R;
 
@@ -19,7 +19,7 @@ import com.galvibex.generatemaster.R;
  * Binding for R.layout.dialog_red_packet_price. Only tvTake is kept, though four views are
  * required.
  */
-public final class DialogRedPacketPriceBinding implements RootViewBinding {
+public final class DialogRedPacketPriceBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

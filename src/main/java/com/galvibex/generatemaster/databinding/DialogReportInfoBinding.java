@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.AppUtils;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galvibex.generatemaster.R;
 
@@ -25,7 +25,7 @@ import com.galvibex.generatemaster.R;
  * and three upload slots. Each slot is an ImageFilterView paired with an ImageView named with
  * Index.
  */
-public final class DialogReportInfoBinding implements RootViewBinding {
+public final class DialogReportInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

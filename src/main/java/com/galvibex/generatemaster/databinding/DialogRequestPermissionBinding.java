@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.AppUtils;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galvibex.generatemaster.R;
 
@@ -20,7 +20,7 @@ import com.galvibex.generatemaster.R;
  * Binding for R.layout.dialog_request_permission. The field names drop the id_ prefix of their
  * view ids.
  */
-public final class DialogRequestPermissionBinding implements RootViewBinding {
+public final class DialogRequestPermissionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.AppUtils;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galvibex.generatemaster.R;
 
@@ -20,7 +20,7 @@ import com.galvibex.generatemaster.R;
  * Binding for R.layout.dialog_service_initialization. It requires the same three ids as the
  * no-network dialog and exposes only confirmBtn.
  */
-public final class DialogServiceInitializationBinding implements RootViewBinding {
+public final class DialogServiceInitializationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.AppUtils;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galvibex.generatemaster.R;
 
 /**
  * Binding for R.layout.dialog_vip_detention_layout. It keeps the close image and two text buttons.
  */
-public final class DialogVipDetentionLayoutBinding implements RootViewBinding {
+public final class DialogVipDetentionLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

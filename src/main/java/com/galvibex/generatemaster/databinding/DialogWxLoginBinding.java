@@ -17,13 +17,13 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references into the dialog_wx_login layout. Every field is final, set only by the
  * constructor, and non-null after a successful bind.
  */
-public final class DialogWxLoginBinding implements BindingRoot {
+public final class DialogWxLoginBinding implements ViewBinding {
     public final ConstraintLayout root;
  
     public final ImageView closeButton;

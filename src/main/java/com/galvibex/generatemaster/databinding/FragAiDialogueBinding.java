@@ -17,12 +17,12 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references into frag_ai_dialogue. The fields are final and set once by the constructor.
  */
-public final class FragAiDialogueBinding implements BindingRoot {
+public final class FragAiDialogueBinding implements ViewBinding {
     public final ConstraintLayout root;
  
     public final ConstraintLayout bottomView;

@@ -17,13 +17,13 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references into frag_ai_drawing. All fields are final and set once by the constructor, and
  * none is null after bind.
  */
-public final class FragAiDrawingBinding implements BindingRoot {
+public final class FragAiDrawingBinding implements ViewBinding {
     public final ConstraintLayout root;
  
     public final TextView inputContent;

@@ -19,13 +19,13 @@ import app.util.AppUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.galvibex.generatemaster.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references into frag_me, whose root is a CoordinatorLayout, unlike the ConstraintLayout
  * roots of the sibling bindings. Fields are final and non-null after a successful bind.
  */
-public final class FragMeBinding implements BindingRoot {
+public final class FragMeBinding implements ViewBinding {
     public final CoordinatorLayout root;
  
     public final ConstraintLayout showPayPage;

@@ -16,12 +16,12 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references into frag_my_works. Fields are final and set only by the constructor.
  */
-public final class FragMyWorksBinding implements BindingRoot {
+public final class FragMyWorksBinding implements ViewBinding {
     public final ConstraintLayout root;
  
     public final LinearLayout emptyView;

@@ -14,12 +14,12 @@ import app.util.AppUtils;
 
 import com.galvibex.generatemaster.R;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references into frag_soul_companion. All fields are final and non-null after bind.
  */
-public final class FragSoulCompanionBinding implements BindingRoot {
+public final class FragSoulCompanionBinding implements ViewBinding {
     public final ConstraintLayout root;
  
     public final RecyclerView soulRecycler;

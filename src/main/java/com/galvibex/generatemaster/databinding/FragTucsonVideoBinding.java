@@ -15,17 +15,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the frag_tucson_video layout that callers use. They are fixed at
  * construction, and a() returns the root.
  */
-public final class FragTucsonVideoBinding implements a_2 {
+public final class FragTucsonVideoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -168,7 +168,7 @@ public final class FragTucsonVideoBinding implements a_2 {
    */
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -209,31 +209,31 @@ public final class FragTucsonVideoBinding implements a_2 {
     // means every id resolved. If several views are absent, only the first in this order is named.
     missingId: {
       id = R.id.id_bottom_view;
-      LinearLayout idBottomView = b_2.n(rootView, id);
+      LinearLayout idBottomView = ViewBindings.findChildViewById(rootView, id);
       if (idBottomView == null) {
         break missingId;
       }
 
       id = R.id.id_clean_linear_view;
-      LinearLayout cleanLinearView = b_2.n(rootView, id);
+      LinearLayout cleanLinearView = ViewBindings.findChildViewById(rootView, id);
       if (cleanLinearView == null) {
         break missingId;
       }
 
       id = R.id.id_double_tab_image;
-      ImageView doubleTabImage = b_2.n(rootView, id);
+      ImageView doubleTabImage = ViewBindings.findChildViewById(rootView, id);
       if (doubleTabImage == null) {
         break missingId;
       }
 
       id = R.id.id_double_tab_linear_view;
-      LinearLayout doubleTabLinear = b_2.n(rootView, id);
+      LinearLayout doubleTabLinear = ViewBindings.findChildViewById(rootView, id);
       if (doubleTabLinear == null) {
         break missingId;
       }
 
       id = R.id.id_double_tab_title;
-      TextView doubleTabTitle = b_2.n(rootView, id);
+      TextView doubleTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (doubleTabTitle == null) {
         break missingId;
       }
@@ -241,211 +241,211 @@ public final class FragTucsonVideoBinding implements a_2 {
       id = R.id.id_edit_description;
       // The view under this id must be an EditText. Any other type fails this assignment with a
       // ClassCastException.
-      EditText editDescription = b_2.n(rootView, id);
+      EditText editDescription = ViewBindings.findChildViewById(rootView, id);
       if (editDescription == null) {
         break missingId;
       }
 
       id = R.id.id_edit_description_linear;
-      LinearLayout idEditDescriptionLinear = b_2.n(rootView, id);
+      LinearLayout idEditDescriptionLinear = ViewBindings.findChildViewById(rootView, id);
       if (idEditDescriptionLinear == null) {
         break missingId;
       }
 
       id = R.id.id_edit_description_num;
-      TextView editDescriptionNum = b_2.n(rootView, id);
+      TextView editDescriptionNum = ViewBindings.findChildViewById(rootView, id);
       if (editDescriptionNum == null) {
         break missingId;
       }
 
       id = R.id.id_edit_description_scroll;
-      NestedScrollView idEditDescriptionScroll = b_2.n(rootView, id);
+      NestedScrollView idEditDescriptionScroll = ViewBindings.findChildViewById(rootView, id);
       if (idEditDescriptionScroll == null) {
         break missingId;
       }
 
       id = R.id.id_generate_btn;
-      LinearLayout generateBtn = b_2.n(rootView, id);
+      LinearLayout generateBtn = ViewBindings.findChildViewById(rootView, id);
       if (generateBtn == null) {
         break missingId;
       }
 
       id = R.id.id_generate_fire_image;
-      ImageView generateFireImage = b_2.n(rootView, id);
+      ImageView generateFireImage = ViewBindings.findChildViewById(rootView, id);
       if (generateFireImage == null) {
         break missingId;
       }
 
       id = R.id.id_generate_minute_text;
-      TextView generateMinuteText = b_2.n(rootView, id);
+      TextView generateMinuteText = ViewBindings.findChildViewById(rootView, id);
       if (generateMinuteText == null) {
         break missingId;
       }
 
       id = R.id.id_generate_text;
-      TextView idGenerateText = b_2.n(rootView, id);
+      TextView idGenerateText = ViewBindings.findChildViewById(rootView, id);
       if (idGenerateText == null) {
         break missingId;
       }
 
       id = R.id.id_hot_material_recycler;
-      RecyclerView hotMaterialRecycler = b_2.n(rootView, id);
+      RecyclerView hotMaterialRecycler = ViewBindings.findChildViewById(rootView, id);
       if (hotMaterialRecycler == null) {
         break missingId;
       }
 
       id = R.id.id_photo_info_view;
-      ConstraintLayout idPhotoInfoView = b_2.n(rootView, id);
+      ConstraintLayout idPhotoInfoView = ViewBindings.findChildViewById(rootView, id);
       if (idPhotoInfoView == null) {
         break missingId;
       }
 
       id = R.id.id_photo_left_clear;
-      ImageView photoLeftClear = b_2.n(rootView, id);
+      ImageView photoLeftClear = ViewBindings.findChildViewById(rootView, id);
       if (photoLeftClear == null) {
         break missingId;
       }
 
       id = R.id.id_photo_one_image;
-      ImageView photoOneImage = b_2.n(rootView, id);
+      ImageView photoOneImage = ViewBindings.findChildViewById(rootView, id);
       if (photoOneImage == null) {
         break missingId;
       }
 
       id = R.id.id_photo_one_linear;
-      LinearLayout photoOneLinear = b_2.n(rootView, id);
+      LinearLayout photoOneLinear = ViewBindings.findChildViewById(rootView, id);
       if (photoOneLinear == null) {
         break missingId;
       }
 
       id = R.id.id_photo_one_text;
-      TextView photoOneText = b_2.n(rootView, id);
+      TextView photoOneText = ViewBindings.findChildViewById(rootView, id);
       if (photoOneText == null) {
         break missingId;
       }
 
       id = R.id.id_photo_right_clear;
-      ImageView photoRightClear = b_2.n(rootView, id);
+      ImageView photoRightClear = ViewBindings.findChildViewById(rootView, id);
       if (photoRightClear == null) {
         break missingId;
       }
 
       id = R.id.id_photo_top_view;
-      ConstraintLayout idPhotoTopView = b_2.n(rootView, id);
+      ConstraintLayout idPhotoTopView = ViewBindings.findChildViewById(rootView, id);
       if (idPhotoTopView == null) {
         break missingId;
       }
 
       id = R.id.id_photo_two_image;
-      ImageView photoTwoImage = b_2.n(rootView, id);
+      ImageView photoTwoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoTwoImage == null) {
         break missingId;
       }
 
       id = R.id.id_photo_two_linear;
-      LinearLayout photoTwoLinear = b_2.n(rootView, id);
+      LinearLayout photoTwoLinear = ViewBindings.findChildViewById(rootView, id);
       if (photoTwoLinear == null) {
         break missingId;
       }
 
       id = R.id.id_random_tips_image;
-      ImageView randomTipsImage = b_2.n(rootView, id);
+      ImageView randomTipsImage = ViewBindings.findChildViewById(rootView, id);
       if (randomTipsImage == null) {
         break missingId;
       }
 
       id = R.id.id_random_tips_linear;
-      LinearLayout randomTipsLinear = b_2.n(rootView, id);
+      LinearLayout randomTipsLinear = ViewBindings.findChildViewById(rootView, id);
       if (randomTipsLinear == null) {
         break missingId;
       }
 
       id = R.id.id_random_tips_linear_left;
-      View idRandomTipsLinearLeft = b_2.n(rootView, id);
+      View idRandomTipsLinearLeft = ViewBindings.findChildViewById(rootView, id);
       if (idRandomTipsLinearLeft == null) {
         break missingId;
       }
 
       id = R.id.id_random_tips_recycler;
-      RecyclerView randomTipsRecycler = b_2.n(rootView, id);
+      RecyclerView randomTipsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (randomTipsRecycler == null) {
         break missingId;
       }
 
       id = R.id.id_record_text;
-      TextView recordText = b_2.n(rootView, id);
+      TextView recordText = ViewBindings.findChildViewById(rootView, id);
       if (recordText == null) {
         break missingId;
       }
 
       id = R.id.id_simple_tab_image;
-      ImageView simpleTabImage = b_2.n(rootView, id);
+      ImageView simpleTabImage = ViewBindings.findChildViewById(rootView, id);
       if (simpleTabImage == null) {
         break missingId;
       }
 
       id = R.id.id_simple_tab_linear_view;
-      LinearLayout simpleTabLinear = b_2.n(rootView, id);
+      LinearLayout simpleTabLinear = ViewBindings.findChildViewById(rootView, id);
       if (simpleTabLinear == null) {
         break missingId;
       }
 
       id = R.id.id_simple_tab_title;
-      TextView simpleTabTitle = b_2.n(rootView, id);
+      TextView simpleTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (simpleTabTitle == null) {
         break missingId;
       }
 
       id = R.id.id_space;
-      Space space = b_2.n(rootView, id);
+      Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.id_video_icon;
-      ImageView idVideoIcon = b_2.n(rootView, id);
+      ImageView idVideoIcon = ViewBindings.findChildViewById(rootView, id);
       if (idVideoIcon == null) {
         break missingId;
       }
 
       id = R.id.text_hot_material;
-      TextView textHotMaterial = b_2.n(rootView, id);
+      TextView textHotMaterial = ViewBindings.findChildViewById(rootView, id);
       if (textHotMaterial == null) {
         break missingId;
       }
 
       id = R.id.text_photo_description;
-      TextView textPhotoDescription = b_2.n(rootView, id);
+      TextView textPhotoDescription = ViewBindings.findChildViewById(rootView, id);
       if (textPhotoDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_one_violation;
-      TextView oneViolation = b_2.n(rootView, id);
+      TextView oneViolation = ViewBindings.findChildViewById(rootView, id);
       if (oneViolation == null) {
         break missingId;
       }
 
       id = R.id.tv_two_violation;
-      TextView twoViolation = b_2.n(rootView, id);
+      TextView twoViolation = ViewBindings.findChildViewById(rootView, id);
       if (twoViolation == null) {
         break missingId;
       }
 
       id = R.id.view_bottom;
-      View viewBottom = b_2.n(rootView, id);
+      View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
       id = R.id.view_photo_harp_line;
-      View photoHarpLine = b_2.n(rootView, id);
+      View photoHarpLine = ViewBindings.findChildViewById(rootView, id);
       if (photoHarpLine == null) {
         break missingId;
       }
 
       id = R.id.view_random_tips_linear;
-      View viewRandomTipsLinear = b_2.n(rootView, id);
+      View viewRandomTipsLinear = ViewBindings.findChildViewById(rootView, id);
       if (viewRandomTipsLinear == null) {
         break missingId;
       }

@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_guide_video that keeps only the root. Its child views are checked for
  * presence in bind but are not stored, so callers must find them on the root.
  */
-public final class FragmentGuideVideoBinding implements a_2 {
+public final class FragmentGuideVideoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class FragmentGuideVideoBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -62,49 +62,49 @@ public final class FragmentGuideVideoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.img_music_sound;
-      ImageView imgMusicSound = b_2.n(rootView, id);
+      ImageView imgMusicSound = ViewBindings.findChildViewById(rootView, id);
       if (imgMusicSound == null) {
         break missingId;
       }
 
       id = R.id.ll_dot_position1;
-      LinearLayoutCompat llDotPosition1 = b_2.n(rootView, id);
+      LinearLayoutCompat llDotPosition1 = ViewBindings.findChildViewById(rootView, id);
       if (llDotPosition1 == null) {
         break missingId;
       }
 
       id = R.id.ll_dot_position2;
-      LinearLayoutCompat llDotPosition2 = b_2.n(rootView, id);
+      LinearLayoutCompat llDotPosition2 = ViewBindings.findChildViewById(rootView, id);
       if (llDotPosition2 == null) {
         break missingId;
       }
 
       id = R.id.ll_dot_position3;
-      LinearLayoutCompat llDotPosition3 = b_2.n(rootView, id);
+      LinearLayoutCompat llDotPosition3 = ViewBindings.findChildViewById(rootView, id);
       if (llDotPosition3 == null) {
         break missingId;
       }
 
       id = R.id.ll_dot_position4;
-      LinearLayoutCompat llDotPosition4 = b_2.n(rootView, id);
+      LinearLayoutCompat llDotPosition4 = ViewBindings.findChildViewById(rootView, id);
       if (llDotPosition4 == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = b_2.n(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = b_2.n(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = b_2.n(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

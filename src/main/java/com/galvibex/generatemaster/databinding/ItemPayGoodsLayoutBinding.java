@@ -12,18 +12,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvibex.generatemaster.R;
 import com.yy.mobile.rollingtextview.RollingTextView;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_pay_goods_layout, whose root is a RelativeLayout. Only the root is kept; the
  * price and tag views are checked in bind but not stored, so callers must find them on the root.
  */
-public final class ItemPayGoodsLayoutBinding implements a_2 {
+public final class ItemPayGoodsLayoutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ItemPayGoodsLayoutBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -64,43 +64,43 @@ public final class ItemPayGoodsLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_forever_price;
-      ConstraintLayout clForeverPrice = b_2.n(rootView, id);
+      ConstraintLayout clForeverPrice = ViewBindings.findChildViewById(rootView, id);
       if (clForeverPrice == null) {
         break missingId;
       }
 
       id = R.id.cl_month_price;
-      ConstraintLayout clMonthPrice = b_2.n(rootView, id);
+      ConstraintLayout clMonthPrice = ViewBindings.findChildViewById(rootView, id);
       if (clMonthPrice == null) {
         break missingId;
       }
 
       id = R.id.cl_year_price;
-      ConstraintLayout clYearPrice = b_2.n(rootView, id);
+      ConstraintLayout clYearPrice = ViewBindings.findChildViewById(rootView, id);
       if (clYearPrice == null) {
         break missingId;
       }
 
       id = R.id.img_tag;
-      ImageView imgTag = b_2.n(rootView, id);
+      ImageView imgTag = ViewBindings.findChildViewById(rootView, id);
       if (imgTag == null) {
         break missingId;
       }
 
       id = R.id.ll_forever_now_price;
-      LinearLayout llForeverNowPrice = b_2.n(rootView, id);
+      LinearLayout llForeverNowPrice = ViewBindings.findChildViewById(rootView, id);
       if (llForeverNowPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_forever_day_price;
-      TextView tvForeverDayPrice = b_2.n(rootView, id);
+      TextView tvForeverDayPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvForeverDayPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_forever_member_name;
-      TextView tvForeverMemberName = b_2.n(rootView, id);
+      TextView tvForeverMemberName = ViewBindings.findChildViewById(rootView, id);
       if (tvForeverMemberName == null) {
         break missingId;
       }
@@ -108,79 +108,79 @@ public final class ItemPayGoodsLayoutBinding implements a_2 {
       id = R.id.tv_forever_now_price;
       // This view must be a RollingTextView, unlike the other price texts. A plain TextView here
       // fails the assignment with ClassCastException.
-      RollingTextView tvForeverNowPrice = b_2.n(rootView, id);
+      RollingTextView tvForeverNowPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvForeverNowPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_forever_now_price_symbol;
-      TextView tvForeverNowPriceSymbol = b_2.n(rootView, id);
+      TextView tvForeverNowPriceSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvForeverNowPriceSymbol == null) {
         break missingId;
       }
 
       id = R.id.tv_forever_old_price;
-      TextView tvForeverOldPrice = b_2.n(rootView, id);
+      TextView tvForeverOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvForeverOldPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_month_day_price;
-      TextView tvMonthDayPrice = b_2.n(rootView, id);
+      TextView tvMonthDayPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthDayPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_month_member_name;
-      TextView tvMonthMemberName = b_2.n(rootView, id);
+      TextView tvMonthMemberName = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthMemberName == null) {
         break missingId;
       }
 
       id = R.id.tv_month_now_price;
-      TextView tvMonthNowPrice = b_2.n(rootView, id);
+      TextView tvMonthNowPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthNowPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_month_old_price;
-      TextView tvMonthOldPrice = b_2.n(rootView, id);
+      TextView tvMonthOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthOldPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_year_day_price;
-      TextView tvYearDayPrice = b_2.n(rootView, id);
+      TextView tvYearDayPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvYearDayPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_year_member_name;
-      TextView tvYearMemberName = b_2.n(rootView, id);
+      TextView tvYearMemberName = ViewBindings.findChildViewById(rootView, id);
       if (tvYearMemberName == null) {
         break missingId;
       }
 
       id = R.id.tv_year_now_price;
-      TextView tvYearNowPrice = b_2.n(rootView, id);
+      TextView tvYearNowPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvYearNowPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_year_old_price;
-      TextView tvYearOldPrice = b_2.n(rootView, id);
+      TextView tvYearOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvYearOldPrice == null) {
         break missingId;
       }
 
       id = R.id.view_bottom;
-      View viewBottom = b_2.n(rootView, id);
+      View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
       id = R.id.view_top;
-      View viewTop = b_2.n(rootView, id);
+      View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

@@ -8,18 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for loading_layout: the root ConstraintLayout and its one LottieAnimationView, both
  * required.
  */
-public final class LoadingLayoutBinding implements a_2 {
+public final class LoadingLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class LoadingLayoutBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -63,7 +63,7 @@ public final class LoadingLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.lottieAnimationView;
-      LottieAnimationView lottieAnimationView = b_2.n(rootView, id);
+      LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for logout_out_dialog_layout, holding tvCancel and tvSure under a ConstraintLayout root.
  */
-public final class LogoutOutDialogLayoutBinding implements a_2 {
+public final class LogoutOutDialogLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class LogoutOutDialogLayoutBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -65,13 +65,13 @@ public final class LogoutOutDialogLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_cancel;
-      TextView tvCancel = b_2.n(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      TextView tvSure = b_2.n(rootView, id);
+      TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }

@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for permission_tip_dialog_layout; only the root is kept, and it must be a
  * ConstraintLayout.
  */
-public final class PermissionTipDialogLayoutBinding implements a_2 {
+public final class PermissionTipDialogLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class PermissionTipDialogLayoutBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -56,13 +56,13 @@ public final class PermissionTipDialogLayoutBinding implements a_2 {
     missingId: {
       id = R.id.tv_permission_content;
       // Setting id before each lookup means a break leaves id holding the first view not found.
-      TextView tvPermissionContent = (TextView) b_2.n(rootView, id);
+      TextView tvPermissionContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionContent == null) {
         break missingId;
       }
 
       id = R.id.tv_permission_name;
-      TextView tvPermissionName = (TextView) b_2.n(rootView, id);
+      TextView tvPermissionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionName == null) {
         break missingId;
       }

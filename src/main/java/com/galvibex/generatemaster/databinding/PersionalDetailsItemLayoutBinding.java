@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for persional_details_item_layout; bind requires twelve ids, and the root must be a
  * ConstraintLayout.
  */
-public final class PersionalDetailsItemLayoutBinding implements a_2 {
+public final class PersionalDetailsItemLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class PersionalDetailsItemLayoutBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -58,73 +58,73 @@ public final class PersionalDetailsItemLayoutBinding implements a_2 {
     // reported even if several are absent.
     missingId: {
       id = R.id.line;
-      View line = b_2.n(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = b_2.n(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.rl_content;
-      RelativeLayout rlContent = (RelativeLayout) b_2.n(rootView, id);
+      RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
       id = R.id.tv_collect_content;
-      TextView tvCollectContent = (TextView) b_2.n(rootView, id);
+      TextView tvCollectContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollectContent == null) {
         break missingId;
       }
 
       id = R.id.tv_collections;
-      TextView tvCollections = (TextView) b_2.n(rootView, id);
+      TextView tvCollections = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollections == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) b_2.n(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_goal;
-      TextView tvGoal = (TextView) b_2.n(rootView, id);
+      TextView tvGoal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoal == null) {
         break missingId;
       }
 
       id = R.id.tv_number_collections;
-      TextView tvNumberCollections = (TextView) b_2.n(rootView, id);
+      TextView tvNumberCollections = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberCollections == null) {
         break missingId;
       }
 
       id = R.id.tv_scenario;
-      TextView tvScenario = (TextView) b_2.n(rootView, id);
+      TextView tvScenario = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScenario == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.n(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_use_goal;
-      TextView tvUseGoal = (TextView) b_2.n(rootView, id);
+      TextView tvUseGoal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseGoal == null) {
         break missingId;
       }
 
       id = R.id.tv_use_scenario;
-      TextView tvUseScenario = (TextView) b_2.n(rootView, id);
+      TextView tvUseScenario = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUseScenario == null) {
         break missingId;
       }

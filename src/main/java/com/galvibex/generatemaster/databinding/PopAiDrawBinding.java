@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for pop_ai_draw; its root must be a LinearLayout, unlike the ConstraintLayout roots of
  * most sibling bindings.
  */
-public final class PopAiDrawBinding implements a_2 {
+public final class PopAiDrawBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -29,7 +29,7 @@ public final class PopAiDrawBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -56,13 +56,13 @@ public final class PopAiDrawBinding implements a_2 {
     // Both popup ids are required; the first one missing is the one named in the thrown message.
     missingId: {
       id = R.id.id_popup_delete;
-      TextView popupDelete = (TextView) b_2.n(rootView, id);
+      TextView popupDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popupDelete == null) {
         break missingId;
       }
 
       id = R.id.id_popup_report;
-      TextView popupReport = (TextView) b_2.n(rootView, id);
+      TextView popupReport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popupReport == null) {
         break missingId;
       }

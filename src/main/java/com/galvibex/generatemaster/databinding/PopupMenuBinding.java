@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for popup_menu; the root must be a LinearLayout, while the three day-choice rows it
  * checks are ConstraintLayouts.
  */
-public final class PopupMenuBinding implements a_2 {
+public final class PopupMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -29,7 +29,7 @@ public final class PopupMenuBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -57,19 +57,19 @@ public final class PopupMenuBinding implements a_2 {
     // reported when several are missing.
     missingId: {
       id = R.id.cl_chose_ninety_day;
-      ConstraintLayout clChoseNinetyDay = (ConstraintLayout) b_2.n(rootView, id);
+      ConstraintLayout clChoseNinetyDay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clChoseNinetyDay == null) {
         break missingId;
       }
 
       id = R.id.cl_chose_seven_day;
-      ConstraintLayout clChoseSevenDay = (ConstraintLayout) b_2.n(rootView, id);
+      ConstraintLayout clChoseSevenDay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clChoseSevenDay == null) {
         break missingId;
       }
 
       id = R.id.cl_chose_thirty_day;
-      ConstraintLayout clChoseThirtyDay = (ConstraintLayout) b_2.n(rootView, id);
+      ConstraintLayout clChoseThirtyDay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clChoseThirtyDay == null) {
         break missingId;
       }

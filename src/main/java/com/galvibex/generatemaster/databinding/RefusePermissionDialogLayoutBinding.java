@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for refuse_permission_dialog_layout; every view field is non-null once bind returns,
  * since bind throws rather than passing a null.
  */
-public final class RefusePermissionDialogLayoutBinding implements a_2 {
+public final class RefusePermissionDialogLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class RefusePermissionDialogLayoutBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -68,19 +68,19 @@ public final class RefusePermissionDialogLayoutBinding implements a_2 {
     // A break jumps past the return to the throw, with id left at the failed lookup.
     missingId: {
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b_2.n(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_permission_tip;
-      TextView tvPermissionTip = (TextView) b_2.n(rootView, id);
+      TextView tvPermissionTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionTip == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      TextView tvSure = (TextView) b_2.n(rootView, id);
+      TextView tvSure = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }

@@ -12,17 +12,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_ai_drawing_scale_model; bind requires seven ids, and the fields hold the root
  * plus five of the found views.
  */
-public final class ViewAiDrawingScaleModelBinding implements a_2 {
+public final class ViewAiDrawingScaleModelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ViewAiDrawingScaleModelBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -88,43 +88,43 @@ public final class ViewAiDrawingScaleModelBinding implements a_2 {
     // model and scale views reports a model id.
     missingId: {
       id = R.id.id_model_item_image;
-      ImageView idModelItemImage = (ImageView) b_2.n(rootView, id);
+      ImageView idModelItemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idModelItemImage == null) {
         break missingId;
       }
 
       id = R.id.id_model_item_text;
-      TextView idModelItemText = (TextView) b_2.n(rootView, id);
+      TextView idModelItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idModelItemText == null) {
         break missingId;
       }
 
       id = R.id.id_model_item_view;
-      LinearLayout idModelItemView = (LinearLayout) b_2.n(rootView, id);
+      LinearLayout idModelItemView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (idModelItemView == null) {
         break missingId;
       }
 
       id = R.id.id_scale_item_image;
-      ImageView idScaleItemImage = (ImageView) b_2.n(rootView, id);
+      ImageView idScaleItemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idScaleItemImage == null) {
         break missingId;
       }
 
       id = R.id.id_scale_item_text;
-      TextView idScaleItemText = (TextView) b_2.n(rootView, id);
+      TextView idScaleItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idScaleItemText == null) {
         break missingId;
       }
 
       id = R.id.id_scale_item_view;
-      LinearLayout idScaleItemView = (LinearLayout) b_2.n(rootView, id);
+      LinearLayout idScaleItemView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (idScaleItemView == null) {
         break missingId;
       }
 
       id = R.id.id_scale_model_item_bg;
-      ImageFilterView idScaleModelItemBg = (ImageFilterView) b_2.n(rootView, id);
+      ImageFilterView idScaleModelItemBg = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (idScaleModelItemBg == null) {
         break missingId;
       }

@@ -11,17 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_ai_drawing_style_model; all three checked views are kept as fields, and the
  * root must be a ConstraintLayout.
  */
-public final class ViewAiDrawingStyleModelBinding implements a_2 {
+public final class ViewAiDrawingStyleModelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class ViewAiDrawingStyleModelBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -75,19 +75,19 @@ public final class ViewAiDrawingStyleModelBinding implements a_2 {
     missingId: {
       // Each id is set before its lookup so the throw below can name whichever view was absent.
       id = R.id.id_item_image;
-      ImageView idItemImage = (ImageView) b_2.n(rootView, id);
+      ImageView idItemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idItemImage == null) {
         break missingId;
       }
 
       id = R.id.id_item_text;
-      TextView idItemText = (TextView) b_2.n(rootView, id);
+      TextView idItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idItemText == null) {
         break missingId;
       }
 
       id = R.id.id_scale_model_item_bg;
-      ImageFilterView idScaleModelItemBg = (ImageFilterView) b_2.n(rootView, id);
+      ImageFilterView idScaleModelItemBg = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (idScaleModelItemBg == null) {
         break missingId;
       }

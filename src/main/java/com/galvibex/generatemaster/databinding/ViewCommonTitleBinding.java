@@ -12,17 +12,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * <p>
  * 通用标题栏
  */
-public final class ViewCommonTitleBinding implements a_2 {
+public final class ViewCommonTitleBinding implements ViewBinding {
   /**
    * Root must be a LinearLayout; bind casts to it only after all six child ids are found.
    */
@@ -65,7 +65,7 @@ public final class ViewCommonTitleBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -92,37 +92,37 @@ public final class ViewCommonTitleBinding implements a_2 {
     // which id the exception names.
     missingId: {
       id = R.id.id_click_left;
-      FrameLayout idClickLeft = (FrameLayout) b_2.n(rootView, id);
+      FrameLayout idClickLeft = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (idClickLeft == null) {
         break missingId;
       }
 
       id = R.id.id_click_left_icon;
-      ImageView idClickLeftIcon = (ImageView) b_2.n(rootView, id);
+      ImageView idClickLeftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idClickLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.id_click_right;
-      FrameLayout idClickRight = (FrameLayout) b_2.n(rootView, id);
+      FrameLayout idClickRight = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (idClickRight == null) {
         break missingId;
       }
 
       id = R.id.id_click_right_icon;
-      ImageView idClickRightIcon = (ImageView) b_2.n(rootView, id);
+      ImageView idClickRightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idClickRightIcon == null) {
         break missingId;
       }
 
       id = R.id.id_common_title;
-      TextView idCommonTitle = (TextView) b_2.n(rootView, id);
+      TextView idCommonTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idCommonTitle == null) {
         break missingId;
       }
 
       id = R.id.id_space;
-      Space idSpace = (Space) b_2.n(rootView, id);
+      Space idSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (idSpace == null) {
         break missingId;
       }

@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvibex.generatemaster.R;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_login_tips; the three text views are kept as fields, and none can be null after
  * bind returns.
  */
-public final class ViewLoginTipsBinding implements a_2 {
+public final class ViewLoginTipsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ViewLoginTipsBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -71,19 +71,19 @@ public final class ViewLoginTipsBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.id_login_tips_cancel;
-      TextView idLoginTipsCancel = (TextView) b_2.n(rootView, id);
+      TextView idLoginTipsCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idLoginTipsCancel == null) {
         break missingId;
       }
 
       id = R.id.id_login_tips_confirm;
-      TextView idLoginTipsConfirm = (TextView) b_2.n(rootView, id);
+      TextView idLoginTipsConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idLoginTipsConfirm == null) {
         break missingId;
       }
 
       id = R.id.id_login_tips_desc;
-      TextView idLoginTipsDesc = (TextView) b_2.n(rootView, id);
+      TextView idLoginTipsDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idLoginTipsDesc == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.dialog;
 
 import android.view.View;
 
-import callbacks.DialogCallback;
+import kotlin.jvm.functions.Function0;
 import checks.Checks;
 
 /**
@@ -22,9 +22,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i = DeleteEulaDialog.DEFAULT_TYPE;
                 Checks.checkParameterNotNull(this.owner, "this$0");
                 owner.dismiss();
-                // extra must be null or a DialogCallback, otherwise this cast throws
+                // extra must be null or a Function0, otherwise this cast throws
                 // ClassCastException.
-                DialogCallback second = (DialogCallback) owner.extra;
+                Function0 second = (Function0) owner.extra;
                 if (second != null) {
                     second.invoke();
                 }
@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Checks.checkParameterNotNull(this.owner, "this$0");
                 // The dialog is dismissed before either callback runs.
                 owner.dismiss();
-                DialogCallback second2 = owner.onConfirm;
+                Function0 second2 = owner.onConfirm;
                 if (second2 != null) {
                     second2.invoke();
                 }

@@ -7,10 +7,10 @@ import com.galvibex.generatemaster.databinding.DialogAiDrawingTipsBinding
 import com.galvibex.generatemaster.root.RootDialog
 import com.galvibex.generatemaster.utils.AppUtils
 import coil.load
-import callback.DialogCallback
+import kotlin.jvm.functions.Function0
 
 class AiDrawingTipsDialog (context: Context) : RootDialog<DialogAiDrawingTipsBinding>(context, DialogAiDrawingTipsBinding::inflate) {
-    var callback: DialogCallback? = null
+    var callback: Function0<Unit>? = null
     var example: TextToImageExampleItemBean? = null
     override fun initView() {
         binding.dialogClose.setOnClickListener { dismiss() }

@@ -14,19 +14,19 @@ import com.galvibex.generatemaster.databinding.DialogDeleteBinding;
 import com.galvibex.generatemaster.databinding.DialogEulaBinding;
 import com.galvibex.generatemaster.root.RootBottomDialog;
 
-import binding.LayoutBinding;
-import callbacks.DialogCallback;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 builds the delete confirmation and any other mode builds the EULA dialog. inflateBinding
  * and initView switch on the same mode, so the binding casts match.
  */
-public final class DeleteEulaDialog extends RootBottomDialog<LayoutBinding> {
+public final class DeleteEulaDialog extends RootBottomDialog<ViewBinding> {
 
     public static final int DEFAULT_TYPE = 0;
     public final int mode;
     public Object extra;
-    public DialogCallback onConfirm;
+    public Function0 onConfirm;
 
 
     public DeleteEulaDialog(@NonNull Context context, int mode) {
@@ -40,7 +40,7 @@ public final class DeleteEulaDialog extends RootBottomDialog<LayoutBinding> {
     }
 
     @Override
-    public final LayoutBinding inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         switch (mode) {
             case 0:
                 DialogDeleteBinding inflate2 = DialogDeleteBinding.inflate(inflater);

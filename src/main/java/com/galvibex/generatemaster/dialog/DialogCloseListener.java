@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.dialog;
 
 import android.view.View;
 
-import callbacks.DialogCallback;
+import kotlin.jvm.functions.Function0;
 import checks.Checks;
 
 /**
@@ -30,7 +30,7 @@ public final class DialogCloseListener implements View.OnClickListener {
             default:
                 Checks.checkParameterNotNull(dialog, "this$0");
                 dialog.dismiss();
-                DialogCallback dialogCallback = dialog.onConfirm;
+                Function0 dialogCallback = dialog.onConfirm;
                 if (dialogCallback != null) {
                     dialogCallback.invoke();
                 }

@@ -19,7 +19,7 @@ import com.galvibex.generatemaster.root.RootBottomDialog;
 
 import java.util.ArrayList;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 import checks.Checks;
 import compat.ColorCompat;
 
@@ -47,7 +47,7 @@ public final class FeedbackDialog extends RootBottomDialog {
     }
 
     @Override
-    public BaseBinding inflateBinding(LayoutInflater inflater) {
+    public ViewBinding inflateBinding(LayoutInflater inflater) {
 
         DialogFeedbackBinding inflate = DialogFeedbackBinding.inflate(inflater);
         Checks.checkExpressionNotNull(inflate, "inflate(...)");

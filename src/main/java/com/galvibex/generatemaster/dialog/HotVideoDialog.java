@@ -11,7 +11,7 @@ import com.galvibex.generatemaster.databinding.DialogHotVideoBinding;
 import com.galvibex.generatemaster.root.RootDialog;
 
 public final class HotVideoDialog extends RootDialog {
-    public n7.a_2 onConfirm;
+    public kotlin.jvm.functions.Function0 onConfirm;
     /**
      * Read once in initView. When null, no cover, description or video is loaded, but the player
      * is still created and both buttons are still wired.

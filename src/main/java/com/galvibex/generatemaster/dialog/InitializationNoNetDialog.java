@@ -9,7 +9,7 @@ import listener.IndexedClickListener;
 
 public final class InitializationNoNetDialog extends RootDialog {
     public static final int DEFAULT_FLAG = 0;
-    public final n7.a_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
     /**
      * The invoker from MainActivity is kept as onConfirm; the field is final, so it cannot be

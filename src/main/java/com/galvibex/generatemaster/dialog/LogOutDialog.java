@@ -9,7 +9,7 @@ import com.galvibex.generatemaster.databinding.LogoutOutDialogLayoutBinding;
 import com.galvibex.generatemaster.root.RootDialog;
 
 public final class LogOutDialog extends RootDialog implements View.OnClickListener {
-    public n7.a_2 onConfirm;
+    public kotlin.jvm.functions.Function0 onConfirm;
 
     public LogOutDialog(SettingActivity settingActivity) {
         super(settingActivity, LogOutDialog$1.INSTANCE);
@@ -41,7 +41,7 @@ public final class LogOutDialog extends RootDialog implements View.OnClickListen
             // Dismisses before running onConfirm. With no callback set, confirm behaves exactly
             // like cancel.
             dismiss();
-            n7.a_2 callback = this.onConfirm;
+            kotlin.jvm.functions.Function0 callback = this.onConfirm;
             if (callback != null) {
                 callback.invoke();
             }

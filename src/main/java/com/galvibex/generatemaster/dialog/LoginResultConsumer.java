@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.dialog;
 import com.galvibex.generatemaster.bean.UserLoginBean;
 import com.galvibex.generatemaster.utils.SpUtils;
 
-import callbacks.IntCallback;
+import kotlin.jvm.functions.Function1;
 import checks.Checks;
 import io.reactivex.rxjava3.functions.Consumer;
 import userdata.AppUtils;
@@ -35,7 +35,7 @@ public final class LoginResultConsumer implements Consumer {
                 SpUtils.putBoolean("USER_LOG_OUT", logout);
 
                 AppUtils.applyLoginInfo(userLoginBean);
-                IntCallback intCallback = dialog.resultCallback;
+                Function1 intCallback = dialog.resultCallback;
                 if (intCallback != null) {
                     intCallback.invoke(false);
                 }
@@ -43,7 +43,7 @@ public final class LoginResultConsumer implements Consumer {
                 return;
             default:
                 Checks.checkParameterNotNull((Throwable) obj, "it");
-                IntCallback resultCallback = dialog.resultCallback;
+                Function1 resultCallback = dialog.resultCallback;
                 if (resultCallback != null) {
                     resultCallback.invoke(false);
                 }

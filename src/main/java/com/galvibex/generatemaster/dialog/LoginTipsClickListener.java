@@ -21,7 +21,7 @@ public final class LoginTipsClickListener implements View.OnClickListener {
                 return;
             default:
                 dialog.dismiss();
-                n7.a_2 callback = dialog.onConfirm;
+                kotlin.jvm.functions.Function0 callback = dialog.onConfirm;
                 if (callback != null) {
                     callback.invoke();
                 }

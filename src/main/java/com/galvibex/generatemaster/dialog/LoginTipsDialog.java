@@ -8,7 +8,7 @@ import com.galvibex.generatemaster.databinding.ViewLoginTipsBinding;
 import com.galvibex.generatemaster.root.RootDialog;
 
 public final class LoginTipsDialog extends RootDialog {
-    public n7.a_2 onConfirm;
+    public kotlin.jvm.functions.Function0 onConfirm;
 
     public LoginTipsDialog(LoginActivity loginActivity) {
         super(loginActivity, LoginTipsDialog$1.INSTANCE);

@@ -14,7 +14,7 @@ import com.galvibex.generatemaster.root.RootDialog;
 
 import java.util.Objects;
 
-import callbacks.DialogCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Permission-refused prompt. The cancel button maps to listener index 0 and the confirm button to
@@ -47,7 +47,7 @@ public final class RefusePermissionDialog extends RootDialog<RefusePermissionDia
      * Set before show(). An empty message keeps the tip text from the layout.
      */
     public String message = "";
-    public DialogCallback onConfirm;
+    public Function0 onConfirm;
 
     @Override
     public void show() {

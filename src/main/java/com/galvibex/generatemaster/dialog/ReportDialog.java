@@ -16,7 +16,7 @@ import com.galvibex.generatemaster.utils.AppUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import callbacks.DialogCallback;
+import kotlin.jvm.functions.Function0;
 import request.ImageRequestBuilder;
 
 /**
@@ -27,8 +27,8 @@ public final class ReportDialog extends RootBottomDialog<DialogReportInfoBinding
     public String targetId = "";
     public int complaintType;
     public boolean canSubmit;
-    public DialogCallback onFinish;
-    public DialogCallback onSubmit;
+    public Function0 onFinish;
+    public Function0 onSubmit;
 
     public ReportDialog(@NonNull Context context) {
         super(context);

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.Checks;
+import checks.Checks;
 import user.UserStore;
 
 /**

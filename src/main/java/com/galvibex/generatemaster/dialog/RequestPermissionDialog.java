@@ -12,7 +12,7 @@ import com.galvibex.generatemaster.activity.MultiActionLinkSpan;
 import com.galvibex.generatemaster.databinding.DialogRequestPermissionBinding;
 import com.galvibex.generatemaster.root.RootDialog;
 
-import callbacks.DialogCallback;
+import kotlin.jvm.functions.Function0;
 import compat.ColorCompat;
 
 /**
@@ -25,7 +25,7 @@ public final class RequestPermissionDialog extends RootDialog {
         super(activity, RequestPermissionDialogInflater.INSTANCE);
     }
 
-    public DialogCallback confirmCallback;
+    public Function0 confirmCallback;
     public boolean agreed;
 
     @Override

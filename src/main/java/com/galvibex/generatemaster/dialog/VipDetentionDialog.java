@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.galvibex.generatemaster.databinding.DialogVipDetentionLayoutBinding;
 import com.galvibex.generatemaster.root.RootDialog;
 
-import callbacks.DialogCallback;
+import kotlin.jvm.functions.Function0;
 import checks.Checks;
 
 /**
@@ -22,7 +22,7 @@ public final class VipDetentionDialog extends RootDialog implements View.OnClick
         Checks.checkParameterNotNull(context, "context");
     }
 
-    public DialogCallback confirmCallback;
+    public Function0 confirmCallback;
 
     @Override
     public void initView() {
@@ -49,7 +49,7 @@ public final class VipDetentionDialog extends RootDialog implements View.OnClick
         if (Checks.areEqual(v, ((DialogVipDetentionLayoutBinding) getBinding()).tvGoOut)) {
             // The dialog is dismissed first, so the callback runs with it already closed.
             dismiss();
-            DialogCallback dialogCallback = this.confirmCallback;
+            Function0 dialogCallback = this.confirmCallback;
             if (dialogCallback != null) {
                 dialogCallback.invoke();
             }

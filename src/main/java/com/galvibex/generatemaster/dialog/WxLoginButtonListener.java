@@ -7,8 +7,8 @@ import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.databinding.DialogWxLoginBinding;
 import com.galvibex.generatemaster.utils.CommonUtilsKt;
 
-import callbacks.DialogCallback;
-import callbacks.IntCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import checks.Checks;
 
 /**
@@ -40,11 +40,11 @@ public final class WxLoginButtonListener implements View.OnClickListener {
                 // then cancelCallback runs. The dialog is not dismissed here; LoginResultConsumer
                 // dismisses it when the login request finishes.
                 if (dialog.agreed) {
-                    IntCallback intCallback = dialog.resultCallback;
+                    Function1 intCallback = dialog.resultCallback;
                     if (intCallback != null) {
                         intCallback.invoke(true);
                     }
-                    DialogCallback onDismiss = dialog.cancelCallback;
+                    Function0 onDismiss = dialog.cancelCallback;
                     if (onDismiss != null) {
                         onDismiss.invoke();
                     }
@@ -58,7 +58,7 @@ public final class WxLoginButtonListener implements View.OnClickListener {
             case 2: // 手机登录按钮
                 Checks.checkParameterNotNull(dialog, "this$0");
                 // Unlike the other paths, the callback runs before the dismiss.
-                DialogCallback callback = dialog.confirmCallback;
+                Function0 callback = dialog.confirmCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

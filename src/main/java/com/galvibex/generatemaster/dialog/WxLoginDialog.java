@@ -19,9 +19,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import binding.BaseBinding;
-import callbacks.DialogCallback;
-import callbacks.IntCallback;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import checks.Checks;
 import io.reactivex.rxjava3.disposables.Disposable;
 import userdata.AppUtils;
@@ -39,7 +39,7 @@ public final class WxLoginDialog extends RootBottomDialog {
 
 
     @Override
-    public BaseBinding inflateBinding(LayoutInflater inflater) {
+    public ViewBinding inflateBinding(LayoutInflater inflater) {
         DialogWxLoginBinding inflate = DialogWxLoginBinding.inflate(inflater);
         Checks.checkExpressionNotNull(inflate, "inflate(...)");
         return inflate;
@@ -50,9 +50,9 @@ public final class WxLoginDialog extends RootBottomDialog {
      * tapped.
      */
     public boolean agreed;
-    public IntCallback resultCallback;
-    public DialogCallback confirmCallback;
-    public DialogCallback cancelCallback;
+    public Function1 resultCallback;
+    public Function0 confirmCallback;
+    public Function0 cancelCallback;
 
     @Override
     public void initView() {
@@ -100,7 +100,7 @@ public final class WxLoginDialog extends RootBottomDialog {
                     .subscribe(new LoginResultConsumer(this, 0), new LoginResultConsumer(this, 1));
             Checks.checkExpressionNotNull(subscribe, "subscribe(...)");
         } else {
-            IntCallback resultCallback = this.resultCallback;
+            Function1 resultCallback = this.resultCallback;
             if (resultCallback != null) {
                 resultCallback.invoke(false);
             }

@@ -1,6 +1,6 @@
 package com.galvibex.generatemaster.ext;
 
-import callback.IntCallback;
+import kotlin.jvm.functions.Function1;
 
 import checks.Checks;
 
@@ -22,9 +22,9 @@ public final class AuthResultConsumer implements Consumer {
 
     public final int mode;
 
-    public final IntCallback callback;
+    public final Function1 callback;
 
-    public AuthResultConsumer(IntCallback callback, int mode) {
+    public AuthResultConsumer(Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }

@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.ext;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import callback.DialogCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Groups digits as 3-4-4, e.g. "12345678901" becomes "123 4567 8901". Digits past the eleventh are
@@ -15,9 +15,9 @@ public final class PhoneNumberFormatWatcher implements TextWatcher {
     public boolean pendingDelete = false;
     public int deleteIndex;
 
-    public final DialogCallback callback;
+    public final Function0 callback;
 
-    public PhoneNumberFormatWatcher(DialogCallback callback) {
+    public PhoneNumberFormatWatcher(Function0 callback) {
         this.callback = callback;
     }
 

@@ -8,12 +8,12 @@ import android.view.ViewTreeObserver;
 import com.galvibex.generatemaster.R$dimen;
 import com.galvibex.generatemaster.databinding.FragAiDialogueBinding;
 
-import callback.IntListCallback;
+import kotlin.jvm.functions.Function2;
 import task.KeyboardOffsetTask;
 
 /**
  * The mode decides how target and extra are cast: 0 expects an AiDialogueFragment and the spacer's
- * LayoutParams, any other value a View and an IntListCallback.
+ * LayoutParams, any other value a View and an Function2.
  */
 public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int mode;
@@ -63,7 +63,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             }
             default: {
                 View rootView = (View) this.target;
-                IntListCallback onKeyboardEvent = (IntListCallback) this.extra;
+                Function2 onKeyboardEvent = (Function2) this.extra;
                 Rect rect = new Rect();
                 rootView.getWindowVisibleDisplayFrame(rect);
                 int height = rootView.getRootView().getHeight();

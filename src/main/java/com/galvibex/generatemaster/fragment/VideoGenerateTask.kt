@@ -12,7 +12,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.jvm.internal.Ref
-import util.Checks
+import checks.Checks
 
 /**
  * Runs one action picked by kind: 0 to 2 scroll an AIDrawingFragment to its last item, 3 and 4

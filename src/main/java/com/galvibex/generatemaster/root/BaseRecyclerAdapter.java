@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.k0_2;
 import androidx.recyclerview.widget.k1_2;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import intrinsics.Checks;
+import checks.Checks;
 
 public abstract class BaseRecyclerAdapter extends k0_2 {
     public final Context context;
@@ -83,5 +83,5 @@ public abstract class BaseRecyclerAdapter extends k0_2 {
 
     public abstract void bindItem(ItemViewHolder itemViewHolder, Object obj, int i);
 
-    public abstract ItemBinding createBinding(RecyclerView recyclerView, int i);
+    public abstract ViewBinding createBinding(RecyclerView recyclerView, int i);
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.o0_2;
 import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import intrinsics.Checks;
+import checks.Checks;
 
 public final class BottomSheetTask implements Runnable {
 

@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.root;
 
 import android.view.View;
 
-import intrinsics.Checks;
+import checks.Checks;
 
 public final class HolderClickListener implements View.OnClickListener {
 

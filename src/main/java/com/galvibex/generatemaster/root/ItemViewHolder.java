@@ -4,14 +4,14 @@ import android.util.SparseArray;
 
 import androidx.recyclerview.widget.k1_2;
 
-import binding.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
-import intrinsics.Checks;
+import checks.Checks;
 
 public class ItemViewHolder extends k1_2 {
-    public final ItemBinding binding;
+    public final ViewBinding binding;
 
-    public ItemViewHolder(ItemBinding binding) {
+    public ItemViewHolder(ViewBinding binding) {
         super(binding.getRoot());
         Checks.checkNotNullParameter(binding, "binding");
         this.binding = binding;

@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.root;
 
 import com.galvibex.generatemaster.dialog.LoadingDialog;
 
-import intrinsics.Checks;
+import checks.Checks;
 
 public final class RootActivityTask implements Runnable {
 

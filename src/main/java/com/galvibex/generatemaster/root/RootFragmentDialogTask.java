@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galvibex.generatemaster.dialog.LoadingDialog;
 
-import intrinsics.Checks;
+import checks.Checks;
 
 public final class RootFragmentDialogTask implements Runnable {
 

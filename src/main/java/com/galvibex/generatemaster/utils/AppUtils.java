@@ -46,9 +46,9 @@ import textutils.PathUtils;
 import compat.MatrixUtils;
 import io.ContextFileUtils;
 import kotlin.text.o_2;
-import callbacks.IntCallback;
+import kotlin.jvm.functions.Function1;
 import app.util.IdListUtils;
-import intrinsics.Checks;
+import checks.Checks;
 
 public abstract class AppUtils {
 
@@ -58,7 +58,7 @@ public abstract class AppUtils {
     public static String osVersion = "";
     public static String placeholder = "";
 
-    public static void addWatermark(final Activity activity, String str, final IntCallback callback) {
+    public static void addWatermark(final Activity activity, String str, final Function1 callback) {
         Checks.checkNotNullParameter(activity, "activity");
         Checks.checkNotNullParameter(str, "inputFilePath");
         StringBuilder pathBuilder = new StringBuilder();
@@ -195,7 +195,7 @@ public abstract class AppUtils {
         return hashDeviceValue("", true);
     }
 
-    public static final void editPreferences(SharedPreferences preferences, IntCallback callback) {
+    public static final void editPreferences(SharedPreferences preferences, Function1 callback) {
         SharedPreferences.Editor editor = preferences.edit();
         Checks.checkNotNull(editor);
         callback.invoke(editor);

@@ -2,15 +2,15 @@ package com.galvibex.generatemaster.utils;
 
 import com.coder.ffmpeg.call.IFFmpegCallBack;
 
-import callbacks.IntCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class FFmpegCallback implements IFFmpegCallBack {
 
     public final int mode;
-    public final IntCallback callback;
+    public final Function1 callback;
     public final String path;
 
-    public FFmpegCallback(IntCallback intCallback, String str, int i) {
+    public FFmpegCallback(Function1 intCallback, String str, int i) {
         this.mode = i;
         this.callback = intCallback;
         this.path = str;
@@ -19,7 +19,7 @@ public final class FFmpegCallback implements IFFmpegCallBack {
     @Override
     public final void onCancel() {
         int i = mode;
-        IntCallback intCallback = callback;
+        Function1 intCallback = callback;
         switch (i) {
             case 0:
                 intCallback.invoke("");
@@ -34,7 +34,7 @@ public final class FFmpegCallback implements IFFmpegCallBack {
     public final void onComplete() {
         int i = mode;
         String str = path;
-        IntCallback intCallback = callback;
+        Function1 intCallback = callback;
         switch (i) {
             case 0:
                 System.currentTimeMillis();
@@ -50,7 +50,7 @@ public final class FFmpegCallback implements IFFmpegCallBack {
     @Override
     public final void onError(int code, String str) {
         int i = mode;
-        IntCallback intCallback = callback;
+        Function1 intCallback = callback;
         switch (i) {
             case 0:
                 intCallback.invoke("");

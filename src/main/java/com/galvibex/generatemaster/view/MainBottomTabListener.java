@@ -28,7 +28,7 @@ public final class MainBottomTabListener implements View.OnClickListener {
                 // Clicking the tab that is already selected does nothing: no callback and no
                 // reselect.
                 if (mainBottomView.selectedTab != 0) {
-                    n7.l_2 tabCallback = mainBottomView.callBack;
+                    kotlin.jvm.functions.Function1 tabCallback = mainBottomView.callBack;
                     // With no callback set, the tab still switches.
                     if (tabCallback != null) {
                         // The callback runs before selectTab, so while it runs selectedTab still
@@ -43,7 +43,7 @@ public final class MainBottomTabListener implements View.OnClickListener {
             case 1: {
                 int defaultTab = MainBottomView.DEFAULT_TAB;
                 if (mainBottomView.selectedTab != 1) {
-                    n7.l_2 tabCallback = mainBottomView.callBack;
+                    kotlin.jvm.functions.Function1 tabCallback = mainBottomView.callBack;
                     if (tabCallback != null) {
                         tabCallback.invoke(1);
                     }
@@ -55,7 +55,7 @@ public final class MainBottomTabListener implements View.OnClickListener {
             case 2: {
                 int defaultTab = MainBottomView.DEFAULT_TAB;
                 if (mainBottomView.selectedTab != 2) {
-                    n7.l_2 tabCallback = mainBottomView.callBack;
+                    kotlin.jvm.functions.Function1 tabCallback = mainBottomView.callBack;
                     if (tabCallback != null) {
                         tabCallback.invoke(2);
                     }
@@ -67,7 +67,7 @@ public final class MainBottomTabListener implements View.OnClickListener {
             case 3: {
                 int defaultTab = MainBottomView.DEFAULT_TAB;
                 if (mainBottomView.selectedTab != 3) {
-                    n7.l_2 tabCallback = mainBottomView.callBack;
+                    kotlin.jvm.functions.Function1 tabCallback = mainBottomView.callBack;
                     if (tabCallback != null) {
                         tabCallback.invoke(3);
                     }
@@ -79,7 +79,7 @@ public final class MainBottomTabListener implements View.OnClickListener {
             default: {
                 int defaultTab = MainBottomView.DEFAULT_TAB;
                 if (mainBottomView.selectedTab != 4) {
-                    n7.l_2 tabCallback = mainBottomView.callBack;
+                    kotlin.jvm.functions.Function1 tabCallback = mainBottomView.callBack;
                     if (tabCallback != null) {
                         tabCallback.invoke(4);
                     }

@@ -18,7 +18,7 @@ public final class R$styleable {
      * Index 10 holds R$attr.duration's id.
      */
     public static int RollingTextView_duration = 10;
-    public static int[] RollingTextView = {16842804, 16842901, 16842903, 16842904, 16842927, 16843087, 16843105, 16843106, 16843107, 16843108, 2130968957};
+    public static int[] RollingTextView = {16842804, 16842901, 16842903, 16842904, 16842927, 16843087, 16843105, 16843106, 16843107, 16843108, 2130772349};
 
     private R$styleable() {
     }

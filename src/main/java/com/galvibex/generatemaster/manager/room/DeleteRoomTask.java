@@ -19,9 +19,9 @@ public final class DeleteRoomTask implements Runnable {
 
     public final List list;
 
-    public final n7.l_2 callBack;
+    public final kotlin.jvm.functions.Function1 callBack;
 
-    public DeleteRoomTask(RoomParentManger roomBase, ArrayList bean, n7.l_2 callBack, int kind) {
+    public DeleteRoomTask(RoomParentManger roomBase, ArrayList bean, kotlin.jvm.functions.Function1 callBack, int kind) {
         this.kind = kind;
         this.roomBase = roomBase;
         this.list = bean;
@@ -32,7 +32,7 @@ public final class DeleteRoomTask implements Runnable {
     public final void run() {
         int deleteNum;
         int kind = this.kind;
-        n7.l_2 callBack = this.callBack;
+        kotlin.jvm.functions.Function1 callBack = this.callBack;
         List list = this.list;
         RoomParentManger roomBase = this.roomBase;
         switch (kind) {

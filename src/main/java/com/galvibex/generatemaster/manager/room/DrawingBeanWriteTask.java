@@ -15,9 +15,9 @@ public final class DrawingBeanWriteTask implements Runnable {
 	public final int operation;
 	public final RoomParentManger database;
 	public final AiDrawingItemBean bean;
-	public final n7.l_2 callBack;
+	public final kotlin.jvm.functions.Function1 callBack;
 	
-	public DrawingBeanWriteTask(RoomParentManger roomBase, AiDrawingItemBean bean, n7.l_2 callBack,
+	public DrawingBeanWriteTask(RoomParentManger roomBase, AiDrawingItemBean bean, kotlin.jvm.functions.Function1 callBack,
 								int operation
 	) {
 		this.operation = operation;

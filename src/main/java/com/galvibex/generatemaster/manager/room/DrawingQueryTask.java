@@ -28,9 +28,9 @@ public final class DrawingQueryTask implements Runnable {
 	 */
 	public final int operation;
 	public final RoomParentManger database;
-	public final n7.l_2 callBack;
+	public final kotlin.jvm.functions.Function1 callBack;
 	
-	public DrawingQueryTask(int operation, RoomParentManger roomBase, n7.l_2 callBack) {
+	public DrawingQueryTask(int operation, RoomParentManger roomBase, kotlin.jvm.functions.Function1 callBack) {
 		this.operation = operation;
 		this.database = roomBase;
 		this.callBack = callBack;

@@ -8,13 +8,13 @@ public final class MainThreadPost implements Runnable {
 	 * Both operation values end in the same invoke call.
 	 */
 	public final int operation;
-	public final n7.a_2 mainThreadCall;
+	public final kotlin.jvm.functions.Function0 mainThreadCall;
 	
 	/**
 	 * Posted to the main looper by the query and write tasks so that mainThreadCall runs on the
 	 * main thread.
 	 */
-	public MainThreadPost(n7.a_2 mainThreadCall, int operation) {
+	public MainThreadPost(kotlin.jvm.functions.Function0 mainThreadCall, int operation) {
 		this.operation = operation;
 		this.mainThreadCall = mainThreadCall;
 	}

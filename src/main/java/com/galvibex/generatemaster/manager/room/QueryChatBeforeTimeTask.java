@@ -9,7 +9,7 @@ import androidx.room.y_2;
 
 import beans.ChatRecord;
 
-import callback.IntCallback;
+import kotlin.jvm.functions.Function1;
 
 import checks.Checks;
 
@@ -26,10 +26,10 @@ import java.util.Collections;
 public final class QueryChatBeforeTimeTask implements Runnable {
     public final RoomParentManger roomBase;
     public final int category;
-    public final IntCallback callBack;
+    public final Function1 callBack;
     public final long time;
 
-    public QueryChatBeforeTimeTask(RoomParentManger roomBase, long time, int category, IntCallback callBack) {
+    public QueryChatBeforeTimeTask(RoomParentManger roomBase, long time, int category, Function1 callBack) {
         this.roomBase = roomBase;
         this.time = time;
         this.category = category;
@@ -40,7 +40,7 @@ public final class QueryChatBeforeTimeTask implements Runnable {
     public final void run() {
         RoomParentManger roomBase = this.roomBase;
         Checks.checkNotNull(roomBase, "$roomBase");
-        IntCallback callBack = this.callBack;
+        Function1 callBack = this.callBack;
         Checks.checkNotNull(callBack, "$callBack");
         ArrayList arrayList = new ArrayList();
         AiChatDao chatDao = roomBase.chatDao();

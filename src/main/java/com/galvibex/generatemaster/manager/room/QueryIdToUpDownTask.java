@@ -13,9 +13,9 @@ public final class QueryIdToUpDownTask implements Runnable {
     public final boolean isUp;
     public final RoomParentManger roomBase;
     public final int itemId;
-    public final n7.l_2 callBack;
+    public final kotlin.jvm.functions.Function1 callBack;
 
-    public QueryIdToUpDownTask(boolean isUp, RoomParentManger roomBase, int id, n7.l_2 callBack) {
+    public QueryIdToUpDownTask(boolean isUp, RoomParentManger roomBase, int id, kotlin.jvm.functions.Function1 callBack) {
         this.isUp = isUp;
         this.roomBase = roomBase;
         this.itemId = id;
@@ -25,7 +25,7 @@ public final class QueryIdToUpDownTask implements Runnable {
     @Override
     public final void run() {
         RoomParentManger roomBase = this.roomBase;
-        n7.l_2 callBack = this.callBack;
+        kotlin.jvm.functions.Function1 callBack = this.callBack;
         ArrayList resultList = new ArrayList<>();
         boolean isUp = this.isUp;
         int id = this.itemId;

@@ -27,9 +27,9 @@ public final class RoomIdQueryTask implements Runnable {
 	public final int operation;
 	public final RoomParentManger database;
 	public final int id;
-	public final n7.l_2 callBack;
+	public final kotlin.jvm.functions.Function1 callBack;
 	
-	public RoomIdQueryTask(RoomParentManger roomBase, int id, n7.l_2 callBack, int operation) {
+	public RoomIdQueryTask(RoomParentManger roomBase, int id, kotlin.jvm.functions.Function1 callBack, int operation) {
 		this.operation = operation;
 		this.database = roomBase;
 		this.id = id;

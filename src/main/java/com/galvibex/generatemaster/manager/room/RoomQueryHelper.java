@@ -21,7 +21,7 @@ public abstract class RoomQueryHelper {
      * @param id       查找的参照物id
      * @param callBack 回调
      */
-    public static void queryIdToList(RoomParentManger roomBase, int id, n7.p_2 callBack) {
+    public static void queryIdToList(RoomParentManger roomBase, int id, kotlin.jvm.functions.Function2 callBack) {
         ArrayList drawingList = new ArrayList<>();
         ArrayList beforeList = roomBase.drawingDao().queryItemsBeforeId(id, 4);
         // Taken before the list is built. The reversed before-items fill positions 0..size-1, so
@@ -92,7 +92,7 @@ public abstract class RoomQueryHelper {
      * @param stamp    时间戳
      * @param callBack 回调
      */
-    public static void queryDrawingItemsBeforeTime(RoomParentManger roomBase, long stamp, n7.l_2 callBack) {
+    public static void queryDrawingItemsBeforeTime(RoomParentManger roomBase, long stamp, kotlin.jvm.functions.Function1 callBack) {
         ArrayList drawingList = new ArrayList<>();
         DrawingDao drawingDao = roomBase.drawingDao();
         c0_2 query = c0_2.X(1,

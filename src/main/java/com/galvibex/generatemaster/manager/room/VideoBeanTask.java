@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import beans.GenerateTask;
 
-import callback.IntCallback;
+import kotlin.jvm.functions.Function1;
 
 import checks.Checks;
 
@@ -17,9 +17,9 @@ public final class VideoBeanTask implements Runnable {
     public final int operation;
     public final RoomParentManger roomBase;
     public final GenerateTask bean;
-    public final IntCallback callBack;
+    public final Function1 callBack;
 
-    public VideoBeanTask(RoomParentManger manger, GenerateTask generateTask, IntCallback intCallback, int i) {
+    public VideoBeanTask(RoomParentManger manger, GenerateTask generateTask, Function1 intCallback, int i) {
         this.operation = i;
         this.roomBase = manger;
         this.bean = generateTask;
@@ -29,7 +29,7 @@ public final class VideoBeanTask implements Runnable {
     @Override
     public final void run() {
         int operation = this.operation;
-        IntCallback intCallback = this.callBack;
+        Function1 intCallback = this.callBack;
         GenerateTask videoBean = this.bean;
         RoomParentManger roomBase = this.roomBase;
         switch (operation) {
