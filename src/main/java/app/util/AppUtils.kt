@@ -226,8 +226,8 @@ fun fetchUserInfo() {
     val userId = getUserData().userId
     ApiHelper.getInstance().getUser(userId)
         .subscribe(
-            ResponseConsumer.loginResultHandler,
-            ResponseConsumer.registerErrorHandler
+            ResponseConsumer.loginHandler,
+            ResponseConsumer.logoutAwareErrorHandler
         )
 }
 

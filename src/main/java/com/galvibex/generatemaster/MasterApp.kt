@@ -17,7 +17,7 @@ class MasterApp : MultiDexApplication() {
         instance = this
         // preInit runs first; initAfterPolicy follows it in this same onCreate.
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", AppUtils.getChannel(this))
-        initAfterPolicy(this)
+        initAfterPolicy()
         registerActivityLifecycleCallbacks(AppLifecycleCallbacks(this))
     }
 }

@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.activity
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import account.AccountStore
+import app.util.getUserData
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.umeng.commonsdk.UMConfigure
@@ -46,7 +46,7 @@ class LaunchActivity : RootActivity<ActLaunchBinding>() {
     /*判断用户登陆状态*/
     private fun checkUserAndProceed() {
         // A userId of 0 takes the OAID path before navigating.
-        if (AccountStore.getUserData().userId != 0) {
+        if (getUserData().userId != 0) {
             /*正常进入引导页或首页*/
             navigateToNextPage()
         } else {
@@ -63,7 +63,7 @@ class LaunchActivity : RootActivity<ActLaunchBinding>() {
 
     /*跳转到引导页或首页*/
     private fun navigateToNextPage() {
-        val isHasGone = AppUtils.getPreferences().getBoolean("INIT_SHOW_GUIDE", false)
+        val isHasGone = AppUtils.getUserInfoPrefs().getBoolean("INIT_SHOW_GUIDE", false)
         if (isHasGone) {
             startActivity(
                 Intent(
@@ -90,13 +90,13 @@ class LaunchActivity : RootActivity<ActLaunchBinding>() {
     }
 
 
-    override fun initViews() {
-        getBinding().imgIcon.load(R.mipmap.ic_launcher) {
+    override fun initView() {
+        binding.imgIcon.load(R.mipmap.ic_launcher) {
             transformations(RoundedCornersTransformation(12f))
         }
 
         //是否同意隐私政策有做存储，未同意时弹出协议弹窗
-        var isAgree = AppUtils.getPreferences().getBoolean("INIT_AGREE_POLICY", false)
+        var isAgree = AppUtils.getUserInfoPrefs().getBoolean("INIT_AGREE_POLICY", false)
         if (isAgree) {
             //清除缓存
             try {
@@ -122,7 +122,7 @@ class LaunchActivity : RootActivity<ActLaunchBinding>() {
             // after agreement.
             featureNameDialog.extra = {
                 AppUtils.putBoolean("INIT_AGREE_POLICY", true)
-                initAfterPolicy(this)
+                initAfterPolicy()
                 //存在通过验证，可以继续检查用户状态和页面跳转了
                 checkUserAndProceed()
             }

@@ -14,14 +14,14 @@ class LinkActivity : RootActivity<ActiLinkBinding>() {
     }
 
     override fun initListeners() {
-        getBinding().idCommonTitle.apply {
+        binding.idCommonTitle.apply {
             setLeftClickListener { onBackPressed() }
             // Passes null so the title's right button has no handler.
             setRightClickListener(null)
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         // With no extra, type defaults to 1, the privacy policy.
         var type = intent.getIntExtra("webType", 1)
         var url = ""
@@ -53,9 +53,9 @@ class LinkActivity : RootActivity<ActiLinkBinding>() {
             }
         }
         // JavaScript is enabled for every page this activity loads.
-        getBinding().webView.settings.javaScriptEnabled = true//允许javascript执行
-        getBinding().webView.loadUrl(url)
-        getBinding().idCommonTitle.setTitle(title)
+        binding.webView.settings.javaScriptEnabled = true//允许javascript执行
+        binding.webView.loadUrl(url)
+        binding.idCommonTitle.setTitle(title)
 
     }
 }

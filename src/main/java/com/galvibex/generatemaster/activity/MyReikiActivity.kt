@@ -22,7 +22,7 @@ class MyReikiActivity : RootActivity<ActMyReikiBinding>() {
     // 记录时间戳
     var startTime: Long = 0
 
-    override fun initViews() {}
+    override fun initView() {}
 
     /**
      * The callback runs on the main looper, so it may update views directly.

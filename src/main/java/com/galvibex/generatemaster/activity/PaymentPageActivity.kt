@@ -78,7 +78,7 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
         ActivitySetup.register(this, k0_2(this))
     }
 
-    override fun initViews() {
+    override fun initView() {
         // 适配状态栏高度
         adjustStatusBarHeight(binding.idSpace)
         // 点击事件

@@ -22,7 +22,7 @@ class PermissionActivity : RootActivity<ActPermissionBinding>(){
         binding.storageView.setOnClickListener(ActivityClickListener(this, 3))
     }
 
-    override fun initViews() {
+    override fun initView() {
 
         permissionLauncher = E(PermissionResultCallback(), IntentResultContract())
     }

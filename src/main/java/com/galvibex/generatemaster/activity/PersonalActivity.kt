@@ -16,7 +16,7 @@ class PersonalActivity : RootActivity<ActPersonalLayoutBinding>(),View.OnClickLi
      * Nothing to register here. The row click listeners are set in initViews.
      */
     override fun initListeners() = Unit
-    override fun initViews() {
+    override fun initView() {
         // 标题栏返回
         binding.idCommonTitle.leftClickListener = { onBackPressed() }
         binding.idCommonTitle.rightClickListener = null

@@ -50,7 +50,7 @@ class PreviewClickListener(
             }
             3 -> {
                 val item2 = activity.currentItem ?: return
-                val preferences = AppUtils.getPreferences()
+                val preferences = AppUtils.getUserInfoPrefs()
                 // "is_load_image" works as a busy flag. Once set below, this branch refuses taps
                 // until the flag is false again, so only one generation starts at a time.
                 val isLoading = preferences.getBoolean("is_load_image", false)

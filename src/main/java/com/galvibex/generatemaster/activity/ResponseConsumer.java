@@ -5,8 +5,7 @@ import com.galvibex.generatemaster.bean.UserLoginBean;
 import com.galvibex.generatemaster.httpnet.Response;
 
 import checks.Checks;
-import logging.LogPrinter;
-import session.UserSession;
+import app.util.AppUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -68,8 +67,7 @@ public final class ResponseConsumer implements Consumer {
                 UserLoginBean userLoginBean = (UserLoginBean) obj;
                 Checks.checkNotNullParameter(userLoginBean, "it");
                 new Gson().toJson(userLoginBean);
-                LogPrinter.print();
-                UserSession.applyLoginInfo(userLoginBean);
+                AppUtils.applyLoginInfo(userLoginBean);
                 return;
             default:
                 handleError((Throwable) obj);
@@ -105,10 +103,9 @@ public final class ResponseConsumer implements Consumer {
             default:
                 Checks.checkNotNullParameter(th, "it");
                 if (kotlin.text.m_2.W(th.getMessage(), "用户已注销", false)) {
-                    UserSession.clearUserData();
+                    AppUtils.clearUserData();
                 }
                 new Gson().toJson(th);
-                LogPrinter.print();
                 return;
         }
     }

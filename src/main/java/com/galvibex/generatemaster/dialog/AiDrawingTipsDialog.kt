@@ -25,7 +25,7 @@ class AiDrawingTipsDialog (context: Context) : RootDialog<DialogAiDrawingTipsBin
         }
         // A missing key counts as true, so the cost badge stays hidden until the flag is stored as
         // false.
-        val isTextToImageLast = AppUtils.getPreferences().getBoolean("is_text_to_image_last", true)
+        val isTextToImageLast = AppUtils.getUserInfoPrefs().getBoolean("is_text_to_image_last", true)
         if (isTextToImageLast){
             binding.generateFire.visibility = View.GONE
             binding.generateText.visibility = View.GONE
@@ -33,7 +33,7 @@ class AiDrawingTipsDialog (context: Context) : RootDialog<DialogAiDrawingTipsBin
             binding.generateFire.visibility = View.VISIBLE
             binding.generateText.visibility = View.VISIBLE
             // Shows the stored cost text as is, falling back to "3" when unset.
-            binding.generateText.text = AppUtils.getPreferences().getString("text_to_image_purchase_points", "3")
+            binding.generateText.text = AppUtils.getUserInfoPrefs().getString("text_to_image_purchase_points", "3")
         }
     }
 }

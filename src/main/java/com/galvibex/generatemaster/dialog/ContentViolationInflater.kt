@@ -14,7 +14,7 @@ internal object ContentViolationInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/galvibex/generatemaster/databinding/DialogContentViolationBinding;",
     0
-), (LayoutInflater) -> DialogContentViolationBinding {
+), (LayoutInflater) -> Any? {
     override fun invoke(p1: LayoutInflater):
             DialogContentViolationBinding {
         return DialogContentViolationBinding.inflate(p1)

@@ -33,7 +33,7 @@ public final class HotVideoDialog extends RootDialog {
     }
 
     public HotVideoDialog(Context context) {
-        super(context, HotVideoDialog$1.INSTANCE);
+        super(context, HotVideoInflater.INSTANCE);
     }
 
     @Override

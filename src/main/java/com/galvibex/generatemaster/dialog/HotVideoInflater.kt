@@ -13,7 +13,7 @@ internal object HotVideoInflater : FunctionReferenceImpl(
     DialogHotVideoBinding::class.java, "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/galvibex/generatemaster/databinding/DialogHotVideoBinding;", 0
 ),
-    (LayoutInflater) -> DialogHotVideoBinding {
+    (LayoutInflater) -> Any? {
     override fun invoke(p1: LayoutInflater): DialogHotVideoBinding {
         return DialogHotVideoBinding.inflate(p1)
     }

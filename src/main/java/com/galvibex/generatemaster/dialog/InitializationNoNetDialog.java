@@ -16,7 +16,7 @@ public final class InitializationNoNetDialog extends RootDialog {
      * swapped after construction.
      */
     public InitializationNoNetDialog(MainActivity mainActivity, MainActivityInvoker mainActivityInvoker) {
-        super(mainActivity, InitializationNoNetDialog$1.INSTANCE);
+        super(mainActivity, InitializationNoNetInflater.INSTANCE);
         this.onConfirm = mainActivityInvoker;
     }
 

@@ -14,7 +14,7 @@ internal object InitializationNoNetInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/galvibex/generatemaster/databinding/DialogNoNetInitializationBinding;",
     0
-), (LayoutInflater) -> DialogNoNetInitializationBinding {
+), (LayoutInflater) -> Any? {
     override fun invoke(p1: LayoutInflater): DialogNoNetInitializationBinding {
         return DialogNoNetInitializationBinding.inflate(p1)
     }

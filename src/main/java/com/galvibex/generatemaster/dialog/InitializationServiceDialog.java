@@ -16,7 +16,7 @@ public final class InitializationServiceDialog extends RootDialog {
      * swapped after construction.
      */
     public InitializationServiceDialog(MainActivity mainActivity, CustomerServiceInvoker customerServiceInvoker) {
-        super(mainActivity, InitializationServiceDialog$1.INSTANCE);
+        super(mainActivity, InitializationServiceInflater.INSTANCE);
         this.onConfirm = customerServiceInvoker;
     }
 

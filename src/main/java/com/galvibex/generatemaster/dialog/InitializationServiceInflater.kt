@@ -14,7 +14,7 @@ internal object InitializationServiceInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/galvibex/generatemaster/databinding/DialogServiceInitializationBinding;",
     0
-), (LayoutInflater) -> DialogServiceInitializationBinding {
+), (LayoutInflater) -> Any? {
     override fun invoke(p1: LayoutInflater): DialogServiceInitializationBinding {
         return DialogServiceInitializationBinding.inflate(p1)
     }

@@ -11,7 +11,7 @@ import com.galvibex.generatemaster.root.RootDialog;
 
 public final class LoadingDialog extends RootDialog {
     public LoadingDialog(FragmentActivity fragmentActivity) {
-        super(fragmentActivity, LoadingDialog$1.INSTANCE);
+        super(fragmentActivity, LoadingInflater.INSTANCE);
         new Handler(Looper.getMainLooper());
     }
 

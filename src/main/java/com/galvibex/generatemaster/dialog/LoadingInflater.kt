@@ -14,7 +14,7 @@ internal object LoadingInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/galvibex/generatemaster/databinding/LoadingLayoutBinding;",
     0
-), (LayoutInflater) -> LoadingLayoutBinding {
+), (LayoutInflater) -> Any? {
     override fun invoke(p1: LayoutInflater): LoadingLayoutBinding {
         return LoadingLayoutBinding.inflate(p1)
     }

@@ -12,7 +12,7 @@ public final class LogOutDialog extends RootDialog implements View.OnClickListen
     public kotlin.jvm.functions.Function0 onConfirm;
 
     public LogOutDialog(SettingActivity settingActivity) {
-        super(settingActivity, LogOutDialog$1.INSTANCE);
+        super(settingActivity, LogOutInflater.INSTANCE);
     }
 
     @Override

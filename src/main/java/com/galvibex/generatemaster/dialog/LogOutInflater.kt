@@ -14,7 +14,7 @@ internal object LogOutInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/galvibex/generatemaster/databinding/LogoutOutDialogLayoutBinding;",
     0
-), (LayoutInflater) -> LogoutOutDialogLayoutBinding {
+), (LayoutInflater) -> Any? {
     override fun invoke(p1: LayoutInflater): LogoutOutDialogLayoutBinding {
         return LogoutOutDialogLayoutBinding.inflate(p1)
     }

@@ -11,7 +11,7 @@ public final class LoginTipsDialog extends RootDialog {
     public kotlin.jvm.functions.Function0 onConfirm;
 
     public LoginTipsDialog(LoginActivity loginActivity) {
-        super(loginActivity, LoginTipsDialog$1.INSTANCE);
+        super(loginActivity, LoginTipsInflater.INSTANCE);
     }
 
     /**

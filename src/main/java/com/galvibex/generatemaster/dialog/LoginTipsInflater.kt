@@ -14,7 +14,7 @@ internal object LoginTipsInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/galvibex/generatemaster/databinding/ViewLoginTipsBinding;",
     0
-), (LayoutInflater) -> ViewLoginTipsBinding {
+), (LayoutInflater) -> Any? {
     override fun invoke(p1: LayoutInflater): ViewLoginTipsBinding {
         return ViewLoginTipsBinding.inflate(p1)
     }

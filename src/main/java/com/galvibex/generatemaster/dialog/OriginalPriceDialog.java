@@ -20,7 +20,7 @@ public final class OriginalPriceDialog extends RootDialog {
     public ProductListBean product;
 
     public OriginalPriceDialog(Context context) {
-        super(context, OriginalPriceDialog$1.INSTANCE);
+        super(context, OriginalPriceInflater.INSTANCE);
     }
 
     @Override

@@ -14,7 +14,7 @@ internal object OriginalPriceInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/galvibex/generatemaster/databinding/DialogOriginalPriceBinding;",
     0
-), (LayoutInflater) -> DialogOriginalPriceBinding {
+), (LayoutInflater) -> Any? {
     override fun invoke(p1: LayoutInflater): DialogOriginalPriceBinding {
         return DialogOriginalPriceBinding.inflate(p1)
     }

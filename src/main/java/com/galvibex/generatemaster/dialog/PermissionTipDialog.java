@@ -8,7 +8,7 @@ import com.galvibex.generatemaster.root.RootDialog;
 
 public final class PermissionTipDialog extends RootDialog {
     public PermissionTipDialog(Context context) {
-        super(context, PermissionTipDialog$1.INSTANCE);
+        super(context, PermissionTipInflater.INSTANCE);
     }
 
     @Override

@@ -14,7 +14,7 @@ internal object PermissionTipInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/galvibex/generatemaster/databinding/PermissionTipDialogLayoutBinding;",
     0
-), (LayoutInflater) -> PermissionTipDialogLayoutBinding {
+), (LayoutInflater) -> Any? {
     override fun invoke(p1: LayoutInflater): PermissionTipDialogLayoutBinding {
         return PermissionTipDialogLayoutBinding.inflate(p1)
     }

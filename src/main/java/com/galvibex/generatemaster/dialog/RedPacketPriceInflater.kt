@@ -14,7 +14,7 @@ internal object RedPacketPriceInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/galvibex/generatemaster/databinding/DialogRedPacketPriceBinding;",
     0
-), (LayoutInflater) -> DialogRedPacketPriceBinding {
+), (LayoutInflater) -> Any? {
     override fun invoke(p1: LayoutInflater): DialogRedPacketPriceBinding {
         return DialogRedPacketPriceBinding.inflate(p1)
     }

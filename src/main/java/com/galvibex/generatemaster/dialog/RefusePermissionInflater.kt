@@ -14,7 +14,7 @@ internal object RefusePermissionInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/galvibex/generatemaster/databinding/RefusePermissionDialogLayoutBinding;",
     0
-), (LayoutInflater) -> RefusePermissionDialogLayoutBinding {
+), (LayoutInflater) -> Any? {
     override fun invoke(p1: LayoutInflater):
             RefusePermissionDialogLayoutBinding {
         return RefusePermissionDialogLayoutBinding.inflate(p1)

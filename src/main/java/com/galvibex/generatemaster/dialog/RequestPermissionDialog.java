@@ -22,7 +22,7 @@ import compat.ColorCompat;
 public final class RequestPermissionDialog extends RootDialog {
 
     public RequestPermissionDialog(FragmentActivity activity) {
-        super(activity, RequestPermissionDialogInflater.INSTANCE);
+        super(activity, RequestPermissionInflater.INSTANCE);
     }
 
     public Function0 confirmCallback;

@@ -14,7 +14,7 @@ internal object RequestPermissionInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/galvibex/generatemaster/databinding/DialogRequestPermissionBinding;",
     0
-), (LayoutInflater) -> DialogRequestPermissionBinding {
+), (LayoutInflater) -> Any? {
     override fun invoke(p1: LayoutInflater): DialogRequestPermissionBinding {
         return DialogRequestPermissionBinding.inflate(p1)
     }

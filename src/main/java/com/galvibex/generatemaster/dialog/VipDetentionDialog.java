@@ -18,7 +18,7 @@ import checks.Checks;
 public final class VipDetentionDialog extends RootDialog implements View.OnClickListener {
 
     public VipDetentionDialog(Context context) {
-        super(context, VipDetentionDialogInflater.INSTANCE);
+        super(context, VipDetentionInflater.INSTANCE);
         Checks.checkParameterNotNull(context, "context");
     }
 

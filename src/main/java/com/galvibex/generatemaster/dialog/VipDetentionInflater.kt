@@ -14,7 +14,7 @@ internal object VipDetentionInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/galvibex/generatemaster/databinding/DialogVipDetentionLayoutBinding;",
     0
-), (LayoutInflater) -> DialogVipDetentionLayoutBinding {
+), (LayoutInflater) -> Any? {
     override fun invoke(p1: LayoutInflater): DialogVipDetentionLayoutBinding {
         return DialogVipDetentionLayoutBinding.inflate(p1)
     }

@@ -79,23 +79,23 @@ class PayManager {
                // Only this branch runs, because type is Int::class; a missing "chat_number" reads
                // as the default 0.
                Int::class -> {
-                   val preferences = AppUtils.getPreferences()
+                   val preferences = AppUtils.getUserInfoPrefs()
                    (defaultValue as? Int)?.let { PrefsHelper.getInt(it, preferences, "chat_number") as Int }
                }
                Boolean::class -> {
-                   val preferences = AppUtils.getPreferences()
+                   val preferences = AppUtils.getUserInfoPrefs()
                    (defaultValue as? Boolean)?.let { preferences.getBoolean("chat_number", it) as Int }
                }
                Float::class -> {
-                   val preferences = AppUtils.getPreferences()
+                   val preferences = AppUtils.getUserInfoPrefs()
                    (defaultValue as? Float)?.let { PrefsHelper.getFloat(it, preferences, "chat_number") as Int }
                }
                Long::class -> {
-                   val preferences = AppUtils.getPreferences()
+                   val preferences = AppUtils.getUserInfoPrefs()
                    (defaultValue as? Long)?.let { PrefsHelper.getLong(it, preferences, "chat_number") as Int }
                }
                String::class -> {
-                   val preferences = AppUtils.getPreferences()
+                   val preferences = AppUtils.getUserInfoPrefs()
                    (defaultValue as? String)?.let { preferences.getString("chat_number", it) as Int }
                }
                else -> PrefsHelper.getValue("chat_number") as? Int

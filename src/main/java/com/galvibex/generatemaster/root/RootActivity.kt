@@ -23,7 +23,7 @@ abstract class RootActivity<T : ViewBinding> : AppCompatActivity() {
      * Works only when the concrete class extends RootActivity<SomeBinding> directly; a deeper
      * subclass makes the ParameterizedType cast fail.
      */
-    protected val binding: T by lazy {
+    val binding: T by lazy {
         // Calls the static inflate(LayoutInflater) of the binding class given as type argument
         val clz = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<T>
         val method = clz.getDeclaredMethod("inflate", LayoutInflater::class.java)
@@ -57,9 +57,10 @@ abstract class RootActivity<T : ViewBinding> : AppCompatActivity() {
         newWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         newWindow.navigationBarColor = navigationBarColor
 
-        // Both hooks run after setContentView and window setup, with data set up before views.
+        // The hooks run after setContentView and window setup: data, then views, then listeners.
         initData()
         initView()
+        initListeners()
     }
 
     override fun onDestroy() {
@@ -68,9 +69,11 @@ abstract class RootActivity<T : ViewBinding> : AppCompatActivity() {
         super.onDestroy()
     }
 
-    abstract fun initData()
+    open fun initData() {}
 
-    abstract fun initView()
+    open fun initView() {}
+
+    open fun initListeners() {}
 
     fun showDialog() {
         if (dialog?.isShowing == true) return
@@ -82,9 +85,13 @@ abstract class RootActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     private fun showDialogIfNot() {
+        if (isFinishing || isDestroyed) return
+        val loading = dialog ?: LoadingDialog(this).also { dialog = it }
+        if (!loading.isShowing) loading.show()
     }
 
     private fun closeDialogIfNot() {
+        dialog?.takeIf { it.isShowing }?.dismiss()
     }
 
 

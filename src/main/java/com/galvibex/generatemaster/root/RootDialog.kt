@@ -19,12 +19,12 @@ import com.galvibex.generatemaster.R
  */
 abstract class RootDialog(
     mContext: Context,
-    private val bindingInflater: kotlin.jvm.functions.Function1<LayoutInflater, ViewBinding>
+    private val bindingInflater: kotlin.jvm.functions.Function1<LayoutInflater, Any?>
 ) :
     AppCompatDialog(mContext, R.style.RootDialog) {
 
     protected val binding: ViewBinding by lazy {
-        bindingInflater(layoutInflater)
+        bindingInflater(layoutInflater) as ViewBinding
     }
 
     init {

@@ -18,7 +18,7 @@ import com.galvibex.generatemaster.manager.PayManager
  * after consent.
  */
 fun Context.initAfterPolicy() {
-    val hasAgreePolicy = AppUtils.getPreferences().getBoolean("INIT_AGREE_POLICY", false)
+    val hasAgreePolicy = AppUtils.getUserInfoPrefs().getBoolean("INIT_AGREE_POLICY", false)
     if (hasAgreePolicy) {
         c2.b_2.w()
         PayManager.getInstance().apply {
