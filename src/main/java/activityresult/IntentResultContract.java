@@ -2,24 +2,22 @@ package activityresult;
 
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.result.ActivityResult;
-
-import e2.b_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Passes an Intent straight through and returns the result code and data intent together.
  */
-public final class IntentResultContract extends b_2 {
+public final class IntentResultContract extends ActivityResultContract<Intent, ActivityResult> {
     @Override
-    public Intent h(ComponentActivity context, Object input) {
-        // Input must be an Intent, or the cast throws ClassCastException.
-        return (Intent) input;
+    public Intent createIntent(Context context, Intent input) {
+        return input;
     }
 
     @Override
-    public Object t(Intent intent, int resultCode) {
+    public ActivityResult parseResult(int resultCode, Intent intent) {
         // Keeps a null intent as is, so callers see the result code even without data.
-        return new ActivityResult(intent, resultCode);
+        return new ActivityResult(resultCode, intent);
     }
 }
