@@ -10,24 +10,16 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.m1_2;
-import androidx.fragment.app.q0_2;
-import androidx.room.c0_2;
-import androidx.room.e0_2;
-import androidx.room.y_2;
-
-import cancellation.CancelListener;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import checks.Checks;
 
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
 
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
-
-import defaults.DefaultValues;
-
-import glue.GlueSpec;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -39,26 +31,21 @@ import java.util.Objects;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import openid.OpenIdService;
-import openid.OpenIdServiceProxy;
-
-import org.scilab.forge.jlatexmath.XMLResourceParseException;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-import resources.ResourceLoader;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
-
-import strings.PathUtils;
 
 /**
  * Five constructors fill the same five fields with unrelated types: DAO adapters, DOM nodes and
  * maps, or views. Each method casts the fields to the types one particular constructor stored.
  * Calling a method on an instance built by a different constructor throws a ClassCastException or
  * a NullPointerException.
+ * Only the Room constructor and the members that compile against the real libraries are here; the
+ * other four constructors and their methods are in AiDrawingDaoMergedInternals.java (not built).
  */
-public final class AiDrawingDao implements CancelListener {
+public final class AiDrawingDao {
     public Object database;
     public Object insertAdapter;
     public Object updateAdapter;
@@ -66,125 +53,18 @@ public final class AiDrawingDao implements CancelListener {
     public Object sharedStatements;
 
     /**
-     * Only deleteAdapter and sharedStatements are set here; database, insertAdapter and
-     * updateAdapter stay null.
-     */
-    public AiDrawingDao() {
-        database = null;
-        insertAdapter = null;
-        updateAdapter = null;
-        deleteAdapter = new Object();
-        sharedStatements = new android.support.v4.media.h_2(this, 2);
-    }
-
-    /**
-     * Throws when obj is null. str and str2 name the element and the attribute in the message, and
-     * str3 is the value that was looked up.
-     */
-    public static void checkValue(Object obj, String str, String str2, String str3) {
-        if (obj == null) {
-            throw new XMLResourceParseException("GlueSettings.xml", str, str2, PathUtils.concat("has an unknown value '", str3, "'!"));
-        }
-    }
-
-    /**
-     * The DOM getAttribute returns "" for an absent attribute, so a missing attribute and an empty
-     * one both throw.
-     */
-    public static String getRequiredAttribute(String str, Element element) {
-        String attribute = element.getAttribute(str);
-        if (attribute.equals("")) {
-            throw new XMLResourceParseException("GlueSettings.xml", element.getTagName(), str, null);
-        }
-        return attribute;
-    }
-
-    /**
-     * Needs database to hold an OpenIdServiceProxy. The package name is cached in insertAdapter
-     * and the signature hash in updateAdapter. Each is recomputed only while empty, so a null hash
-     * is tried again on the next call.
-     */
-    public final String getOpenId(Context context) throws RemoteException {
-        if (TextUtils.isEmpty((String) this.insertAdapter)) {
-            this.insertAdapter = context.getPackageName();
-        }
-        if (TextUtils.isEmpty((String) this.updateAdapter)) {
-            String packageName = (String) this.insertAdapter;
-            String signatureHash = null;
-            Signature[] signatures;
-            try {
-                // Flag 64 is PackageManager.GET_SIGNATURES. Only the first signature is hashed.
-                signatures = context.getPackageManager().getPackageInfo(packageName, 64).signatures;
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
-                signatures = null;
-            }
-            if (signatures != null && signatures.length > 0) {
-                byte[] signatureBytes = signatures[0].toByteArray();
-                try {
-                    MessageDigest digest = MessageDigest.getInstance("SHA1");
-                    if (digest != null) {
-                        byte[] hash = digest.digest(signatureBytes);
-                        StringBuilder builder = new StringBuilder();
-                        // two lowercase hex digits per byte
-                        for (byte value : hash) {
-                            // OR-ing with 0x100 forces three hex digits, so substring(1, 3) keeps
-                            // a leading zero: byte 0x0a becomes 0x10a, then "10a", then "0a".
-                            builder.append(Integer.toHexString(value & 0xff | 0x100).substring(1, 3));
-                        }
-                        // A 20-byte SHA-1 digest gives 40 characters.
-                        signatureHash = builder.toString();
-                    }
-                } catch (NoSuchAlgorithmException e) {
-                    e.printStackTrace();
-                }
-            }
-            // Stays null when the package is not found, has no signatures, or SHA1 is unavailable.
-            this.updateAdapter = signatureHash;
-        }
-        OpenIdService service = (OpenIdService) this.database;
-        String packageName = (String) this.insertAdapter;
-        String signatureHash = (String) this.updateAdapter;
-        OpenIdServiceProxy proxy = (OpenIdServiceProxy) service;
-        // getClass() makes a null proxy fail here, before any Parcel is obtained.
-        proxy.getClass();
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
-        String result;
-        // ask the remote OpenID service for the OUID of this package and signature
-        try {
-            data.writeInterfaceToken("com.heytap.openid.IOpenID");
-            data.writeString(packageName);
-            data.writeString(signatureHash);
-            data.writeString("OUID");
-            // Flags 0 make this a two-way call. The three strings must stay in the order the
-            // remote side reads them. readException rethrows any exception the remote side
-            // reported.
-            proxy.remote.transact(1, data, reply, 0);
-            reply.readException();
-            result = reply.readString();
-        } finally {
-            // Both parcels go back to the pool even when transact or readException throws.
-            reply.recycle();
-            data.recycle();
-        }
-        // A null reply string comes back as "".
-        return TextUtils.isEmpty(result) ? "" : result;
-    }
-
-    /**
      * Returns the count from the update adapter. m() runs only when that call returns, and k()
      * runs on every path.
      */
     public final int updateItem(AiDrawingItemBean aiDrawingItemBean) {
-        ((y_2) this.database).b();
-        ((y_2) this.database).c();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
-            int i = ((androidx.room.e_2) this.updateAdapter).e(aiDrawingItemBean) + 0;
-            ((y_2) this.database).m();
+            int i = ((androidx.room.EntityDeletionOrUpdateAdapter) this.updateAdapter).handle(aiDrawingItemBean) + 0;
+            ((RoomDatabase) this.database).setTransactionSuccessful();
             return i;
         } finally {
-            ((y_2) this.database).k();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 
@@ -193,20 +73,20 @@ public final class AiDrawingDao implements CancelListener {
      * even if the update or k() throws.
      */
     public final int deleteById(int i) {
-        ((y_2) this.database).b();
-        SqlStatement statement = ((e0_2) this.sharedStatements).a();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.sharedStatements).acquire();
         statement.bindLong(1, i);
         try {
-            ((y_2) this.database).c();
+            ((RoomDatabase) this.database).beginTransaction();
             try {
                 int rows = statement.executeUpdateDelete();
-                ((y_2) this.database).m();
+                ((RoomDatabase) this.database).setTransactionSuccessful();
                 return rows;
             } finally {
-                ((y_2) this.database).k();
+                ((RoomDatabase) this.database).endTransaction();
             }
         } finally {
-            ((e0_2) this.sharedStatements).c(statement);
+            ((SharedSQLiteStatement) this.sharedStatements).release(statement);
         }
     }
 
@@ -215,7 +95,7 @@ public final class AiDrawingDao implements CancelListener {
      * gives "IN ()". Elements must be Integer. A null element is bound as NULL.
      */
     public final int deleteByIds(List list) {
-        ((y_2) this.database).b();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         StringBuilder sb = new StringBuilder();
         sb.append("DELETE FROM huolingaimaster_ai_drawing_table WHERE id IN (");
         int size = list.size();
@@ -226,14 +106,14 @@ public final class AiDrawingDao implements CancelListener {
             }
         }
         String sql = sb.append(")").toString();
-        y_2 database = (y_2) this.database;
+        RoomDatabase database = (RoomDatabase) this.database;
         // getClass() makes a null database fail before the SQL is checked.
         database.getClass();
         Checks.checkNotNull(sql, "sql");
-        database.a();
-        database.b();
+        database.assertNotMainThread();
+        database.assertNotSuspendingTransaction();
         // The statement is compiled fresh on every call rather than taken from sharedStatements.
-        SqlStatement statement = database.g().getWritableDatabase().compileStatement(sql);
+        SupportSQLiteStatement statement = database.getOpenHelper().getWritableDatabase().compileStatement(sql);
         int i2 = 1;
         // This binding loop walks the same list as the placeholder loop, so bind indexes 1..size
         // match the question marks.
@@ -245,13 +125,13 @@ public final class AiDrawingDao implements CancelListener {
             }
             i2++;
         }
-        ((y_2) this.database).c();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
             int rows = statement.executeUpdateDelete();
-            ((y_2) this.database).m();
+            ((RoomDatabase) this.database).setTransactionSuccessful();
             return rows;
         } finally {
-            ((y_2) this.database).k();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 
@@ -260,23 +140,23 @@ public final class AiDrawingDao implements CancelListener {
      * order, and only those with view_type 2 or 3 and type 3005 match.
      */
     public final ArrayList queryItemsAfterId(int i, int i2) {
-        c0_2 query = c0_2.X(2, "SELECT * FROM huolingaimaster_ai_drawing_table WHERE id > ? AND (view_type == 2 or view_type == 3) AND (type == 3005) ORDER BY id ASC LIMIT ?");
-        query.K(1, i);
-        query.K(2, i2);
-        ((y_2) this.database).b();
-        Cursor cursor = QueryHelper.query((y_2) this.database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM huolingaimaster_ai_drawing_table WHERE id > ? AND (view_type == 2 or view_type == 3) AND (type == 3005) ORDER BY id ASC LIMIT ?", 2);
+        query.bindLong(1, i);
+        query.bindLong(2, i2);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
         try {
-            int idIndex = CursorHelper.getColumnIndexOrThrow(cursor, "id");
-            int imgSizeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "imgSize");
-            int typeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "type");
-            int promptsIndex = CursorHelper.getColumnIndexOrThrow(cursor, "prompts");
-            int realPromptsIndex = CursorHelper.getColumnIndexOrThrow(cursor, "realPrompts");
-            int networkImageIndex = CursorHelper.getColumnIndexOrThrow(cursor, "network_image");
-            int cacheImageIndex = CursorHelper.getColumnIndexOrThrow(cursor, "cache_image");
-            int viewTypeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "view_type");
-            int textToImageIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "text_to_imageId");
-            int categoryIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "category_id");
-            int saveTimeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "save_time");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int imgSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imgSize");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int promptsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prompts");
+            int realPromptsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "realPrompts");
+            int networkImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "network_image");
+            int cacheImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cache_image");
+            int viewTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "view_type");
+            int textToImageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text_to_imageId");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int saveTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "save_time");
             // Sized from getCount() so the list need not grow while the cursor is read.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -299,7 +179,7 @@ public final class AiDrawingDao implements CancelListener {
             // The cursor and the query are released even when getColumnIndexOrThrow throws for a
             // missing column.
             cursor.close();
-            query.Y();
+            query.release();
         }
     }
 
@@ -308,23 +188,23 @@ public final class AiDrawingDao implements CancelListener {
      * come first.
      */
     public final ArrayList queryItemsBeforeId(int i, int i2) {
-        c0_2 query = c0_2.X(2, "SELECT * FROM huolingaimaster_ai_drawing_table WHERE id < ? AND (view_type == 2 or view_type == 3) AND (type == 3005) ORDER BY id DESC LIMIT ?");
-        query.K(1, i);
-        query.K(2, i2);
-        ((y_2) this.database).b();
-        Cursor cursor = QueryHelper.query((y_2) this.database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM huolingaimaster_ai_drawing_table WHERE id < ? AND (view_type == 2 or view_type == 3) AND (type == 3005) ORDER BY id DESC LIMIT ?", 2);
+        query.bindLong(1, i);
+        query.bindLong(2, i2);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
         try {
-            int idIndex = CursorHelper.getColumnIndexOrThrow(cursor, "id");
-            int imgSizeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "imgSize");
-            int typeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "type");
-            int promptsIndex = CursorHelper.getColumnIndexOrThrow(cursor, "prompts");
-            int realPromptsIndex = CursorHelper.getColumnIndexOrThrow(cursor, "realPrompts");
-            int networkImageIndex = CursorHelper.getColumnIndexOrThrow(cursor, "network_image");
-            int cacheImageIndex = CursorHelper.getColumnIndexOrThrow(cursor, "cache_image");
-            int viewTypeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "view_type");
-            int textToImageIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "text_to_imageId");
-            int categoryIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "category_id");
-            int saveTimeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "save_time");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int imgSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imgSize");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int promptsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prompts");
+            int realPromptsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "realPrompts");
+            int networkImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "network_image");
+            int cacheImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cache_image");
+            int viewTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "view_type");
+            int textToImageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text_to_imageId");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int saveTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "save_time");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 AiDrawingItemBean aiDrawingItemBean = new AiDrawingItemBean();
@@ -344,7 +224,7 @@ public final class AiDrawingDao implements CancelListener {
             return arrayList;
         } finally {
             cursor.close();
-            query.Y();
+            query.release();
         }
     }
 
@@ -353,83 +233,14 @@ public final class AiDrawingDao implements CancelListener {
      * runs on every path.
      */
     public final long insertItem(AiDrawingItemBean aiDrawingItemBean) {
-        ((y_2) this.database).b();
-        ((y_2) this.database).c();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
-            long e = ((androidx.room.f_2) this.insertAdapter).e(aiDrawingItemBean);
-            ((y_2) this.database).m();
+            long e = ((androidx.room.EntityInsertionAdapter) this.insertAdapter).insertAndReturnId(aiDrawingItemBean);
+            ((RoomDatabase) this.database).setTransactionSuccessful();
             return e;
         } finally {
-            ((y_2) this.database).k();
-        }
-    }
-
-    /**
-     * Needs sharedStatements to be the GlueSettings root Element and insertAdapter to be a Map.
-     * Only the first GlueTypes element is read. space, stretch and shrink default to 0.0 when
-     * absent, and a non-numeric value throws.
-     */
-    public final void parseGlueTypes() {
-        ArrayList list = new ArrayList<>();
-        NodeList glueTypesNodes = ((Element) this.sharedStatements).getElementsByTagName("GlueTypes");
-        int i = 0;
-        Element glueTypes = (Element) glueTypesNodes.item(0);
-        int defaultIndex = -1;
-        int count;
-        if (glueTypes != null) {
-            NodeList glueTypeNodes = glueTypes.getElementsByTagName("GlueType");
-            int j = 0;
-            defaultIndex = -1;
-            count = 0;
-            while (i < glueTypeNodes.getLength()) {
-                Element glueType = (Element) glueTypeNodes.item(i);
-                String name = getRequiredAttribute("name", glueType);
-                String[] attributes = {"space", "stretch", "shrink"};
-                float[] values = new float[3];
-                // j is declared outside the loop and reset at the bottom. Without the reset, every
-                // type after the first would keep all zeros.
-                for (; j < 3; j++) {
-                    String value = null;
-                    double d;
-                    try {
-                        value = glueType.getAttribute(attributes[j]);
-                        d = !value.equals("") ? Double.parseDouble(value) : 0.0;
-                    } catch (NumberFormatException e) {
-                        throw new XMLResourceParseException("GlueSettings.xml", "GlueType", attributes[j],
-                                PathUtils.concat("has an invalid real value '", value, "'!"));
-                    }
-                    values[j] = (float) d;
-                }
-                GlueSpec glue = new GlueSpec(values[0], values[1], values[2], name);
-                // With several "default" entries, compared case-insensitively, the last one wins.
-                if (name.equalsIgnoreCase("default")) {
-                    defaultIndex = count;
-                }
-                list.add(glue);
-                count++;
-                i++;
-                j = 0;
-            }
-        } else {
-            count = 0;
-        }
-        if (defaultIndex < 0) {
-            list.add(new GlueSpec(0.0F, 0.0F, 0.0F, "default"));
-            // count equals the index the appended default just took.
-            defaultIndex = count;
-        }
-        GlueSpec[] glues = (GlueSpec[]) list.toArray(new GlueSpec[list.size()]);
-        this.updateAdapter = glues;
-        // the default glue type always sits at index 0
-        if (defaultIndex > 0) {
-            GlueSpec defaultGlue = glues[defaultIndex];
-            glues[defaultIndex] = glues[0];
-            glues[0] = defaultGlue;
-        }
-        // Filled after the swap so each index matches the final array. A duplicate name keeps the
-        // later index.
-        for (int k = 0; k < ((GlueSpec[]) this.updateAdapter).length; k++) {
-            ((Map) this.insertAdapter).put(((GlueSpec[]) this.updateAdapter)[k].name, k);
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 
@@ -459,81 +270,25 @@ public final class AiDrawingDao implements CancelListener {
     }
 
     /**
-     * The count from the adapter is discarded. k() runs on every path.
+     * Returns the count from the delete adapter. k() runs on every path.
      */
-    public final void deleteItem(AiDrawingItemBean aiDrawingItemBean) {
-        ((y_2) this.database).b();
-        ((y_2) this.database).c();
+    public final int deleteItem(AiDrawingItemBean aiDrawingItemBean) {
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
-            ((androidx.room.e_2) this.deleteAdapter).e(aiDrawingItemBean);
-            ((y_2) this.database).m();
+            int count = ((androidx.room.EntityDeletionOrUpdateAdapter) this.deleteAdapter).handle(aiDrawingItemBean);
+            ((RoomDatabase) this.database).setTransactionSuccessful();
+            return count;
         } finally {
-            ((y_2) this.database).k();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 
-    /**
-     * Works only on an instance built by the five-argument constructor. The animation is cleared
-     * before the parent ends the view's transition.
-     */
-    @Override
-    public final void onCancel() {
-        ((View) this.database).clearAnimation();
-        ((ViewGroup) this.insertAdapter).endViewTransition((View) this.database);
-        ((androidx.fragment.app.j_2) this.updateAdapter).a();
-        if (q0_2.G(2)) {
-            Objects.toString((m1_2) this.deleteAdapter);
-        }
-    }
-
-    public AiDrawingDao(y_2 database) {
+    public AiDrawingDao(RoomDatabase database) {
         this.database = database;
-        insertAdapter = new EntityInsertAdapter(this, database, 1);
-        updateAdapter = new EntityDeleteOrUpdateAdapter(database, 0);
-        deleteAdapter = new EntityDeleteOrUpdateAdapter(database, 1);
-        sharedStatements = new SharedStatement(this, database, 2);
-    }
-
-    /**
-     * Any value other than 4 gives three empty lists and DEFAULT_VALUE. Four builds the maps
-     * first, because the two init calls and parseGlueTypes write into them.
-     */
-    public AiDrawingDao(int i) {
-        if (i != 4) {
-            database = new ArrayList<>();
-            insertAdapter = new ArrayList<>();
-            updateAdapter = new ArrayList<>();
-            deleteAdapter = DefaultValues.DEFAULT_VALUE;
-            return;
-        }
-        database = new HashMap<>();
-        insertAdapter = new HashMap<>();
-        deleteAdapter = new HashMap<>();
-        try {
-            initTypeMappings();
-            initStyleMappings();
-            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-            factory.setIgnoringElementContentWhitespace(true);
-            factory.setIgnoringComments(true);
-            // The document root must be in sharedStatements before parseGlueTypes reads it.
-            this.sharedStatements = factory.newDocumentBuilder().parse(ResourceLoader.open("GlueSettings.xml")).getDocumentElement();
-            parseGlueTypes();
-            return;
-        } catch (Exception e) {
-            // Any failure while loading or parsing surfaces as XMLResourceParseException naming
-            // GlueSettings.xml.
-            throw new XMLResourceParseException("GlueSettings.xml", e);
-        }
-    }
-
-    /**
-     * The only constructor that prepares an instance for onCancel.
-     */
-    public AiDrawingDao(View view, ViewGroup group, androidx.fragment.app.j_2 effect, androidx.fragment.app.m_2 animationInfo, m1_2 operation) {
-        sharedStatements = animationInfo;
-        database = view;
-        insertAdapter = group;
-        updateAdapter = effect;
-        deleteAdapter = operation;
+        insertAdapter = new DrawingInsertAdapter(this, database, 1);
+        updateAdapter = new AiDrawingItemDeleteUpdateAdapter(database, 1);
+        deleteAdapter = new AiDrawingItemDeleteUpdateAdapter(database, 0);
+        sharedStatements = new DeleteStatement(this, database, 2);
     }
 }

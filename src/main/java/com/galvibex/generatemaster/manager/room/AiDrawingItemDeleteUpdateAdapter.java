@@ -1,12 +1,12 @@
 package com.galvibex.generatemaster.manager.room;
 
-import androidx.room.y_2;
+import androidx.room.RoomDatabase;
 
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class AiDrawingItemDeleteUpdateAdapter extends androidx.room.e_2 {
+public final class AiDrawingItemDeleteUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
 
     // 0 selects the delete statement, any other value the update statement.
     public final int is_touchCapable;
@@ -15,13 +15,13 @@ public final class AiDrawingItemDeleteUpdateAdapter extends androidx.room.e_2 {
      * drawingManagerRef picks the statement, so it must match the kind of operation this adapter
      * is used for.
      */
-    public AiDrawingItemDeleteUpdateAdapter(y_2 database, int drawingManagerRef) {
+    public AiDrawingItemDeleteUpdateAdapter(RoomDatabase database, int drawingManagerRef) {
         super(database);
         this.is_touchCapable = drawingManagerRef;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch(this.is_touchCapable) {
             case 0:
                 return "DELETE FROM `huolingaimaster_ai_drawing_table` WHERE `id` = ?";
@@ -32,7 +32,7 @@ public final class AiDrawingItemDeleteUpdateAdapter extends androidx.room.e_2 {
     }
 
     @Override
-    public final void d(SqlStatement statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, Object object) {
         switch(this.is_touchCapable) {
             case 0:
                 this .bindEntity(statement, (AiDrawingItemBean)object);
@@ -47,7 +47,7 @@ public final class AiDrawingItemDeleteUpdateAdapter extends androidx.room.e_2 {
      * Placeholders are 1-based and follow the order of the "?" marks in b. The delete form binds
      * only the id.
      */
-    public final void bindEntity(SqlStatement statement, AiDrawingItemBean entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, AiDrawingItemBean entity) {
         Integer id;
         switch(this.is_touchCapable) {
             case 0:

@@ -1,21 +1,21 @@
 package com.galvibex.generatemaster.manager.room;
 
-import androidx.room.e_2;
-import androidx.room.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import model.ChatMessage;
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean;
 
 /**
  * kind 0 gives a delete by id, and any other value gives a full update of the chat row. Both bind
  * from a ChatMessage.
  */
-public final class ChatUpdateDeleteAdapter extends e_2 {
+public final class ChatUpdateDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
     // 0: 删除，其他: 更新
     public final int kind;
 
 
-    public ChatUpdateDeleteAdapter(y_2 database, int kind) {
+    public ChatUpdateDeleteAdapter(RoomDatabase database, int kind) {
 
         super(database);
         this.kind = kind;
@@ -23,7 +23,7 @@ public final class ChatUpdateDeleteAdapter extends e_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
 
         switch (this.kind) {
             case 0:
@@ -35,13 +35,13 @@ public final class ChatUpdateDeleteAdapter extends e_2 {
     }
 
     @Override
-    public final void d(e1.h_2 statement, Object var) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object var) {
         switch (this.kind) {
             case 0:
-                this.bindEntity(statement, (ChatMessage)var);
+                this.bindEntity(statement, (AiChatItemBean)var);
                 break;
             default:
-                this.bindEntity(statement, (ChatMessage)var);
+                this.bindEntity(statement, (AiChatItemBean)var);
         }
 
     }
@@ -49,48 +49,48 @@ public final class ChatUpdateDeleteAdapter extends e_2 {
     /**
      * The bind layout must match the SQL returned by b() for the same kind.
      */
-    public final void bindEntity(e1.h_2 statement, ChatMessage entity) {
+    public final void bindEntity(androidx.sqlite.db.SupportSQLiteStatement statement, AiChatItemBean entity) {
 
         switch (this.kind) {
             case 0:
 
                 // Delete binds only the id, the single placeholder.
                 if (entity.id == null) {
-                    statement.d(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.K(1, (long)entity.id.intValue());
+                    statement.bindLong(1, (long)entity.id.intValue());
                 }
                 break;
             default:
                 if (entity.id == null) {
-                    statement.d(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.K(1, (long)entity.id.intValue());
+                    statement.bindLong(1, (long)entity.id.intValue());
                 }
 
-                statement.K(2, (long)entity.category);
-                statement.K(3, (long)entity.type);
+                statement.bindLong(2, (long)entity.category);
+                statement.bindLong(3, (long)entity.type);
                 if (entity.problem == null) {
-                    statement.d(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.c(4, entity.problem);
+                    statement.bindString(4, entity.problem);
                 }
 
                 if (entity.answer == null) {
-                    statement.d(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.c(5, entity.answer);
+                    statement.bindString(5, entity.answer);
                 }
 
-                statement.K(6, entity.saveTime);
-                statement.K(7, entity.likeStamp);
-                statement.K(8, (long)entity.viewType);
+                statement.bindLong(6, entity.saveTime);
+                statement.bindLong(7, entity.likeStamp);
+                statement.bindLong(8, (long)entity.viewType);
                 // The WHERE id is bound from the same id as position 1, so an update never changes
                 // a row's id.
                 if (entity.id == null) {
-                    statement.d(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.K(9, (long)entity.id.intValue());
+                    statement.bindLong(9, (long)entity.id.intValue());
                 }
         }
 

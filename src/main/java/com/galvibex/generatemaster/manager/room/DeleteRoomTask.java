@@ -45,18 +45,18 @@ public final class DeleteRoomTask implements Runnable {
                     // that matched 0 rows.
                     deleteNum = -1;
                 }
-                DrawRoomManager$deleteDrawingList$1$1 deleteRoomTask = new DrawRoomManager$deleteDrawingList$1$1(callBack, deleteNum);
+                DeleteDrawingListCallback deleteRoomTask = new DeleteDrawingListCallback(callBack, deleteNum);
                 new Handler(Looper.getMainLooper()).post(new MainThreadPost(deleteRoomTask, 0));
                 break;
 
             default:
                 try {
-                    deleteNum = roomBase.videoDao().deleteVideoList(list);
+                    deleteNum = roomBase.videoDao().deleteAll(list);
                 }catch (Exception e){
                     // Same -1 failure marker as the drawing branch.
                     deleteNum = -1;
                 }
-                RoomManager$deleteVideoList$1$1 deleteRoomTask2 = new RoomManager$deleteVideoList$1$1(callBack, deleteNum);
+                DeleteVideoListCallback deleteRoomTask2 = new DeleteVideoListCallback(callBack, deleteNum);
                 new Handler(Looper.getMainLooper()).post(new MainThreadPost(deleteRoomTask2, 1));
                 break;
         }

@@ -1,19 +1,19 @@
 package com.galvibex.generatemaster.manager.room;
 
-import androidx.room.e0_2;
-import androidx.room.y_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Fixed SQL picked by kind. 0 clears one category of chat rows, 1 empties the whole chat table,
  * and any other value deletes one drawing row by id.
  */
-public final class DeleteStatement extends e0_2 {
+public final class DeleteStatement extends SharedSQLiteStatement {
 
     public final int kind;
 
     public final Object value;
 
-    public DeleteStatement(Object value, y_2 database, int kind) {
+    public DeleteStatement(Object value, RoomDatabase database, int kind) {
 
         super(database);
         this.kind = kind;
@@ -23,7 +23,7 @@ public final class DeleteStatement extends e0_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
 
 
         switch (this.kind) {

@@ -33,11 +33,11 @@ public final class DrawingBeanWriteTask implements Runnable {
 				// Stays -1 if the insert throws, so the callback receives -1 instead of a row id.
 				long insertId = -1;
 				try {
-					insertId = database.drawingDao().insert(bean);
+					insertId = database.drawingDao().insertItem(bean);
 				} catch (Exception exception) {
 					exception.getMessage();
 				}
-				DrawRoomManager$insertDrawingBean$1$1 mainThreadCall = new DrawRoomManager$insertDrawingBean$1$1(callBack, insertId);
+				InsertDrawingBeanCallback mainThreadCall = new InsertDrawingBeanCallback(callBack, insertId);
 				// The result is always posted to the main thread, even when the database call
 				// failed.
 				new Handler(Looper.getMainLooper()).post(new MainThreadPost(mainThreadCall, 0));
@@ -46,11 +46,11 @@ public final class DrawingBeanWriteTask implements Runnable {
 				// Stays -1 if the delete throws; otherwise it holds the count returned by the DAO.
 				int deleteResult = -1;
 				try {
-					deleteResult = database.drawingDao().delete(bean);
+					deleteResult = database.drawingDao().deleteItem(bean);
 				} catch (Exception exception) {
 					exception.getMessage();
 				}
-				DrawRoomManager$deleteDrawingBean$1$1 deleteCall = new DrawRoomManager$deleteDrawingBean$1$1(callBack, deleteResult);
+				DeleteDrawingBeanCallback deleteCall = new DeleteDrawingBeanCallback(callBack, deleteResult);
 				new Handler(Looper.getMainLooper()).post(new MainThreadPost(deleteCall, 0));
 		}
 	}

@@ -1,26 +1,26 @@
 package com.galvibex.generatemaster.manager.room;
 
-import androidx.room.f_2;
-import androidx.room.y_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.galvibex.generatemaster.bean.TucsonVideoItemBean;
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
 
-import model.ChatMessage;
-import model.GenerateTask;
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 /**
  * One insert adapter for three tables, picked by kind. The object passed to d must match kind, or
  * the cast in d throws ClassCastException.
  */
-public final class DrawingInsertAdapter extends f_2 {
+public final class DrawingInsertAdapter extends EntityInsertionAdapter {
 
     // 0: 对话表，1: 绘画表，其他: 视频表
     public final int kind;
 
     public final Object entity;
 
-    public DrawingInsertAdapter(Object entity, y_2 database, int kind) {
+    public DrawingInsertAdapter(Object entity, RoomDatabase database, int kind) {
 
         super(database);
         this.kind = kind;
@@ -34,7 +34,7 @@ public final class DrawingInsertAdapter extends f_2 {
      * the statement instead of replacing the stored row.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "INSERT OR ABORT INTO `huolingaimaster_ai_chat_table` (`id`,`category`,`type`,`problem`,`answer`,`save_time`,`like_stamp`,`viewType`) VALUES (?,?,?,?,?,?,?,?)";
@@ -51,150 +51,150 @@ public final class DrawingInsertAdapter extends f_2 {
     }
 
     @Override
-    public final void d(e1.h_2 statement, Object var) {
-        final GenerateTask taskEntity;
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object var) {
+        final TucsonVideoDaoBean taskEntity;
         final AiDrawingItemBean entity;
-        final ChatMessage drawEntity;
+        final AiChatItemBean drawEntity;
         switch (this.kind) {
             case 0:
-                drawEntity = (ChatMessage) var;
+                drawEntity = (AiChatItemBean) var;
                 // Integer ids are bound as long values. A null id goes through d, the same call
                 // used for null strings.
                 if (drawEntity.id == null) {
-                    statement.d(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.K(1, (long)drawEntity.id.intValue());
+                    statement.bindLong(1, (long)drawEntity.id.intValue());
                 }
 
-                statement.K(2, (long)drawEntity.category);
-                statement.K(3, (long)drawEntity.type);
+                statement.bindLong(2, (long)drawEntity.category);
+                statement.bindLong(3, (long)drawEntity.type);
                 if (drawEntity.problem == null) {
-                    statement.d(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.c(4, drawEntity.problem);
+                    statement.bindString(4, drawEntity.problem);
                 }
 
                 if (drawEntity.answer == null) {
-                    statement.d(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.c(5, drawEntity.answer);
+                    statement.bindString(5, drawEntity.answer);
                 }
 
-                statement.K(6, drawEntity.saveTime);
-                statement.K(7, drawEntity.likeStamp);
-                statement.K(8, (long)drawEntity.viewType);
+                statement.bindLong(6, drawEntity.saveTime);
+                statement.bindLong(7, drawEntity.likeStamp);
+                statement.bindLong(8, (long)drawEntity.viewType);
                 break;
 
             case 1:
                 entity = (AiDrawingItemBean) var;
                 if (entity.getId() == null) {
-                    statement.d(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.K(1, (long)entity.getId().intValue());
+                    statement.bindLong(1, (long)entity.getId().intValue());
                 }
 
-                statement.K(2, (long)entity.getImgSize());
-                statement.K(3, (long)entity.getType());
+                statement.bindLong(2, (long)entity.getImgSize());
+                statement.bindLong(3, (long)entity.getType());
                 if (entity.getPrompts() == null) {
-                    statement.d(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.c(4, entity.getPrompts());
+                    statement.bindString(4, entity.getPrompts());
                 }
 
                 if (entity.getRealPrompts() == null) {
-                    statement.d(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.c(5, entity.getRealPrompts());
+                    statement.bindString(5, entity.getRealPrompts());
                 }
 
                 if (entity.getNetworkImage() == null) {
-                    statement.d(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.c(6, entity.getNetworkImage());
+                    statement.bindString(6, entity.getNetworkImage());
                 }
 
                 if (entity.getCacheImage() == null) {
-                    statement.d(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.c(7, entity.getCacheImage());
+                    statement.bindString(7, entity.getCacheImage());
                 }
 
-                statement.K(8, (long)entity.getViewType());
-                statement.K(9, (long)entity.getTextToImageId());
-                statement.K(10, (long)entity.getCategoryId());
-                statement.K(11, entity.getSaveTime());
+                statement.bindLong(8, (long)entity.getViewType());
+                statement.bindLong(9, (long)entity.getTextToImageId());
+                statement.bindLong(10, (long)entity.getCategoryId());
+                statement.bindLong(11, entity.getSaveTime());
 
                 break;
             default:
-                taskEntity = (GenerateTask) var;
+                taskEntity = (TucsonVideoDaoBean) var;
                 if (taskEntity.id == null) {
-                    statement.d(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.K(1, (long)taskEntity.id.intValue());
+                    statement.bindLong(1, (long)taskEntity.id.intValue());
                 }
 
-                statement.K(2, (long)taskEntity.assignId);
-                statement.K(3, (long)taskEntity.type);
-                statement.K(4, taskEntity.saveTime);
+                statement.bindLong(2, (long)taskEntity.assignId);
+                statement.bindLong(3, (long)taskEntity.type);
+                statement.bindLong(4, taskEntity.saveTime);
                 // The boolean is stored as 1 or 0.
-                statement.K(5, taskEntity.isLoading ? 1L : 0L);
-                statement.K(6, taskEntity.startTime);
-                statement.K(7, taskEntity.endTime);
+                statement.bindLong(5, taskEntity.isLoading ? 1L : 0L);
+                statement.bindLong(6, taskEntity.startTime);
+                statement.bindLong(7, taskEntity.endTime);
                 if (taskEntity.cacheVideoPath == null) {
-                    statement.d(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.c(8, taskEntity.cacheVideoPath);
+                    statement.bindString(8, taskEntity.cacheVideoPath);
                 }
 
                 if (taskEntity.cacheImagePath == null) {
-                    statement.d(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.c(9, taskEntity.cacheImagePath);
+                    statement.bindString(9, taskEntity.cacheImagePath);
                 }
 
                 // The nested bean can be absent. In that case every one of its eight columns goes
                 // through d, as the null strings do, so no placeholder is left unbound.
                 TucsonVideoItemBean videoItem = taskEntity.videoItem;
                 if (videoItem != null) {
-                    statement.K(10, (long)videoItem.getMakingType());
-                    statement.K(11, (long)videoItem.getEtaMinutes());
+                    statement.bindLong(10, (long)videoItem.getMakingType());
+                    statement.bindLong(11, (long)videoItem.getEtaMinutes());
                     if (videoItem.getVideoUrl() == null) {
-                        statement.d(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.c(12, videoItem.getVideoUrl());
+                        statement.bindString(12, videoItem.getVideoUrl());
                     }
 
                     if (videoItem.getCfg() == null) {
-                        statement.d(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.c(13, videoItem.getCfg());
+                        statement.bindString(13, videoItem.getCfg());
                     }
 
                     if (videoItem.getImageUrl() == null) {
-                        statement.d(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.c(14, videoItem.getImageUrl());
+                        statement.bindString(14, videoItem.getImageUrl());
                     }
 
                     if (videoItem.getPrompt() == null) {
-                        statement.d(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.c(15, videoItem.getPrompt());
+                        statement.bindString(15, videoItem.getPrompt());
                     }
 
-                    statement.K(16, (long)videoItem.getTaskStatus());
+                    statement.bindLong(16, (long)videoItem.getTaskStatus());
                     // Two assign columns are filled: position 2 from taskEntity.assignId and
                     // position 17 from videoItem.getAssignId().
-                    statement.K(17, (long)videoItem.getAssignId());
+                    statement.bindLong(17, (long)videoItem.getAssignId());
                 } else {
-                    statement.d(10);
-                    statement.d(11);
-                    statement.d(12);
-                    statement.d(13);
-                    statement.d(14);
-                    statement.d(15);
-                    statement.d(16);
-                    statement.d(17);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
                 }
         }
     }

@@ -4,16 +4,16 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.room.c0_2;
-import androidx.room.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.galvibex.generatemaster.bean.TucsonVideoItemBean;
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
 
-import model.GenerateTask;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,24 +44,24 @@ public final class DrawingQueryTask implements Runnable {
 				AiDrawingDao drawingDao = database.drawingDao();
 				// Selects the 20 highest ids, newest first; the list is reversed further down.
 				final String _sql = "SELECT * FROM huolingaimaster_ai_drawing_table  ORDER BY id DESC LIMIT 20";
-				final c0_2 _statement = c0_2.X(0, _sql);
-				((y_2) drawingDao.database).b();
-				final Cursor _cursor = b_2.a((y_2) drawingDao.database, _statement);
+				final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+				((RoomDatabase) drawingDao.database).assertNotSuspendingTransaction();
+				final Cursor _cursor = DBUtil.query((RoomDatabase) drawingDao.database, _statement, false, null);
 				List<AiDrawingItemBean> drawingLastTenBeans = new ArrayList<>();
 				try {
 					// Column indexes are resolved once by name, before the row loop, so column
 					// order in the table does not matter.
-					final int _cursorIndexOfId = a_2.a(_cursor, "id");
-					final int _cursorIndexOfImgSize = a_2.a(_cursor, "imgSize");
-					final int _cursorIndexOfType = a_2.a(_cursor, "type");
-					final int _cursorIndexOfPrompts = a_2.a(_cursor, "prompts");
-					final int _cursorIndexOfRealPrompts = a_2.a(_cursor, "realPrompts");
-					final int _cursorIndexOfNetworkImage = a_2.a(_cursor, "network_image");
-					final int _cursorIndexOfCacheImage = a_2.a(_cursor, "cache_image");
-					final int _cursorIndexOfViewType = a_2.a(_cursor, "view_type");
-					final int _cursorIndexOfTextToImageId = a_2.a(_cursor, "text_to_imageId");
-					final int _cursorIndexOfCategoryId = a_2.a(_cursor, "category_id");
-					final int _cursorIndexOfSaveTime = a_2.a(_cursor, "save_time");
+					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					final int _cursorIndexOfImgSize = CursorUtil.getColumnIndexOrThrow(_cursor, "imgSize");
+					final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+					final int _cursorIndexOfPrompts = CursorUtil.getColumnIndexOrThrow(_cursor, "prompts");
+					final int _cursorIndexOfRealPrompts = CursorUtil.getColumnIndexOrThrow(_cursor, "realPrompts");
+					final int _cursorIndexOfNetworkImage = CursorUtil.getColumnIndexOrThrow(_cursor, "network_image");
+					final int _cursorIndexOfCacheImage = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_image");
+					final int _cursorIndexOfViewType = CursorUtil.getColumnIndexOrThrow(_cursor, "view_type");
+					final int _cursorIndexOfTextToImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "text_to_imageId");
+					final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+					final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "save_time");
 					final List<AiDrawingItemBean> _result = new ArrayList<>(_cursor.getCount());
 					while (_cursor.moveToNext()) {
 						final AiDrawingItemBean _item;
@@ -126,46 +126,46 @@ public final class DrawingQueryTask implements Runnable {
 					drawingLastTenBeans = _result;
 				} finally {
 					_cursor.close();
-					_statement.Y();
+					_statement.release();
 				}
 				list.addAll(drawingLastTenBeans);
 				// Example: ids 45 down to 26 are fetched, then reversed so the callback gets
 				// 26..45, oldest first.
 				Collections.reverse(list);
-				DrawRoomManager$queryDrawingLastTenItems$1$1 mainThreadCall = new DrawRoomManager$queryDrawingLastTenItems$1$1(list, callBack);
+				QueryDrawingLastTenItemsCallback mainThreadCall = new QueryDrawingLastTenItemsCallback(list, callBack);
 				// Both branches deliver their lists through the main looper, so callbacks never
 				// run on this worker thread.
 				new Handler(Looper.getMainLooper()).post(new MainThreadPost(mainThreadCall, 0));
 				break;
 			}
 			default: {
-				ArrayList<GenerateTask> result = new ArrayList<>();
+				ArrayList<TucsonVideoDaoBean> result = new ArrayList<>();
 				TucsonVideoDaoImpl videoDao = database.videoDao();
 				// Returns every row with no limit, newest save_time first, and the order is kept.
 				final String _sql_t = "select * from huolingaimaster_tucson_video_table ORDER BY save_time DESC";
-				final c0_2 _statement_t = c0_2.X(0, _sql_t);
-				y_2 _roomDatabase_t = (y_2) videoDao.database;
-				_roomDatabase_t.b();
-				final Cursor _cursor_t = b_2.a(_roomDatabase_t, _statement_t);
-				List<GenerateTask> _result_t;
+				final RoomSQLiteQuery _statement_t = RoomSQLiteQuery.acquire(_sql_t, 0);
+				RoomDatabase _roomDatabase_t = (RoomDatabase) videoDao.data;
+				_roomDatabase_t.assertNotSuspendingTransaction();
+				final Cursor _cursor_t = DBUtil.query(_roomDatabase_t, _statement_t, false, null);
+				List<TucsonVideoDaoBean> _result_t;
 				try {
-					final int _cursorIndexOfId = a_2.a(_cursor_t, "id");
-					final int _cursorIndexOfAssignId = a_2.a(_cursor_t, "assign_id");
-					final int _cursorIndexOfType = a_2.a(_cursor_t, "type");
-					final int _cursorIndexOfSaveTime = a_2.a(_cursor_t, "save_time");
-					final int _cursorIndexOfIsLoading = a_2.a(_cursor_t, "is_loading");
-					final int _cursorIndexOfStartTime = a_2.a(_cursor_t, "start_time");
-					final int _cursorIndexOfEndTime = a_2.a(_cursor_t, "end_time");
-					final int _cursorIndexOfCacheVideoPath = a_2.a(_cursor_t, "cache_video_path");
-					final int _cursorIndexOfCacheImagePath = a_2.a(_cursor_t, "cache_image_path");
-					final int _cursorIndexOfMaking = a_2.a(_cursor_t, "makingType");
-					final int _cursorIndexOfEtaMinutes = a_2.a(_cursor_t, "etaMinutes");
-					final int _cursorIndexOfVideoUrl = a_2.a(_cursor_t, "videoUrl");
-					final int _cursorIndexOfCfg = a_2.a(_cursor_t, "cfg");
-					final int _cursorIndexOfImageUrl = a_2.a(_cursor_t, "imageUrl");
-					final int _cursorIndexOfPrompt = a_2.a(_cursor_t, "prompt");
-					final int _cursorIndexOfTaskStatus = a_2.a(_cursor_t, "taskStatus");
-					final int _cursorIndexOfAssignId_1 = a_2.a(_cursor_t, "assignId");
+					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor_t, "id");
+					final int _cursorIndexOfAssignId = CursorUtil.getColumnIndexOrThrow(_cursor_t, "assign_id");
+					final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor_t, "type");
+					final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor_t, "save_time");
+					final int _cursorIndexOfIsLoading = CursorUtil.getColumnIndexOrThrow(_cursor_t, "is_loading");
+					final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor_t, "start_time");
+					final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor_t, "end_time");
+					final int _cursorIndexOfCacheVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor_t, "cache_video_path");
+					final int _cursorIndexOfCacheImagePath = CursorUtil.getColumnIndexOrThrow(_cursor_t, "cache_image_path");
+					final int _cursorIndexOfMaking = CursorUtil.getColumnIndexOrThrow(_cursor_t, "makingType");
+					final int _cursorIndexOfEtaMinutes = CursorUtil.getColumnIndexOrThrow(_cursor_t, "etaMinutes");
+					final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor_t, "videoUrl");
+					final int _cursorIndexOfCfg = CursorUtil.getColumnIndexOrThrow(_cursor_t, "cfg");
+					final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor_t, "imageUrl");
+					final int _cursorIndexOfPrompt = CursorUtil.getColumnIndexOrThrow(_cursor_t, "prompt");
+					final int _cursorIndexOfTaskStatus = CursorUtil.getColumnIndexOrThrow(_cursor_t, "taskStatus");
+					final int _cursorIndexOfAssignId_1 = CursorUtil.getColumnIndexOrThrow(_cursor_t, "assignId");
 					_result_t = new ArrayList<>(_cursor_t.getCount());
 					while (_cursor_t.moveToNext()) {
 						final TucsonVideoItemBean _tmpBean;
@@ -189,8 +189,8 @@ public final class DrawingQueryTask implements Runnable {
 							final int _tmpAssignId_1 = _cursor_t.getInt(_cursorIndexOfAssignId_1);
 							_tmpBean = new TucsonVideoItemBean(_tmpMakingType, _tmpEtaMinutes, _tmpVideoUrl, _tmpCfg, _tmpImageUrl, _tmpPrompt, _tmpTaskStatus, _tmpAssignId_1);
 						}
-						final GenerateTask _item;
-						_item = new GenerateTask();
+						final TucsonVideoDaoBean _item;
+						_item = new TucsonVideoDaoBean();
 						final Integer _tmpId;
 						if (_cursor_t.isNull(_cursorIndexOfId)) {
 							_tmpId = null;
@@ -204,7 +204,7 @@ public final class DrawingQueryTask implements Runnable {
 						_item.type = _cursor_t.getInt(_cursorIndexOfType);
 						_item.saveTime = _cursor_t.getLong(_cursorIndexOfSaveTime);
 						// Stored as an integer, where any non-zero value means loading.
-						_item.loading = _cursor_t.getInt(_cursorIndexOfIsLoading) != 0;
+						_item.isLoading = _cursor_t.getInt(_cursorIndexOfIsLoading) != 0;
 						_item.startTime = _cursor_t.getLong(_cursorIndexOfStartTime);
 						_item.endTime = _cursor_t.getLong(_cursorIndexOfEndTime);
 						final String _tmpCacheVideoPath;
@@ -221,15 +221,15 @@ public final class DrawingQueryTask implements Runnable {
 							_tmpCacheImagePath = _cursor_t.getString(_cursorIndexOfCacheImagePath);
 						}
 						_item.cacheImagePath = _tmpCacheImagePath;
-						_item.bean = _tmpBean;
+						_item.videoItem = _tmpBean;
 						_result_t.add(_item);
 					}
 				} finally {
 					_cursor_t.close();
-					_statement_t.Y();
+					_statement_t.release();
 				}
 				result.addAll(_result_t);
-				RoomManager$getVideoAll$1$1 result1 = new RoomManager$getVideoAll$1$1(result, callBack);
+				GetVideoAllCallback result1 = new GetVideoAllCallback(result, callBack);
 				Handler mainHandler = new Handler(Looper.getMainLooper());
 				// Operation 1 is used here, whereas the drawing branch uses 0; MainThreadPost runs
 				// both the same way.

@@ -4,17 +4,17 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.room.c0_2;
-import androidx.room.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import beans.ChatRecord;
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean;
 
 import kotlin.jvm.functions.Function1;
 
 import checks.Checks;
 
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,28 +43,28 @@ public final class QueryChatBeforeTimeTask implements Runnable {
         Function1 callBack = this.callBack;
         Checks.checkNotNull(callBack, "$callBack");
         ArrayList arrayList = new ArrayList();
-        AiChatDao chatDao = roomBase.chatDao();
+        RoomCacheManager chatDao = roomBase.chatDao();
         chatDao.getClass();
-        c0_2 query = c0_2.X(2,
-                "SELECT * FROM huolingaimaster_ai_chat_table WHERE save_time < ? AND category = ? ORDER BY id DESC LIMIT 10");
-        query.K(1, this.time);
-        query.K(2, this.category);
-        y_2 database = (y_2) chatDao.database;
-        database.b();
-        Cursor cursor = QueryHelper.query(database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM huolingaimaster_ai_chat_table WHERE save_time < ? AND category = ? ORDER BY id DESC LIMIT 10", 2);
+        query.bindLong(1, this.time);
+        query.bindLong(2, this.category);
+        RoomDatabase database = (RoomDatabase) chatDao.indexStorage;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList records;
         try {
-            int idIndex = CursorHelper.getColumnIndexOrThrow(cursor, "id");
-            int categoryIndex = CursorHelper.getColumnIndexOrThrow(cursor, "category");
-            int typeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "type");
-            int problemIndex = CursorHelper.getColumnIndexOrThrow(cursor, "problem");
-            int answerIndex = CursorHelper.getColumnIndexOrThrow(cursor, "answer");
-            int saveTimeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "save_time");
-            int likeStampIndex = CursorHelper.getColumnIndexOrThrow(cursor, "like_stamp");
-            int viewTypeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "viewType");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int problemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "problem");
+            int answerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
+            int saveTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "save_time");
+            int likeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "like_stamp");
+            int viewTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "viewType");
             records = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                ChatRecord record = new ChatRecord();
+                AiChatItemBean record = new AiChatItemBean();
                 boolean idIsNull = cursor.isNull(idIndex);
                 String answer = null;
                 record.id = idIsNull ? null : Integer.valueOf(cursor.getInt(idIndex));
@@ -92,12 +92,12 @@ public final class QueryChatBeforeTimeTask implements Runnable {
         } finally {
             // The cursor and the query are released even when a column lookup throws.
             cursor.close();
-            query.Y();
+            query.release();
         }
         arrayList.addAll(records);
         // Turns newest-first into oldest-first: ids 50..41 become 41..50.
         Collections.reverse(arrayList);
         // The query runs on the calling thread, and only the callback is moved to the main looper.
-        new Handler(Looper.getMainLooper()).post(new MainThreadPost(new RoomManager$queryItemsBeforeTimeTenStamp$1$1(arrayList, callBack), 1));
+        new Handler(Looper.getMainLooper()).post(new MainThreadPost(new QueryItemsBeforeTimeTenStampCallback(arrayList, callBack), 1));
     }
 }

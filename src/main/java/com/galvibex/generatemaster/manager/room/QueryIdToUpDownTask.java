@@ -33,7 +33,7 @@ public final class QueryIdToUpDownTask implements Runnable {
         // gets an empty list.
         ArrayList currentRecord = isUp ? roomBase.drawingDao().queryItemsBeforeId(id, 1) : roomBase.drawingDao().queryItemsAfterId(id, 1);
         resultList.addAll(currentRecord);
-        DrawRoomManager$queryIdToUpDownList$1$1 queryId = new DrawRoomManager$queryIdToUpDownList$1$1(resultList, callBack);
+        QueryIdToUpDownListCallback queryId = new QueryIdToUpDownListCallback(resultList, callBack);
         // The DAO call runs on the calling thread, and only the result is posted to the main
         // looper.
         new Handler(Looper.getMainLooper()).post(new MainThreadPost(queryId, 0));

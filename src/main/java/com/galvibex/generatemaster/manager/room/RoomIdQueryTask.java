@@ -4,13 +4,13 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.room.c0_2;
-import androidx.room.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import c1.a_2;
-import c1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import model.ChatMessage;
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +47,7 @@ public final class RoomIdQueryTask implements Runnable {
 				} catch (Exception exception) {
 					exception.getMessage();
 				}
-				DrawRoomManager$deleteDrawingBeanId$1$1 mainThreadCall = new DrawRoomManager$deleteDrawingBeanId$1$1(callBack, deleteResult);
+				DeleteDrawingBeanIdCallback mainThreadCall = new DeleteDrawingBeanIdCallback(callBack, deleteResult);
 				new Handler(Looper.getMainLooper()).post(new MainThreadPost(mainThreadCall, 0));
 				break;
 			}
@@ -55,39 +55,39 @@ public final class RoomIdQueryTask implements Runnable {
 				int result = -1;
 				try {
 					// Exceptions are swallowed here as well, and -1 is passed on.
-					result = database.chatDao().deleteById(id);
+					result = database.chatDao().countById(id);
 				} catch (Exception exception) {
 				}
-				RoomManager$deleteDaoById$1$1 mainThreadCall = new RoomManager$deleteDaoById$1$1(callBack, result);
+				DeleteDaoByIdCallback mainThreadCall = new DeleteDaoByIdCallback(callBack, result);
 				new Handler(Looper.getMainLooper()).post(new MainThreadPost(mainThreadCall, 1));
 				break;
 			}
 			default: {
-				ArrayList<ChatMessage> list = new ArrayList<>();
+				ArrayList<AiChatItemBean> list = new ArrayList<>();
 				RoomCacheManager chatDao = database.chatDao();
 				// Takes the 10 newest rows in the category; the list is reversed below so the
 				// oldest of them comes first.
 				final String _sql = "SELECT * FROM huolingaimaster_ai_chat_table WHERE category = ? ORDER BY id DESC LIMIT 10";
-				final c0_2 _statement = c0_2.X(1, _sql);
+				final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 				// The id field is bound as the category parameter.
-				_statement.K(1, id);
-				y_2 _roomDatabase = (y_2) chatDao.database;
-				_roomDatabase.b();
-				final Cursor _cursor = b_2.a(_roomDatabase, _statement);
-				List<ChatMessage> chatLastTenBeans = new ArrayList<>();
+				_statement.bindLong(1, id);
+				RoomDatabase _roomDatabase = (RoomDatabase) chatDao.indexStorage;
+				_roomDatabase.assertNotSuspendingTransaction();
+				final Cursor _cursor = DBUtil.query(_roomDatabase, _statement, false, null);
+				List<AiChatItemBean> chatLastTenBeans = new ArrayList<>();
 				try {
-					final int _cursorIndexOfId = a_2.a(_cursor, "id");
-					final int _cursorIndexOfCategory = a_2.a(_cursor, "category");
-					final int _cursorIndexOfType = a_2.a(_cursor, "type");
-					final int _cursorIndexOfProblem = a_2.a(_cursor, "problem");
-					final int _cursorIndexOfAnswer = a_2.a(_cursor, "answer");
-					final int _cursorIndexOfSaveTime = a_2.a(_cursor, "save_time");
-					final int _cursorIndexOfLikeStamp = a_2.a(_cursor, "like_stamp");
-					final int _cursorIndexOfViewType = a_2.a(_cursor, "viewType");
-					final List<ChatMessage> _result = new ArrayList<>(_cursor.getCount());
+					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+					final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+					final int _cursorIndexOfProblem = CursorUtil.getColumnIndexOrThrow(_cursor, "problem");
+					final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+					final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "save_time");
+					final int _cursorIndexOfLikeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "like_stamp");
+					final int _cursorIndexOfViewType = CursorUtil.getColumnIndexOrThrow(_cursor, "viewType");
+					final List<AiChatItemBean> _result = new ArrayList<>(_cursor.getCount());
 					while (_cursor.moveToNext()) {
-						final ChatMessage _item;
-						_item = new ChatMessage();
+						final AiChatItemBean _item;
+						_item = new AiChatItemBean();
 						final Integer _tmpId;
 						if (_cursor.isNull(_cursorIndexOfId)) {
 							_tmpId = null;
@@ -129,11 +129,11 @@ public final class RoomIdQueryTask implements Runnable {
 				} finally {
 					// The cursor and statement are released even when mapping a row fails.
 					_cursor.close();
-					_statement.Y();
+					_statement.release();
 				}
 				list.addAll(chatLastTenBeans);
 				Collections.reverse(list);
-				RoomManager$getLastTenCategory$1$1 mainThreadCall = new RoomManager$getLastTenCategory$1$1(list, callBack);
+				GetLastTenCategoryCallback mainThreadCall = new GetLastTenCategoryCallback(list, callBack);
 				new Handler(Looper.getMainLooper()).post(new MainThreadPost(mainThreadCall, 1));
 			}
 		}

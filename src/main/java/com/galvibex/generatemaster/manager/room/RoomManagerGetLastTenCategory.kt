@@ -1,6 +1,6 @@
 package com.galvibex.generatemaster.manager.room
 
-import entity.ChatMessage
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean as ChatMessage
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
 

@@ -1,6 +1,6 @@
 package com.galvibex.generatemaster.manager.room
 
-import entity.GenerateTask
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean as GenerateTask
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
 

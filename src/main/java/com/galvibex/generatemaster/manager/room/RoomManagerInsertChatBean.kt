@@ -1,6 +1,6 @@
 package com.galvibex.generatemaster.manager.room
 
-import entity.ChatMessage
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean as ChatMessage
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 

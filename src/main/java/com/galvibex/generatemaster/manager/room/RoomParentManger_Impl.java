@@ -2,7 +2,8 @@ package com.galvibex.generatemaster.manager.room;
 
 import android.content.Context;
 
-import androidx.room.b0_2;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,25 +25,32 @@ public final class RoomParentManger_Impl extends RoomParentManger {
 	
 	public volatile AiDrawingDao drawingDao;
 	
+	/**
+	 * Stored in room_master_table when the database is created and checked on every open. The
+	 * minified build had folded the generated hash away; this one is the MD5 of the three CREATE
+	 * TABLE statements of SchemaValidationDelegate.createAllTables, one per line.
+	 */
+	static final String IDENTITY_HASH = "d12984da92943ad89c2f3e6448b4603f";
+	
 	@Override
-	public final e1.e_2 e(androidx.room.c_2 config) {
-		final b0_2 _openCallback = new b0_2(config, new OpenHelperDelegate(this));
-		final Context context = config.a;
-		final String name = config.b;
-		return new androidx.sqlite.db.framework.f_2(context, name, _openCallback, false, false);
+	public final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
+		final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new SchemaValidationDelegate(this), IDENTITY_HASH, IDENTITY_HASH);
+		final Context context = config.context;
+		final String name = config.name;
+		return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper(context, name, _openCallback, false, false);
 	}
 	
 	@Override
-	public final androidx.room.n_2 d() {
+	public final androidx.room.InvalidationTracker createInvalidationTracker() {
 		final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
 		final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
 		// These three table names are the tables this database declares; the two maps are empty,
 		// so there are no shadow tables or views.
-		return new androidx.room.n_2(this, _shadowTablesMap, _viewTables, "huolingaimaster_ai_chat_table", "huolingaimaster_tucson_video_table", "huolingaimaster_ai_drawing_table");
+		return new androidx.room.InvalidationTracker(this, _shadowTablesMap, _viewTables, "huolingaimaster_ai_chat_table", "huolingaimaster_tucson_video_table", "huolingaimaster_ai_drawing_table");
 	}
 	
 	@Override
-	public final Map i() {
+	public final Map getRequiredTypeConverters() {
 		// Each DAO is listed with an empty converter list, so none of them needs a type converter.
 		final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
 		_typeConvertersMap.put(RoomCacheManager.class, Collections.emptyList());
@@ -52,15 +60,43 @@ public final class RoomParentManger_Impl extends RoomParentManger {
 	}
 	
 	@Override
-	public final Set h() {
+	public final Set getRequiredAutoMigrationSpecs() {
 		// Returns a new empty set on every call.
 		return new HashSet<>();
 	}
 	
 	@Override
-	public final List f(LinkedHashMap autoMigrationSpecs) {
+	public final List getAutoMigrations(Map autoMigrationSpecs) {
 		// The given specs are ignored, and an empty list is returned.
 		return new ArrayList<>();
+	}
+	
+	@Override
+	public final void clearAllTables() {
+		super.assertNotMainThread();
+		final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+		try {
+			super.beginTransaction();
+			_db.execSQL("DELETE FROM `huolingaimaster_ai_chat_table`");
+			_db.execSQL("DELETE FROM `huolingaimaster_tucson_video_table`");
+			_db.execSQL("DELETE FROM `huolingaimaster_ai_drawing_table`");
+			super.setTransactionSuccessful();
+		} finally {
+			super.endTransaction();
+			_db.query("PRAGMA wal_checkpoint(FULL)").close();
+			if (!_db.inTransaction()) {
+				_db.execSQL("VACUUM");
+			}
+		}
+	}
+	
+	/**
+	 * Called by SchemaValidationDelegate.onOpen: the opened connection becomes this database's
+	 * and the invalidation tracker is set up on it (both are protected in RoomDatabase).
+	 */
+	final void onOpened(SupportSQLiteDatabase db) {
+		mDatabase = db;
+		internalInitInvalidationTracker(db);
 	}
 	
 	@Override

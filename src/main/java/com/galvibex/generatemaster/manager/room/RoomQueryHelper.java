@@ -4,8 +4,10 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.room.c0_2;
-import androidx.room.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
 
@@ -28,25 +30,25 @@ public abstract class RoomQueryHelper {
         // the current item lands at this index. For example, 3 before-items give
         // [b3,b2,b1,current,after...] and index 3.
         int currentItemIndex = beforeList.size();  //图片在队列中的位置
-        DrawingDao drawingDao = roomBase.drawingDao();
-        c0_2 query = c0_2.X(1,
-                "SELECT * FROM huolingaimaster_ai_drawing_table WHERE id = ? AND (view_type == 2 or view_type == 3) AND (type == 3005) ");
-        query.K(1, id);
-        ((y_2) drawingDao.database).b();
-        Cursor cursor = c1.b_2.a((y_2) drawingDao.database, query);
+        AiDrawingDao drawingDao = roomBase.drawingDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM huolingaimaster_ai_drawing_table WHERE id = ? AND (view_type == 2 or view_type == 3) AND (type == 3005) ", 1);
+        query.bindLong(1, id);
+        ((RoomDatabase) drawingDao.database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) drawingDao.database, query, false, null);
         AiDrawingItemBean currentItem;
         try {
-            int idIndex = c1.a_2.a(cursor, "id");
-            int imgSizeIndex = c1.a_2.a(cursor, "imgSize");
-            int typeIndex = c1.a_2.a(cursor, "type");
-            int promptsIndex = c1.a_2.a(cursor, "prompts");
-            int realPromptsIndex = c1.a_2.a(cursor, "realPrompts");
-            int networkImageIndex = c1.a_2.a(cursor, "network_image");
-            int cacheImageIndex = c1.a_2.a(cursor, "cache_image");
-            int viewTypeIndex = c1.a_2.a(cursor, "view_type");
-            int textToImageIdIndex = c1.a_2.a(cursor, "text_to_imageId");
-            int categoryIdIndex = c1.a_2.a(cursor, "category_id");
-            int saveTimeIndex = c1.a_2.a(cursor, "save_time");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int imgSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imgSize");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int promptsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prompts");
+            int realPromptsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "realPrompts");
+            int networkImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "network_image");
+            int cacheImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cache_image");
+            int viewTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "view_type");
+            int textToImageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text_to_imageId");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int saveTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "save_time");
             // Only the first row is read, since id = ? picks at most one row per id.
             if (cursor.moveToFirst()) {
                 currentItem = new AiDrawingItemBean();
@@ -70,7 +72,7 @@ public abstract class RoomQueryHelper {
             // The cursor is closed even if reading a column throws, and query.Y() runs on the same
             // path.
             cursor.close();
-            query.Y();
+            query.release();
         }
 
         ArrayList afterList = roomBase.drawingDao().queryItemsAfterId(id, 4);
@@ -80,7 +82,7 @@ public abstract class RoomQueryHelper {
         drawingList.addAll(beforeList);
         drawingList.add(currentItem);
         drawingList.addAll(afterList);
-        DrawRoomManager$queryIdToList$1$1 queryIdToList = new DrawRoomManager$queryIdToList$1$1(drawingList, callBack ,  currentItemIndex);
+        QueryIdToListCallback queryIdToList = new QueryIdToListCallback(drawingList, callBack ,  currentItemIndex);
         new Handler(Looper.getMainLooper()).post(new MainThreadPost(queryIdToList, 0));
 
     }
@@ -94,26 +96,26 @@ public abstract class RoomQueryHelper {
      */
     public static void queryDrawingItemsBeforeTime(RoomParentManger roomBase, long stamp, kotlin.jvm.functions.Function1 callBack) {
         ArrayList drawingList = new ArrayList<>();
-        DrawingDao drawingDao = roomBase.drawingDao();
-        c0_2 query = c0_2.X(1,
-                "SELECT * FROM huolingaimaster_ai_drawing_table WHERE save_time < ?  ORDER BY id DESC LIMIT 20");
-        query.K(1, stamp);
-        ((y_2) drawingDao.database).b();
-        Cursor cursor = c1.b_2.a((y_2) drawingDao.database, query);
+        AiDrawingDao drawingDao = roomBase.drawingDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM huolingaimaster_ai_drawing_table WHERE save_time < ?  ORDER BY id DESC LIMIT 20", 1);
+        query.bindLong(1, stamp);
+        ((RoomDatabase) drawingDao.database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) drawingDao.database, query, false, null);
         ArrayList imgItemList;
         try {
             // Column positions are looked up once by name, before the row loop.
-            int idIndex = c1.a_2.a(cursor, "id");
-            int imgSizeIndex = c1.a_2.a(cursor, "imgSize");
-            int typeIndex = c1.a_2.a(cursor, "type");
-            int promptsIndex = c1.a_2.a(cursor, "prompts");
-            int realPromptsIndex = c1.a_2.a(cursor, "realPrompts");
-            int networkImageIndex = c1.a_2.a(cursor, "network_image");
-            int cacheImageIndex = c1.a_2.a(cursor, "cache_image");
-            int viewTypeIndex = c1.a_2.a(cursor, "view_type");
-            int textToImageIdIndex = c1.a_2.a(cursor, "text_to_imageId");
-            int categoryIdIndex = c1.a_2.a(cursor, "category_id");
-            int saveTimeIndex = c1.a_2.a(cursor, "save_time");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int imgSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imgSize");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int promptsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prompts");
+            int realPromptsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "realPrompts");
+            int networkImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "network_image");
+            int cacheImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cache_image");
+            int viewTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "view_type");
+            int textToImageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text_to_imageId");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int saveTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "save_time");
             // Sized from the cursor count, which is at most 20 because of LIMIT.
             imgItemList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -133,13 +135,13 @@ public abstract class RoomQueryHelper {
             }
         } finally {
             cursor.close();
-            query.Y();
+            query.release();
         }
 
         drawingList.addAll(imgItemList );
         // Turns the id DESC result into ascending id order.
         Collections.reverse(drawingList);
-        DrawRoomManager$queryDrawingItemsBeforeTimeTenStamp$1$1 queryBefore = new DrawRoomManager$queryDrawingItemsBeforeTimeTenStamp$1$1(drawingList, callBack);
+        QueryDrawingItemsBeforeTimeTenStampCallback queryBefore = new QueryDrawingItemsBeforeTimeTenStampCallback(drawingList, callBack);
         new Handler(Looper.getMainLooper()).post(new MainThreadPost(queryBefore, 0));
     }
 }

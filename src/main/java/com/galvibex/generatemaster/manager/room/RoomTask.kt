@@ -4,11 +4,11 @@ import android.database.Cursor
 import android.os.Handler
 import android.os.Looper
 import androidx.room.RoomDatabase
-import androidx.room.c0_2
-import entity.ChatMessage
+import androidx.room.RoomSQLiteQuery
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean as ChatMessage
 import kotlin.jvm.internal.Ref
-import roomutil.CursorHelper
-import roomutil.QueryHelper
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Runs a blocking chat insert or update off the main thread. callBack must take an Int for opcode
@@ -38,27 +38,27 @@ class RoomTask(manger: RoomParentManger, bean: ChatMessage, callBack: Function1<
                 val category = bean.category
                 // Reads back the highest id in the bean's category to learn which id the insert
                 // got.
-                val statement = c0_2.X(
-                    1,
-                    "SELECT * FROM huolingaimaster_ai_chat_table WHERE category = ? ORDER BY id DESC LIMIT 1"
+                val statement = RoomSQLiteQuery.acquire(
+                    argumentCount = 1,
+                    query = "SELECT * FROM huolingaimaster_ai_chat_table WHERE category = ? ORDER BY id DESC LIMIT 1"
                 )
-                statement.K(1, category.toLong())
-                val db = chatDao.db as RoomDatabase
+                statement.bindLong(1, category.toLong())
+                val db = chatDao.indexStorage as RoomDatabase
                 // This query blocks, and Room rejects a blocking query inside a suspending
                 // transaction.
                 db.assertNotSuspendingTransaction()
-                val cursor: Cursor = QueryHelper.query(db, statement)
+                val cursor: Cursor = query(db, statement, false, null)
                 val result: ChatMessage? = try {
                     // These lookups throw if the table lacks any of the columns, so they must
                     // match the ChatMessage schema.
-                    val idIndex = CursorHelper.getColumnIndexOrThrow(cursor, "id")
-                    val categoryIndex = CursorHelper.getColumnIndexOrThrow(cursor, "category")
-                    val typeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "type")
-                    val problemIndex = CursorHelper.getColumnIndexOrThrow(cursor, "problem")
-                    val answerIndex = CursorHelper.getColumnIndexOrThrow(cursor, "answer")
-                    val saveTimeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "save_time")
-                    val likeStampIndex = CursorHelper.getColumnIndexOrThrow(cursor, "like_stamp")
-                    val viewTypeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "viewType")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val categoryIndex = getColumnIndexOrThrow(cursor, "category")
+                    val typeIndex = getColumnIndexOrThrow(cursor, "type")
+                    val problemIndex = getColumnIndexOrThrow(cursor, "problem")
+                    val answerIndex = getColumnIndexOrThrow(cursor, "answer")
+                    val saveTimeIndex = getColumnIndexOrThrow(cursor, "save_time")
+                    val likeStampIndex = getColumnIndexOrThrow(cursor, "like_stamp")
+                    val viewTypeIndex = getColumnIndexOrThrow(cursor, "viewType")
                     if (cursor.moveToFirst()) {
                         val entity = ChatMessage()
                         entity.id = if (cursor.isNull(idIndex)) null else cursor.getInt(idIndex)
@@ -81,7 +81,7 @@ class RoomTask(manger: RoomParentManger, bean: ChatMessage, callBack: Function1<
                 } finally {
                     // Runs on both success and exception, so the cursor is never leaked.
                     cursor.close()
-                    statement.Y()
+                    statement.release()
                 }
                 newBean.element = result
                 val post = InsertChatBeanCallback(newBean, callBack as (Int) -> Unit)
@@ -92,7 +92,7 @@ class RoomTask(manger: RoomParentManger, bean: ChatMessage, callBack: Function1<
             else -> {
                 // Update failures are swallowed, and the callback still fires with 1.
                 try {
-                    roomBase.chatDao().updateItem(bean)
+                    roomBase.chatDao().saveItem(bean)
                 } catch (e: Exception) {
                     e.message
                 }

@@ -1,28 +1,28 @@
 package com.galvibex.generatemaster.manager.room;
 
-import androidx.room.e_2;
-import androidx.room.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 import com.galvibex.generatemaster.bean.TucsonVideoItemBean;
 
-import entity.GenerateTask;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Statement adapter for the video table. kind 0 deletes by id, and every other kind updates all 17
  * columns of the row with that id.
  */
-public final class TucsonVideoWriteAdapter extends e_2 {
+public final class TucsonVideoWriteAdapter extends EntityDeletionOrUpdateAdapter {
 	public final int kind;
 
-	public TucsonVideoWriteAdapter(y_2 database, int kind) {
+	public TucsonVideoWriteAdapter(RoomDatabase database, int kind) {
 		super(database);
 		this.kind = kind;
 	}
 
 	@Override
-	public final String b() {
+	public final String createQuery() {
 		// Any kind other than 0 falls to the update statement, so its parameter layout must match
 		// the default branch of bindValues.
 		switch (this.kind) {
@@ -34,19 +34,19 @@ public final class TucsonVideoWriteAdapter extends e_2 {
 	}
 
 	@Override
-	public final void d(SqlStatement statement, Object entity) {
+	public final void bind(SupportSQLiteStatement statement, Object entity) {
 		// Both branches call the same method, because bindValues switches on kind itself.
 		switch (this.kind) {
 			case 0:
-				bindValues(statement, (GenerateTask) entity);
+				bindValues(statement, (TucsonVideoDaoBean) entity);
 				return;
 			default:
-				bindValues(statement, (GenerateTask) entity);
+				bindValues(statement, (TucsonVideoDaoBean) entity);
 				return;
         }
     }
 
-    public final void bindValues(SqlStatement statement, GenerateTask item) {
+    public final void bindValues(SupportSQLiteStatement statement, TucsonVideoDaoBean item) {
         switch (this.kind) {
             case 0:
                 // A null id binds NULL. In SQL, `id = NULL` matches no row, so the delete then

@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.manager.room;
 import android.os.Handler;
 import android.os.Looper;
 
-import beans.GenerateTask;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,10 +16,10 @@ import checks.Checks;
 public final class VideoBeanTask implements Runnable {
     public final int operation;
     public final RoomParentManger roomBase;
-    public final GenerateTask bean;
+    public final TucsonVideoDaoBean bean;
     public final Function1 callBack;
 
-    public VideoBeanTask(RoomParentManger manger, GenerateTask generateTask, Function1 intCallback, int i) {
+    public VideoBeanTask(RoomParentManger manger, TucsonVideoDaoBean generateTask, Function1 intCallback, int i) {
         this.operation = i;
         this.roomBase = manger;
         this.bean = generateTask;
@@ -30,7 +30,7 @@ public final class VideoBeanTask implements Runnable {
     public final void run() {
         int operation = this.operation;
         Function1 intCallback = this.callBack;
-        GenerateTask videoBean = this.bean;
+        TucsonVideoDaoBean videoBean = this.bean;
         RoomParentManger roomBase = this.roomBase;
         switch (operation) {
             case 0:
@@ -39,13 +39,13 @@ public final class VideoBeanTask implements Runnable {
                 Checks.checkNotNull(intCallback, "$callBack");
                 long id;
                 try {
-                    id = roomBase.drawingDao().insertVideo(videoBean);
+                    id = roomBase.videoDao().insert(videoBean);
                 } catch (Exception e) {
                     e.getMessage();
                     // -1 signals a failed insert to the callback. Delete uses the same value.
                     id = -1L;
                 }
-                new Handler(Looper.getMainLooper()).post(new MainThreadPost(new RoomManager$insertVideoBean$1$1(intCallback, id), 1));
+                new Handler(Looper.getMainLooper()).post(new MainThreadPost(new InsertVideoBeanCallback(intCallback, id), 1));
                 return;
             case 1:
                 Checks.checkNotNull(roomBase, "$roomBase");
@@ -53,24 +53,24 @@ public final class VideoBeanTask implements Runnable {
                 Checks.checkNotNull(intCallback, "$callBack");
                 int i2;
                 try {
-                    i2 = roomBase.drawingDao().deleteVideo(videoBean);
+                    i2 = roomBase.videoDao().delete(videoBean);
                 } catch (Exception unused) {
                     i2 = -1;
                 }
-                new Handler(Looper.getMainLooper()).post(new MainThreadPost(new RoomManager$deleteVideoBean$1$1(intCallback, i2), 1));
+                new Handler(Looper.getMainLooper()).post(new MainThreadPost(new DeleteVideoBeanCallback(intCallback, i2), 1));
                 return;
             default:
                 Checks.checkNotNull(roomBase, "$roomBase");
                 Checks.checkNotNull(videoBean, "$bean");
                 Checks.checkNotNull(intCallback, "$callBack");
                 try {
-                    roomBase.drawingDao().updateVideo(videoBean);
+                    roomBase.videoDao().update(videoBean);
                 } catch (Exception e2) {
                     // A failed update is caught, and the callback is posted just the same, with no
                     // result.
                     e2.getMessage();
                 }
-                new Handler(Looper.getMainLooper()).post(new MainThreadPost(new RoomManager$updateVideoBean$1$1(intCallback), 1));
+                new Handler(Looper.getMainLooper()).post(new MainThreadPost(new UpdateVideoBeanCallback(intCallback), 1));
                 return;
         }
     }

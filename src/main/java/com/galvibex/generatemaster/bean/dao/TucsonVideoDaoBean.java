@@ -1,0 +1,59 @@
+package com.galvibex.generatemaster.bean.dao;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Embedded;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import com.galvibex.generatemaster.bean.TucsonVideoItemBean;
+
+/**
+ * One photo-to-video task. Table and column names form the stored schema (see
+ * manager/room/SchemaValidationDelegate.java), so renaming any of them needs a Room migration.
+ * Fields are public because the hand-written DAO code reads and writes them directly.
+ */
+@Keep
+@Entity(tableName = "huolingaimaster_tucson_video_table")
+public class TucsonVideoDaoBean {
+    /* Left null so the database assigns the next id on insert. */
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
+    public Integer id = null;
+
+    /* 服务端任务 id */
+    @ColumnInfo(name = "assign_id")
+    public int assignId;
+
+    @ColumnInfo(name = "type")
+    public int type;
+
+    /* 保存时间 */
+    @ColumnInfo(name = "save_time")
+    public long saveTime;
+
+    /* 是否正在生成（存为 1 或 0） */
+    @ColumnInfo(name = "is_loading")
+    public boolean isLoading;
+
+    @ColumnInfo(name = "start_time")
+    public long startTime;
+
+    @ColumnInfo(name = "end_time")
+    public long endTime;
+
+    /* 本地视频 */
+    @NonNull
+    @ColumnInfo(name = "cache_video_path")
+    public String cacheVideoPath = "";
+
+    /* 本地图片 */
+    @NonNull
+    @ColumnInfo(name = "cache_image_path")
+    public String cacheImagePath = "";
+
+    /* 服务端返回的任务内容；为空时它的八列都存 NULL */
+    @Embedded
+    public TucsonVideoItemBean videoItem;
+}
