@@ -1,7 +1,7 @@
 // Stand-in for the app's server, the chat model and the text-to-image host, for local runs and tests.
 // Not the real backend: one JDK com.sun.net.httpserver on 127.0.0.1, all state in memory.
 //
-// Run:   mvn -q exec:java -Dexec.mainClass=standin.StandInServer -Dexec.classpathScope=test -Dexec.args=8080
+// Run:   mvn -q test-compile exec:java -Dexec.mainClass=standin.StandInServer -Dexec.classpathScope=test -Dexec.arguments=8080
 // Tests: StandInServer s = StandInServer.start(0); ... s.baseUrl() ... s.stop();
 //
 // Paths on the one port:
