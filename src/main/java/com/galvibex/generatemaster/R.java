@@ -596,12 +596,15 @@ public final class R {
         public static int bg_round4_color_d8d8d8 = 2131230892;
         public static int bg_round8_161f23 = 2131230893;
         public static int bg_round8_2e2e2e = 2131230894;
+        public static int bg_round8_3e3e3e = 2131231203;
         public static int bg_round8_494949 = 2131230895;
         public static int bg_round8_90cec4_to_2bc3aa = 2131230896;
         public static int bg_round8_black_40 = 2131230897;
         public static int bg_round8_line_3f4a4c = 2131230898;
         public static int bg_top_round12_19191b = 2131230899;
         public static int bg_top_round20_202123 = 2131230900;
+        public static int btn_checked = 2131231204;
+        public static int btn_unchecked = 2131231205;
         public static int dialog_close = 2131230914;
         public static int dialog_close_transparent = 2131230915;
         public static int dialog_close_white = 2131230916;
@@ -623,6 +626,8 @@ public final class R {
         public static int home_warn = 2131231011;
         public static int ic_launcher_background = 2131231020;
         public static int ic_launcher_foreground = 2131231021;
+        public static int icon_retouching = 2131231206;
+        public static int icon_retouching_select = 2131231207;
         public static int image_loading = 2131231029;
         public static int image_lose = 2131231030;
         public static int image_sc_loading = 2131231031;
