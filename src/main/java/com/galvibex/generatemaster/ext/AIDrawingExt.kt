@@ -1,6 +1,7 @@
 package com.galvibex.generatemaster.ext
 
-import account.UserManager
+import app.util.getUserData
+import app.util.isGuest
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
@@ -20,8 +21,8 @@ import model.GenerateTask
 
 // 创建并配置 RecyclerView
 fun initRecycler(context: Context, fragment: AIDrawingFragment) {
-    fragment.layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
-        .also { it.k1(LinearLayoutManager.VERTICAL) }
+    fragment.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        .also { it.setOrientation(LinearLayoutManager.VERTICAL) }
     fragment.binding.drawListView.layoutManager = fragment.layoutManager
     fragment.imageAdapter = AiDrawingChatAdapter(
         context,
@@ -33,9 +34,9 @@ fun initRecycler(context: Context, fragment: AIDrawingFragment) {
     )
     fragment.binding.drawListView.adapter = fragment.imageAdapter
     if (fragment.binding.drawListView.itemDecorationCount > 0) {
-        fragment.binding.drawListView.b0()
+        fragment.binding.drawListView.removeItemDecorationAt(0)
     }
-    fragment.binding.drawListView.g(SpacingItemDecoration(fragment, 5))
+    fragment.binding.drawListView.addItemDecoration(SpacingItemDecoration(fragment, 5))
     // With no item animator, item updates are applied without animation.
     fragment.binding.drawListView.itemAnimator = null
 }
@@ -88,22 +89,22 @@ fun scrollToLastItem(fragment: AIDrawingFragment) {
         // With 10 items the target index is 9.
         val lastIndex = fragment.imageAdapter?.itemCount!! - 1
         val layoutManager = fragment.binding.drawListView.layoutManager as LinearLayoutManager
-        val firstVisibleItemPosition = layoutManager.T0()
-        val lastVisibleItemPosition = layoutManager.U0()
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         // If the last item is off screen, the same index is scrolled to again 100 ms later.
         if (lastIndex !in firstVisibleItemPosition..lastVisibleItemPosition) {
-            fragment.binding.drawListView.g0(lastIndex)
+            fragment.binding.drawListView.scrollToPosition(lastIndex)
             fragment.binding.drawListView.postDelayed(
                 ScrollToPositionRunnable(fragment, lastIndex),
                 100
             )
         } else {
-            val viewHolder = fragment.layoutManager?.r(lastIndex)
+            val viewHolder = fragment.layoutManager?.findViewByPosition(lastIndex)
             viewHolder?.let {
                 val itemHeight = it.height
                 // The offset leaves 63 dp below the item, converted with system density. At
                 // density 2.0 that is 126 px, so a 1000 px list and 200 px item give 674.
-                fragment.layoutManager?.j1(
+                fragment.layoutManager?.scrollToPositionWithOffset(
                     lastIndex,
                     fragment.binding.drawListView.height - itemHeight -
                         (Resources.getSystem().displayMetrics.density * 63f + 0.5f).toInt()
@@ -117,7 +118,7 @@ fun scrollToLastItem(fragment: AIDrawingFragment) {
 // 生成图片
 fun createImage(fragment: AIDrawingFragment) {
     // Guests are sent to login with a callback to retry, and no request is made.
-    if (UserManager.isGuest()) {
+    if (isGuest()) {
         fragment.context?.let {
             LoginLauncher.startLogin(
                 it,
@@ -150,7 +151,7 @@ fun createImage(fragment: AIDrawingFragment) {
         // The check result decides whether drawing starts. Request errors go to
         // AiDrawingRequestConsumer.
         ApiHelper.getInstance().getTextSensitive(
-            UserManager.getUserData().userId,
+            getUserData().userId,
             fragment.prompts
         )
             .subscribe(

@@ -1,6 +1,6 @@
 package com.galvibex.generatemaster.ext
 
-import util.AppUtils
+import app.util.getUserData
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean
 import com.galvibex.generatemaster.fragment.AIDrawingFragment
 import com.galvibex.generatemaster.httpnet.ApiHelper
@@ -28,7 +28,7 @@ class DeleteItemConfirmListener(
         }
 
         // 调用API删除视频
-        val userId = AppUtils.getUserData().userId.toString()
+        val userId = getUserData().userId.toString()
         ApiHelper.getInstance()
             .getDeleteVideo(itemData.textToImageId, userId, System.currentTimeMillis())
             .subscribe(

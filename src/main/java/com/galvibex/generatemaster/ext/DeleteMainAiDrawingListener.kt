@@ -1,6 +1,6 @@
 package com.galvibex.generatemaster.ext
 
-import util.AppUtils
+import app.util.getUserData
 import com.galvibex.generatemaster.activity.MainActivity
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean
 import com.galvibex.generatemaster.httpnet.ApiHelper
@@ -25,7 +25,7 @@ class DeleteMainAiDrawingListener(
                             File(itemData.cacheImage).delete()
                         }
                     }
-                    val userId: String? = AppUtils.getUserData().userId.toString()
+                    val userId: String? = getUserData().userId.toString()
                     //删除接口
                     ApiHelper.getInstance()
                         .getDeleteVideo(itemData.textToImageId, userId, System.currentTimeMillis())

@@ -1,7 +1,7 @@
 package com.galvibex.generatemaster.ext
 
 import android.content.Context
-import util.AppUtils
+import app.util.isGuest
 import com.galvibex.generatemaster.activity.LoginLauncher
 import com.galvibex.generatemaster.bean.TextToImageExampleItemBean
 import com.galvibex.generatemaster.fragment.AIDrawingFragment
@@ -20,7 +20,7 @@ class LoadImageGate(
 ): () -> Unit {
     override fun invoke() {
         // Guests are sent to login first; nothing is generated on this call.
-        if (AppUtils.isGuest()) {
+        if (isGuest()) {
             context?.let {
                 LoginLauncher.startLogin(
                     it,

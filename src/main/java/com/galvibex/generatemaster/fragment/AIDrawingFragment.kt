@@ -94,7 +94,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         binding.myEditLayout.setOnClickListener(AIDrawingClickListener(this, 1))
         binding.sendImg.setOnClickListener(AIDrawingClickListener(this, 2))
 
-        binding.drawListView.h(androidx.recyclerview.widget.m_2(this, 2))
+        binding.drawListView.addOnScrollListener(androidx.recyclerview.widget.m_2(this, 2))
 
         //滑到底部
         binding.scrollDownImg.setOnClickListener(AIDrawingClickListener(this, 3))
@@ -115,10 +115,10 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             isNull = true
         }
         if (!isNull){
-            val gson = com.google.gson.g_2()
-            val toJson = gson.f(imageAdapter?.getItems()?.last())
+            val gson = com.google.gson.Gson()
+            val toJson = gson.toJson(imageAdapter?.getItems()?.last())
         }
-        imageAdapter?.d()
+        imageAdapter?.notifyDataSetChanged()
 
     }
     fun loadPreviousData() {
@@ -138,12 +138,12 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             val manger = com.google.common.base.m_2.b(it)
             // The oldest shown row's saveTime is the paging anchor. An empty list passes 0L.
             Thread(PreviousDrawingQueryTask(manger, bean?.saveTime ?: 0L) { dbList ->
-                val gson = com.google.gson.g_2()
-                val toJson = gson.f(dbList)
+                val gson = com.google.gson.Gson()
+                val toJson = gson.toJson(dbList)
                 if (dbList.size != 0) {
                     imageAdapter?.let { adapter ->
                         adapter.items.addAll(0, dbList)
-                        adapter.a.d(0, dbList.size)
+                        adapter.notifyItemRangeInserted(0, dbList.size)
                     }
                 }
                 isLoadingPrevious = false
@@ -160,14 +160,14 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         binding.myEditText.text = "编辑"
         imageAdapter?.let { adapter ->
             adapter.selectMode = isEditMode
-            adapter.d()
+            adapter.notifyDataSetChanged()
         }
         imageAdapter?.let { adapter ->
             adapter.getItems().forEach { item ->
                 item.isSelect = false
             }
         }
-        imageAdapter?.d()
+        imageAdapter?.notifyDataSetChanged()
         context?.let {
             (it as MainActivity).binding.aiDrawingDeleteView.visibility =
                 if (isEditMode) View.VISIBLE else View.GONE
@@ -207,7 +207,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                 imageAdapter?.setItems(list)
                 // Never negative because of the blank item. For example, 3 stored rows give a list
                 // of 4, which scrolls to position 3.
-                binding.drawListView.g0(list.size - 1)
+                binding.drawListView.scrollToPosition(list.size - 1)
 
                 // Collects the positions of answer rows (viewType 2 or 3) still in type 3001, the
                 // type every new or restarted task is given. Only the last of them is resumed.
@@ -305,7 +305,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                             binding.inputContent.text = "请输入你想要生成的图片描述"
                             activity?.let { currentActivity ->
                                 binding.inputContent.setTextColor(
-                                    a0.c_2.a(
+                                    androidx.core.content.ContextCompat.getColor(
                                         currentActivity,
                                         R.color.color_737373
                                     )
@@ -340,7 +340,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                                     // Waits 200 ms so the newly added row is laid out before
                                     // scrolling to the end.
                                     binding.drawListView.postDelayed({
-                                        binding.drawListView.g0(
+                                        binding.drawListView.scrollToPosition(
                                             imageAdapter?.getItems()?.size?.minus(1) ?: 0
                                         )
                                     }, 200)
@@ -420,7 +420,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                             binding.inputContent.text = "请输入你想要生成的图片描述"
                             activity?.let { currentActivity ->
                                 binding.inputContent.setTextColor(
-                                    a0.c_2.a(
+                                    androidx.core.content.ContextCompat.getColor(
                                         currentActivity,
                                         R.color.color_737373
                                     )
@@ -449,7 +449,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                                     imageAdapter?.addItem(answerBean)
                                     binding.myEditLayout.visibility = View.VISIBLE
                                     binding.drawListView.postDelayed({
-                                        binding.drawListView.g0(
+                                        binding.drawListView.scrollToPosition(
                                             imageAdapter?.getItems()?.size?.minus(1) ?: 0
                                         )
                                     }, 200)
@@ -497,12 +497,12 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                 if(!TextUtils.isEmpty(prompts)){
                     binding.sendImg.setImageResource(R.drawable.input_send)
                     binding.inputContent.text = prompts
-                    binding.inputContent.setTextColor(a0.c_2.a(it,R.color.color_F6F6F6))
+                    binding.inputContent.setTextColor(androidx.core.content.ContextCompat.getColor(it,R.color.color_F6F6F6))
                     hasInputText = true
                 }else{
                     binding.sendImg.setImageResource(R.drawable.input_send_d)
                     binding.inputContent.text = "请输入你想要生成的图片描述"
-                    binding.inputContent.setTextColor(a0.c_2.a(it,R.color.color_737373))
+                    binding.inputContent.setTextColor(androidx.core.content.ContextCompat.getColor(it,R.color.color_737373))
                     hasInputText = false
                 }
             }
@@ -557,7 +557,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                 for (bean in selectedList) {
                     imageAdapter?.getItems()?.remove(bean)
                 }
-                imageAdapter?.d()
+                imageAdapter?.notifyDataSetChanged()
             }
         } else if (event.type == 2) {
             context?.let {
@@ -567,7 +567,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                 Thread(DrawingQueryTask(0, manger, { list ->
                     imageAdapter?.setItems(list)
                     binding.drawListView.postDelayed({
-                        binding.drawListView.g0(
+                        binding.drawListView.scrollToPosition(
                             imageAdapter?.getItems()?.size?.minus(1) ?: 0
                         )
                     }, 200)

@@ -15,11 +15,12 @@ import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import activityresult.IntentResultContract
 import activityresult.RequestPermissionsContract
-import androidx.activity.result.c_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.s2_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.m_2
-import util.AppUtils
+import app.util.getUserData
+import app.util.isGuest
 import com.galvibex.generatemaster.activity.LoginLauncher
 import com.galvibex.generatemaster.activity.SpacingItemDecoration
 import com.galvibex.generatemaster.adapter.DialogueAiAdapter
@@ -55,7 +56,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
      * null for good.
      */
     val reportDialog: Lazy<ReportDialog?> = lazy {
-        val context = j()
+        val context = getContext()
         context?.let {
             ReportDialog(it).apply {
                 complaintType = 1
@@ -75,9 +76,9 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
     var hasPendingState = false
 
     var layoutManager: LinearLayoutManager? = null
-    var imageLauncher: c_2<Intent>? = null
-    var permissionLauncher: c_2<Array<String>>? = null
-    var resultLauncher: c_2<Intent>? = null
+    var imageLauncher: ActivityResultLauncher<Intent>? = null
+    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
     /**
      * Delayed callbacks posted here run on the main thread.
      */
@@ -88,8 +89,8 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
      * A reply still arriving when this runs is told to stop through the shared
      * AiChatHelper.stopped flag.
      */
-    override fun C() {
-        super.C()
+    override fun onDestroy() {
+        super.onDestroy()
         if (adapter?.waitingForReply == true) {
             AiChatHelper.stopped = true
         }
@@ -98,16 +99,16 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
     /**
      * The listener added in L is removed here and dropped, so the view tree no longer holds it.
      */
-    override fun D() {
-        super.D()
+    override fun onDestroyView() {
+        super.onDestroyView()
         layoutListener?.let {
-            E?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+            view?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
         }
         layoutListener = null
     }
 
-    override fun L(view: View, savedInstanceState: Bundle?) {
-        super.L(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         val keyboardSpace = binding.keyboardSpace
         val params = keyboardSpace.layoutParams
@@ -128,9 +129,9 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
     override fun initView() {
         adjustStatusBarHeight(binding.idSpace)
 
-        val context = j()
+        val context = getContext()
         if (context != null) {
-            layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             binding.dialogueRecycler.layoutManager = layoutManager
 
             adapter = DialogueAiAdapter(context)
@@ -139,16 +140,16 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
             binding.dialogueRecycler.adapter = adapter
 
             if (binding.dialogueRecycler.itemDecorationCount > 0) {
-                binding.dialogueRecycler.b0()
+                binding.dialogueRecycler.removeItemDecorationAt(0)
             }
 
             adapter?.replyFragment = FragmentHolder(this)
-            binding.dialogueRecycler.g(SpacingItemDecoration(this, 6))
-            binding.dialogueRecycler.h(m_2(this, 3))
+            binding.dialogueRecycler.addItemDecoration(SpacingItemDecoration(this, 6))
+            binding.dialogueRecycler.addOnScrollListener(m_2(this, 3))
             adapter?.chatFragment = FragmentHolder(this)
         }
 
-        val activity = j() ?: return
+        val activity = getContext() ?: return
         val manger = com.google.common.base.m_2.b(activity)
 
         val loadTask = RoomIdQueryTask(manger, 1000, { dbList ->
@@ -175,9 +176,9 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         // These must be registered before reportDialog is first used, because its lazy block
         // captures them.
         permissionLauncher =
-            O(PhotoPickResultCallback(activity, this, 0), RequestPermissionsContract(0))
-        imageLauncher = O(PhotoPickResultCallback(activity, this, 1), IntentResultContract())
-        resultLauncher = O(FilePickResultCallback(this, 0), IntentResultContract())
+            registerForActivityResult(RequestPermissionsContract(0), PhotoPickResultCallback(activity, this, 0))
+        imageLauncher = registerForActivityResult(IntentResultContract(), PhotoPickResultCallback(activity, this, 1))
+        resultLauncher = registerForActivityResult(IntentResultContract(), FilePickResultCallback(this, 0))
 
     }
 
@@ -198,7 +199,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
             question = content
             time = System.currentTimeMillis()
         }
-        val activity = h()
+        val activity = getActivity()
         if (activity != null) {
             val manger = com.google.common.base.m_2.b(activity)
             Thread(RoomTask(manger, debugItem, { id ->
@@ -231,7 +232,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
             return
         }
         isLoadingPrevious = true
-        val activity = h() ?: return
+        val activity = getActivity() ?: return
         // The first item's time is the cutoff, so only messages older than what is shown are
         // fetched.
         val t: Long = firstItem?.time ?: 0L
@@ -245,7 +246,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
             // the item that was at 0 moves to 20.
             adapter?.let { a ->
                 a.items.addAll(0, it)
-                a.a.d(0, it.size)
+                a.notifyItemRangeInserted(0, it.size)
             }
             isLoadingPrevious = false
         })).start()
@@ -258,7 +259,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         if (data.role == 1) {//ai消息
             val ai = viewHolder!!.binding as AdapterDialogueNormalAiBinding
             if (v == ai.copyButton) {
-                val context = h()
+                val context = requireActivity()
                 val e = data.answer
                 val clipboardManager =
                     context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
@@ -279,16 +280,16 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
                 binding.inputContent.setText(data.question)
                 binding.sendImg.performClick()
             } else if (v == ai.stepOnButton) {
-                val activity = j() ?: return
+                val activity = getContext() ?: return
                 // A state of 2 means feedback was already given. Returning here avoids a second
                 // write and a second dialog.
                 if (data.state == 2) return
                 data.state = 2
                 val manger = com.google.common.base.m_2.b(activity)
                 Thread(RoomTask(manger, data, {}, 1)).start()
-                adapter?.e(position)
+                adapter?.notifyItemChanged(position)
                 if (loadingDialog == null) {
-                    val context = h()
+                    val context = getActivity()
                     loadingDialog = context?.let { FeedbackDialog(it, data.answer) }
                 }
                 loadingDialog?.show()
@@ -337,23 +338,23 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         // 隐藏滚动按钮
         binding.scrollDownImg.visibility = View.GONE
         // 检查是否有条目存在
-        if (adapter?.a() != 0) {
+        if (adapter?.itemCount != 0) {
             // 获取最后一项的位置
-            val lastPosition = adapter?.a()?.minus(1)
+            val lastPosition = adapter?.itemCount?.minus(1)
             val manager = binding.dialogueRecycler.layoutManager as LinearLayoutManager
             //获取当前可见范围的第一个和最后一个条目position
-            val firstVisibleItemPosition = manager.T0()
-            val lastVisibleItemPosition = manager.U0()
+            val firstVisibleItemPosition = manager.findFirstVisibleItemPosition()
+            val lastVisibleItemPosition = manager.findLastVisibleItemPosition()
             //lastPosition必须小于等于当前可见范围内的最后一个条目的位置
             //lastPosition必须大于等于当前可见范围内的第一个条目的位置
             if (lastPosition!! >= firstVisibleItemPosition && lastPosition <= lastVisibleItemPosition) {
-                val view = layoutManager?.r(lastPosition)
+                val view = layoutManager?.findViewByPosition(lastPosition)
                 if (view != null) {
 
                     //计算要滚动的像素值
                     val dy: Int = binding.dialogueRecycler.height - view.height
                     //减去63dp确保最后一条的底部还留有一定的空白
-                    layoutManager?.j1(
+                    layoutManager?.scrollToPositionWithOffset(
                         lastPosition,
                         dy - (63 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
                     )
@@ -362,7 +363,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
                 showDialogDelayed()
             } else {
                 //直接滚动到该item
-                binding.dialogueRecycler.g0(lastPosition)
+                binding.dialogueRecycler.scrollToPosition(lastPosition)
                 //延迟100ms是为了等待滚动到该item
                 binding.dialogueRecycler.postDelayed({
                     showDialogDelayed()
@@ -378,9 +379,9 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         // Checks run in a fixed order: guest login, then the chat limit, then empty input, then a
         // pending reply. Only after all of them pass does the text go to the sensitivity check.
         if (v == binding.sendImg) {
-            if (AppUtils.isGuest()) {
+            if (isGuest()) {
 
-                val activity = h() ?: return
+                val activity = getActivity() ?: return
                 LoginLauncher.startLogin(activity, { success ->
                     if (success) {
                         showDialogIfNotShowing()
@@ -393,7 +394,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
                 return
             }
             if (PayManager.isChatLimitReached()) {
-                val activity = h() ?: return
+                val activity = getActivity() ?: return
                 Toast.makeText(activity, "试用次数用完啦！", Toast.LENGTH_SHORT).show()
                 // 打开付费页面
                 com.google.common.base.m_2.f(activity)
@@ -424,25 +425,25 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
             // 2.
             ApiHelper
                 .getInstance()
-                .getTextSensitive(AppUtils.getUserData().userId, dialogueString)
+                .getTextSensitive(getUserData().userId, dialogueString)
                 .subscribe(FragmentResultConsumer(this, dialogueString, 2), ConversationResultConsumer(this,2))
 
 
         } else if (v == binding.dialogueClear) {
             // Clearing is refused while a reply is in progress.
             if (adapter?.waitingForReply == true) {
-                Toast.makeText(h(), "交流期间不能删除哦！", Toast.LENGTH_SHORT).show()
+                Toast.makeText(getActivity(), "交流期间不能删除哦！", Toast.LENGTH_SHORT).show()
                 return
             }
             if (deleteDialog == null) {
-                val context = h()
+                val context = getActivity()
                 deleteDialog = context?.let { DeleteEulaDialog(it, 0) }
             }
             deleteDialog?.show()
             // The confirm action is reassigned on every click. Only a result other than -1 reports
             // success and reloads category 1000 with the same mode-2 query used at start-up.
             deleteDialog?.onConfirm = {
-                val activity = h()
+                val activity = getActivity()
                 if (activity != null) {
                     var manger = com.google.common.base.m_2.b(activity)
                     Thread(RoomIdQueryTask(manger, 1000, { id ->

@@ -29,7 +29,7 @@ class FragmentClickListener(val kind : Int, val fragment: Fragment) :
                 val adapter = fragment.adapter
                 if (adapter != null) {
                     adapter.selectMode = fragment.editMode
-                    adapter.d()
+                    adapter.notifyDataSetChanged()
                 }
                 val context = fragment.context
                 (context as MainActivity).also {
@@ -43,7 +43,7 @@ class FragmentClickListener(val kind : Int, val fragment: Fragment) :
                 val context = fragment.context
                 (context as MainActivity).also {
                     it.binding.bottomView.r(2)
-                    it.binding.vpRoot.c(2, false)
+                    it.binding.vpRoot.setCurrentItem(2, false)
                 }
             }
 

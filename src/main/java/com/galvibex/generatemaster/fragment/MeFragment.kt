@@ -1,7 +1,7 @@
 package com.galvibex.generatemaster.fragment
 
 import android.view.View
-import account.fetchUserInfoWithCallback
+import app.util.fetchUserInfoWithCallback
 import com.galvibex.generatemaster.adapter.MainPagerAdapter
 import com.galvibex.generatemaster.databinding.FragMeBinding
 import com.galvibex.generatemaster.root.RootFragment
@@ -29,7 +29,7 @@ class MeFragment : RootFragment<FragMeBinding>(), View.OnClickListener {
         binding.showPayPage.setOnClickListener(this@MeFragment)
         adapter = MainPagerAdapter(this@MeFragment)
         binding.meViewPager.setAdapter(adapter)
-        binding.appBar.a(AppBarOffsetListener(this@MeFragment))
+        binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this@MeFragment))
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.galvibex.generatemaster.fragment
 
-import account.UserManager
+import app.util.getUserData
+import app.util.isGuest
+import app.util.isVip
 import android.text.TextUtils
 import android.view.View
 import com.galvibex.generatemaster.R
@@ -10,9 +12,9 @@ class MeFragmentVisibleCallback(
 ) : (Boolean) -> Unit {
 
     override fun invoke(isGuest: Boolean) {
-        UserManager.isGuest()
+        isGuest()
         // Guests see the login prompt and pay entry; phone, description and VIP tips stay hidden.
-        if (UserManager.isGuest()) {
+        if (isGuest()) {
             fragment.binding.descText.visibility = View.GONE
             fragment.binding.meVipTips.visibility = View.GONE
             fragment.binding.loginText.visibility = View.VISIBLE
@@ -23,18 +25,18 @@ class MeFragmentVisibleCallback(
             fragment.binding.phoneText.visibility = View.VISIBLE
             // For members, VIP status decides: non-VIP sees the pay entry and description, VIP
             // sees only the tips.
-            fragment.binding.showPayPage.visibility = if (UserManager.isVip()) View.GONE else View.VISIBLE
-            fragment.binding.descText.visibility = if (UserManager.isVip()) View.GONE else View.VISIBLE
-            fragment.binding.meVipTips.visibility = if (UserManager.isVip()) View.VISIBLE else View.GONE
+            fragment.binding.showPayPage.visibility = if (isVip()) View.GONE else View.VISIBLE
+            fragment.binding.descText.visibility = if (isVip()) View.GONE else View.VISIBLE
+            fragment.binding.meVipTips.visibility = if (isVip()) View.VISIBLE else View.GONE
         }
         // Falls back to userName when phoneNum is empty or is the literal text "null".
         fragment.binding.phoneText.text =
-            if (!TextUtils.isEmpty(UserManager.getUserData().phoneNum) && UserManager.getUserData().phoneNum != "null") UserManager.getUserData().phoneNum
-            else UserManager.getUserData().userName
-        fragment.binding.memberName.text = UserManager.getUserData().lastVipName
+            if (!TextUtils.isEmpty(getUserData().phoneNum) && getUserData().phoneNum != "null") getUserData().phoneNum
+            else getUserData().userName
+        fragment.binding.memberName.text = getUserData().lastVipName
         // Guests get the default avatar, everyone else the launcher icon.
         fragment.binding.meIcon.setImageResource(
-            if (UserManager.isGuest()) R.drawable.me_avatar_n
+            if (isGuest()) R.drawable.me_avatar_n
             else R.mipmap.ic_launcher
         )
 

@@ -56,13 +56,13 @@ class MyWorksFragment : RootFragment<FragMyWorksBinding>() {
     override fun initView() {
         val context = context
         if (context != null) {
-            binding.myWorksRecycler.setLayoutManager(GridLayoutManager())
+            binding.myWorksRecycler.setLayoutManager(GridLayoutManager(context, 3))
             adapter = MyWorksAdapter(
                 context, MyWorksItemClickListener(context), MyWorksItemLongClickListener(context)
             )
             binding.myWorksRecycler.setAdapter(adapter)
-            if (binding.myWorksRecycler.itemDecorationCount > 0) binding.myWorksRecycler.b0()
-            binding.myWorksRecycler.g(
+            if (binding.myWorksRecycler.itemDecorationCount > 0) binding.myWorksRecycler.removeItemDecorationAt(0)
+            binding.myWorksRecycler.addItemDecoration(
                 SpacingItemDecoration(
                     this@MyWorksFragment, 7
                 )
@@ -97,7 +97,7 @@ class MyWorksFragment : RootFragment<FragMyWorksBinding>() {
             if (adapter != null) {
                 adapter!!.apply {
                     selectMode = editMode
-                    d()
+                    notifyDataSetChanged()
                 }
             }
         }

@@ -40,22 +40,22 @@ class SoulCompanionFragment : RootFragment<FragSoulCompanionBinding>(), OnItemCl
                 this.certItemClick = this@SoulCompanionFragment
             }
             if (itemDecorationCount > 0) {
-                b0()
+                removeItemDecorationAt(0)
             }
-            g(SpacingItemDecoration2(2))
+            addItemDecoration(SpacingItemDecoration2(2))
         }
 
         binding.soulRecycler.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false).apply {
-                k1(1)
+                setOrientation(1)
             }
             // 添加 ItemDecoration
             companionAdapter = SoulCompanionAdapter(mContext, SoulCompanionItemClick(mContext))
             adapter = companionAdapter
             if (itemDecorationCount > 0) {
-                b0()
+                removeItemDecorationAt(0)
             }
-            g(SpacingItemDecoration(this@SoulCompanionFragment, 8))
+            addItemDecoration(SpacingItemDecoration(this@SoulCompanionFragment, 8))
         }
 
         // Loading is shown before the role request. SoulListConsumer receives the result and

@@ -11,7 +11,7 @@ class TucsonFilePhoneGenerateCallback(
         TucsonVideoFragment.resetPreviews(fragment)
         // Previews are reset and is_load_video is stored even when j() returns null.
         AppUtils.putBoolean("is_load_video", true)
-        fragment.j()?.apply {
+        fragment.getContext()?.apply {
             (this as MainActivity).collapseBottomSheet()
             fragment.showDialogDelayed()
         }

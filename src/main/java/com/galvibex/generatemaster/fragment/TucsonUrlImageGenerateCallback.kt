@@ -12,7 +12,7 @@ import com.galvibex.generatemaster.utils.AppUtils
         AppUtils.putBoolean("is_load_video", true)
         // The collapse and dialog run only for a non-null j(), whose result must be a
         // MainActivity.
-        fragment.j()?.apply {
+        fragment.getContext()?.apply {
             (this as MainActivity).collapseBottomSheet()
             fragment.showDialogDelayed()
         }

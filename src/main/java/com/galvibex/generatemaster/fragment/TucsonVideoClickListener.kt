@@ -11,7 +11,9 @@ import com.galvibex.generatemaster.utils.getPreferences
 import com.galvibex.generatemaster.utils.showCustomToast
 import anim.TucsonAnimatorListener
 import kotlin.reflect.KClass
-import user.AppUtils as UserAppUtils
+import app.util.getUserData
+import app.util.isGuest
+import app.util.isVip
 import prefs.PathUtils
 
 /**
@@ -106,11 +108,11 @@ class TucsonVideoClickListener(private val fragment: TucsonVideoFragment, privat
                 } else {
                     // The checks run in order: guests go to login, then non-VIP users are
                     // redirected, and only VIP users reach generation.
-                    if (UserAppUtils.isGuest()) {
+                    if (isGuest()) {
                         fragment.context?.let { ctx ->
                             LoginLauncher.startLogin(ctx, TucsonVideoLoginCallback(fragment), false)
                         }
-                    } else if (!UserAppUtils.isVip()) {
+                    } else if (!isVip()) {
                         fragment.context?.let { ctx -> com.google.common.base.m_2.f(ctx) }
                     } else {
                         // 读取是否正在生成视频的标记
@@ -166,7 +168,7 @@ class TucsonVideoClickListener(private val fragment: TucsonVideoFragment, privat
                             val text = fragment.binding.editDescription.text.toString()
                             if (!TextUtils.isEmpty(text)) {
                                 ApiHelper.getInstance()
-                                    .getTextSensitive(UserAppUtils.getUserData().userId, text)
+                                    .getTextSensitive(getUserData().userId, text)
                                     .subscribe(
                                         TucsonVideoResultConsumer(fragment, 1),
                                         TucsonVideoResultConsumer(fragment, 2)

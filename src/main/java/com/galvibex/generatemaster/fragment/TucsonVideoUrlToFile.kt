@@ -27,7 +27,7 @@ suspend fun saveUrlToFilePath(
                 is BitmapDrawable -> drawable.bitmap
                 else -> null
             }
-            val dir = ContextFileUtils.getDirPath(fragment.h(), "ai_img_to_video_pics")
+            val dir = ContextFileUtils.getDirPath(fragment.getActivity(), "ai_img_to_video_pics")
             // The file name is the current epoch millis, e.g. 1700000000000.png.
             val fileName = "${System.currentTimeMillis()}.png"
             ContextFileUtils.saveBitmap(bitmap, dir, fileName)
