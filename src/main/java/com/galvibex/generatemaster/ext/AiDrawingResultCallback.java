@@ -16,8 +16,8 @@ import com.galvibex.generatemaster.fragment.AIDrawingFragment;
 import com.galvibex.generatemaster.utils.AppUtils;
 
 import checks.Checks;
-import compat.MatrixUtils;
-import values.DialogLiveData;
+import androidx.core.content.ContextCompat;
+import kotlin.Lazy;
 
 /**
  * One callback serves three launchers, chosen by kind. The result object is cast to match that
@@ -78,7 +78,7 @@ public final class AiDrawingResultCallback implements ActivityResultCallback {
                 if (it3.getResultCode() == -1) {
                     Context it4 = fragment.getContext();
                     Checks.checkNotNull(it4);
-                    if (MatrixUtils.checkSelfPermission(it4, permission) == 0) {
+                    if (ContextCompat.checkSelfPermission(it4, permission) == 0) {
                         Context it5 = fragment.getContext();
                         Checks.checkNotNull(it5);
                         ActivityResultLauncher launcher2 = fragment.pickAlbumLauncher;
@@ -94,7 +94,7 @@ public final class AiDrawingResultCallback implements ActivityResultCallback {
                 // A picked image is added only while the report dialog exists and is showing. A
                 // result that arrives after the dialog closed is dropped.
                 if (it6.getResultCode() == -1) {
-                    DialogLiveData reportDialog = fragment.reportDialog;
+                    Lazy reportDialog = fragment.reportDialog;
                     ReportDialog reportDialog2 = (ReportDialog) reportDialog.getValue();
                     if (reportDialog2 == null || !reportDialog2.isShowing()) {
                         showing = false;

@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
 
 import logging.LogUtils;
 
-import session.UserSession;
+import app.util.AppUtils;
 
 // 处理配置、登录等请求结果的 RxJava Consumer，按 mode 区分用途
 public final class AuthResultConsumer implements Consumer {
@@ -73,7 +73,7 @@ public final class AuthResultConsumer implements Consumer {
                 LogUtils.log();
                 // The session is updated before the callback, so code run from the callback
                 // already sees the new login.
-                UserSession.applyLoginInfo(loginBean);
+                AppUtils.applyLoginInfo(loginBean);
                 callback.invoke(true);
                 return;
         }
@@ -86,8 +86,8 @@ public final class AuthResultConsumer implements Consumer {
 
         // The user id is stored and saved before the callback runs.
         int userId = configBean.getUser_id();
-        UserSession.getUserData().setUserId(userId);
-        UserSession.saveUserData();
+        AppUtils.getUserData().setUserId(userId);
+        AppUtils.saveUserData();
         callback.invoke(configBean);
     }
 
@@ -112,7 +112,7 @@ public final class AuthResultConsumer implements Consumer {
             default:
                 // 用户已注销时清除本地用户数据
                 if (StringsKt.contains(e.getMessage(), "\u7528\u6237\u5df2\u6ce8\u9500", false)) {
-                    UserSession.clearUserData();
+                    AppUtils.clearUserData();
                 }
                 callback.invoke(false);
                 new Gson().toJson(e);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 
 import checks.Checks;
 import tasks.GenerateTask;
@@ -84,7 +84,7 @@ public final class MyWorksConsumer implements Consumer {
                             generateTask.assignId = tucsonVideoItemBean.getAssignId();
                             generateTask.taskStatus = tucsonVideoItemBean.getTaskStatus();
                             generateTask.endTime = System.currentTimeMillis() - tucsonVideoItemBean.getEtaMinutes();
-                            MyWorksExtKt$regroupVideoList$1$1 callBack = MyWorksExtKt$regroupVideoList$1$1.INSTANCE;
+                            RegroupVideoListCallback callBack = RegroupVideoListCallback.INSTANCE;
                             Checks.checkNotNullParameter(callBack, "callBack");
                             // Each task goes to VideoBeanTask on its own new thread, so those runs
                             // are not ordered relative to each other or to the UI update below.
@@ -129,9 +129,9 @@ public final class MyWorksConsumer implements Consumer {
                                 arrayList4.add(item);
                             }
                         }
-                        List pending = o_2.f0(arrayList4);
+                        List pending = CollectionsKt.toMutableList(arrayList4);
                         if (pending.size() > 0) {
-                            AIDrawingExtKt.loadVideo((GenerateTask) o_2.V(pending), myWorksFragment);
+                            AIDrawingExtKt.loadVideo((GenerateTask) CollectionsKt.first(pending), myWorksFragment);
                         }
                     }
                 } else {

@@ -94,7 +94,7 @@ public final class VideoTaskStatusConsumer implements Consumer {
         Context appContext = mContent;
 
         Checks.checkNotNullExpressionValue(appContext, "$mContent");
-        MyWorksExtKt$getNetWork$1$1$2 onSaved = new MyWorksExtKt$getNetWork$1$1$2(generateTask3, fragment);
+        NetWorkCallback onSaved = new NetWorkCallback(generateTask3, fragment);
         RoomParentManger roomParentManger = m_2.b(appContext);
         // The save runs on its own thread, and onSaved takes over once it finishes.
         new Thread(new VideoBeanTask(roomParentManger, generateTask3, onSaved, 2)).start();

@@ -3,11 +3,11 @@ package com.galvibex.generatemaster.fragment;
 import android.content.Context;
 import android.view.View;
 
-import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import checks.Checks;
 
-import com.galvibex.generatemaster.R$drawable;
+import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.activity.MainActivity;
 import com.galvibex.generatemaster.adapter.AiDrawingChatAdapter;
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
@@ -54,7 +54,7 @@ public final class AIDrawingClickListener implements View.OnClickListener {
                 boolean editMode = !wasEditMode;
                 fragment.isEditMode = editMode;
                 if (editMode) {
-                    fragment.getBinding().ivEdit.setImageResource(R$drawable.me_close);
+                    fragment.getBinding().ivEdit.setImageResource(R.drawable.me_close);
                     fragment.getBinding().tvEdit.setText("\u53d6\u6d88");
                     fragment.getBinding().bottomLayout.setVisibility(View.GONE);
                 } else {
@@ -68,12 +68,12 @@ public final class AIDrawingClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    fragment.getBinding().ivEdit.setImageResource(R$drawable.me_edit);
+                    fragment.getBinding().ivEdit.setImageResource(R.drawable.me_edit);
                     fragment.getBinding().tvEdit.setText("\u7f16\u8f91");
                     fragment.getBinding().bottomLayout.setVisibility(View.VISIBLE);
-                    k0_2 aiDrawingStateAdapter = fragment.imageAdapter;
+                    RecyclerView.Adapter aiDrawingStateAdapter = fragment.imageAdapter;
                     if (aiDrawingStateAdapter != null) {
-                        aiDrawingStateAdapter.d();
+                        aiDrawingStateAdapter.notifyDataSetChanged();
                     }
                 }
                 // The adapter's select mode always follows isEditMode and is refreshed after each
@@ -82,7 +82,7 @@ public final class AIDrawingClickListener implements View.OnClickListener {
                 if (chatAdapter != null) {
                      boolean isEditMode = fragment.isEditMode;
                      chatAdapter.isSelectMode = isEditMode;
-                    chatAdapter.d();
+                    chatAdapter.notifyDataSetChanged();
                 }
                 context = fragment.getContext();
                 if (context != null) {

@@ -4,9 +4,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.galvibex.generatemaster.databinding.FragMeBinding;
 import com.galvibex.generatemaster.root.RootFragment;
 
-import appbar.OffsetChangedListener;
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener;
 
-public final class AppBarOffsetListener implements OffsetChangedListener {
+public final class AppBarOffsetListener implements OnOffsetChangedListener {
     public final MeFragment fragment;
 
     public AppBarOffsetListener(MeFragment var1) {

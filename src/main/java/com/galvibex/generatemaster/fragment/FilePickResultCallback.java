@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.galvibex.generatemaster.dialog.ReportDialog;
 import com.galvibex.generatemaster.root.RootFragment;
 
-import holder.DialogLiveData;
+import kotlin.Lazy;
 
 /**
  * Mode 0 hands a picked image path to the report dialog of an AiDialogueFragment; any other mode
@@ -34,7 +34,7 @@ public final class FilePickResultCallback implements ActivityResultCallback {
                 AiDialogueFragment dialogueFragment = (AiDialogueFragment) this.fragment;
                 ActivityResult result = (ActivityResult) value;
                 if (result.getResultCode() == -1) {
-                    DialogLiveData reportDialog = dialogueFragment.reportDialog;
+                    Lazy reportDialog = dialogueFragment.reportDialog;
                     ReportDialog dialog = (ReportDialog) reportDialog.getValue();
                     boolean showing = dialog != null && dialog.isShowing();
                     // The picked image only matters while the report dialog is open.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.galvibex.generatemaster.R$dimen;
+import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.databinding.FragAiDialogueBinding;
 
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     Rect rect = new Rect();
                     ((FragAiDialogueBinding) fragment.getBinding()).layoutMain.getWindowVisibleDisplayFrame(rect);
                     int usableHeight = ((FragAiDialogueBinding) fragment.getBinding()).layoutMain.getRootView().getHeight()
-                            - fragment.getResources().getDimensionPixelSize(R$dimen.dp_60);
+                            - fragment.getResources().getDimensionPixelSize(R.dimen.dp_60);
                     // Example: a 2400 px root minus 180 px for dp_60 leaves 2220; a visible frame
                     // ending at 1400 gives 820, above the 333 threshold.
                     int keyboardHeight = usableHeight - rect.bottom;

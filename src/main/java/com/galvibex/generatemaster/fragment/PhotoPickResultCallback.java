@@ -14,7 +14,7 @@ import com.galvibex.generatemaster.activity.PhotoListActivity;
 import com.galvibex.generatemaster.root.RootFragment;
 import com.galvibex.generatemaster.utils.AppUtils;
 
-import compat.MatrixUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 takes a permission result as a Boolean, mode 1 an ActivityResult; both need an
@@ -68,7 +68,7 @@ public final class PhotoPickResultCallback implements ActivityResultCallback {
                 // API 33 and up check READ_MEDIA_IMAGES. Result code -1 is RESULT_OK and 0 is
                 // PERMISSION_GRANTED; the photo list opens only when both hold.
                 String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : readStorage;
-                if (result.getResultCode() == -1 && MatrixUtils.checkSelfPermission(context, permission) == 0) {
+                if (result.getResultCode() == -1 && ContextCompat.checkSelfPermission(context, permission) == 0) {
                     ActivityResultLauncher launcher = dialogueFragment.photoListLauncher;
                     if (launcher != null) {
                         launcher.launch(new Intent(context, PhotoListActivity.class));
@@ -83,7 +83,7 @@ public final class PhotoPickResultCallback implements ActivityResultCallback {
                 // Checks READ_EXTERNAL_STORAGE at every API level, against the fragment's
                 // activity, so a fragment without an activity skips the launch.
                 if (activity != null && result.getResultCode() == -1
-                        && MatrixUtils.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                        && ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     ActivityResultLauncher launcher = videoFragment.photoListLauncher;
                     if (launcher != null) {
                         launcher.launch(new Intent(context, PhotoListActivity.class));

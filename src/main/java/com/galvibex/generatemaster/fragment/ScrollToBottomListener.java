@@ -4,7 +4,7 @@ import android.view.View;
 
 import checks.Checks;
 
-import com.galvibex.generatemaster.R$dimen;
+import com.galvibex.generatemaster.R;
 
 public final class ScrollToBottomListener implements View.OnLayoutChangeListener {
 
@@ -30,7 +30,7 @@ public final class ScrollToBottomListener implements View.OnLayoutChangeListener
         // scrollY is the total line height minus the view height, e.g. 600 px of text in a 400 px
         // view gives 200. The extra dp_18 leaves space below the last line.
         if (scrollY > 0) {
-            fragment.getBinding().tvContent.scrollTo(0, scrollY + fragment.getResources().getDimensionPixelSize(R$dimen.dp_18));
+            fragment.getBinding().tvContent.scrollTo(0, scrollY + fragment.getResources().getDimensionPixelSize(R.dimen.dp_18));
         }
     }
 }
