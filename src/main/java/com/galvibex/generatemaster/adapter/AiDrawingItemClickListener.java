@@ -28,7 +28,7 @@ public final class AiDrawingItemClickListener implements View.OnClickListener {
             case 0:
                 if(adapter.isSelectMode){
                     itemData.setSelect(!itemData.isSelect());
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     adapter.onLongClick.invoke();
                 }else {
                     adapter.onItemClick.invoke(itemData);
@@ -37,14 +37,14 @@ public final class AiDrawingItemClickListener implements View.OnClickListener {
             case 1:
                 if(adapter.isSelectMode){
                     itemData.setSelect(!itemData.isSelect());
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     adapter.onLongClick.invoke();
                 }
                 break;
             default:
                 if(adapter.isSelectMode){
                     itemData.setSelect(!itemData.isSelect());
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     adapter.onLongClick.invoke();
                 }else {
                     adapter.onItemClick.invoke(itemData);

@@ -133,7 +133,7 @@ public final class AiReplyRunnable implements Runnable {
                 itemData.setContent(content);
                 // 2004 when AiChatHelper.stopped is set, otherwise 2003.
                 itemData.state = AiChatHelper.stopped ? 2004 : 2003;
-                DialogueAdapter$bind$3$1$2 dialogueAdapter$bind$3$1$2 = DialogueAdapter$bind$3$1$2.INSTANCE;
+                DialogueAdapterBind312 dialogueAdapter$bind$3$1$2 = DialogueAdapterBind312.INSTANCE;
                 Context context = dialogueAdapter.context;
                 Checks.requireParameter(context, "context");
                 Checks.requireParameter(dialogueAdapter$bind$3$1$2, "callBack");
@@ -141,7 +141,7 @@ public final class AiReplyRunnable implements Runnable {
                 // The save runs on a new plain thread, so it can finish after run() returns.
                 new Thread(new RoomTask(roomBase, itemData, dialogueAdapter$bind$3$1$2, 1)).start();
                 // Last index: 5 items gives 4. An empty list would pass -1.
-                dialogueAdapter.e(dialogueAdapter.items.size() - 1);
+                dialogueAdapter.notifyItemChanged(dialogueAdapter.items.size() - 1);
                 return;
             }
             default: {
@@ -186,13 +186,13 @@ public final class AiReplyRunnable implements Runnable {
                 // Same fallback as the dialogue branch: typed text if any, else the failure text.
                 itemData.setContent(TextUtils.isEmpty(contentText.getText().toString()) ? "AI加载失败" : contentText.getText().toString());
                 itemData.state = AiChatHelper.stopped ? 2004 : 2003;
-                SoulCompanionInfoAdapter$bind$5$1$2 soulCompanionInfoAdapter$bind$5$1$2 = SoulCompanionInfoAdapter$bind$5$1$2.INSTANCE;
+                SoulCompanionInfoAdapterBind5112 soulCompanionInfoAdapter$bind$5$1$2 = SoulCompanionInfoAdapterBind5112.INSTANCE;
                 Context context2 = soulAdapter.context;
                 Checks.requireParameter(context2, "context");
                 Checks.requireParameter(soulCompanionInfoAdapter$bind$5$1$2, "callBack");
                 RoomParentManger roomBase2 = com.google.common.base.m_2.b(context2);
                 new Thread(new RoomTask(roomBase2, itemData, soulCompanionInfoAdapter$bind$5$1$2, 1)).start();
-                soulAdapter.e(soulAdapter.items.size() - 1);
+                soulAdapter.notifyItemChanged(soulAdapter.items.size() - 1);
                 return;
             }
         }

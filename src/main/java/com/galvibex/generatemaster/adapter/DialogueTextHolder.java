@@ -1,10 +1,10 @@
 package com.galvibex.generatemaster.adapter;
 
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvibex.generatemaster.databinding.AdapterDialogueItemTextBinding;
 
-public final class DialogueTextHolder extends k1_2 {
+public final class DialogueTextHolder extends RecyclerView.ViewHolder {
 
     public final AdapterDialogueItemTextBinding binding;
 

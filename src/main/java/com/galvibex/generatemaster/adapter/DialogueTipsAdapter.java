@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import click.PositionClickListener;
 
@@ -16,7 +16,7 @@ import java.util.List;
 
 import checks.Checks;
 
-public final class DialogueTipsAdapter extends k0_2 {
+public final class DialogueTipsAdapter extends Adapter {
 
     public final Context context;
 
@@ -34,23 +34,23 @@ public final class DialogueTipsAdapter extends k0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.tips.size();
     }
 
     @Override
-    public final void g(k1_2 k1_2Var, int i) {
+    public final void onBindViewHolder(ViewHolder k1_2Var, int i) {
         DialogueTextHolder dialogueTextHolder = (DialogueTextHolder) k1_2Var;
         AdapterDialogueItemTextBinding adapterDialogueItemTextBinding = dialogueTextHolder.binding;
         adapterDialogueItemTextBinding.headerExample.setText(this.tips.get(i));
         // The position is fixed when the item is bound, with mode 3. It is stale if items move
         // without a rebind.
         PositionClickListener clickListener = new PositionClickListener(this, i, 3);
-        dialogueTextHolder.a.setOnClickListener(clickListener);
+        dialogueTextHolder.itemView.setOnClickListener(clickListener);
     }
 
     @Override
-    public final k1_2 h(RecyclerView parent, int i) {
+    public final ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
         Checks.requireParameter(parent, "parent");
         // false: the item view is not attached to parent here.
         AdapterDialogueItemTextBinding view = AdapterDialogueItemTextBinding.inflate(LayoutInflater.from(this.context), parent, false);

@@ -41,13 +41,13 @@ public final class FolderClickListener implements View.OnClickListener {
                 // the record is written only once.
                 if(item.status!=1){
                     item.status=1;
-                    DialogueAdapter$bind$2$1 callBack=DialogueAdapter$bind$2$1.INSTANCE;
+                    DialogueAdapterBind21 callBack=DialogueAdapterBind21.INSTANCE;
                     // 在子线程中更新数据库记录
                     RoomParentManger manger=com.google.common.base.m_2.b(adapter.context);
                     // The database write runs on a new thread to keep it off the main thread, and
                     // e(position) is called without waiting for it.
                     new Thread(new RoomTask(manger,item,callBack,1)).start();
-                    adapter.e(position);
+                    adapter.notifyItemChanged(position);
                 }
                 break;
             default:
@@ -75,7 +75,7 @@ public final class FolderClickListener implements View.OnClickListener {
                 // The callback gets the state after the toggle, and selectionDirty is already set
                 // when it runs.
                 folderAdapter.onFolderClickListener.invoke(isSelect,folderPath);
-                folderAdapter.d();
+                folderAdapter.notifyDataSetChanged();
 
                 break;
 

@@ -1,8 +1,8 @@
 package com.galvibex.generatemaster.adapter;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.y_2;
-import androidx.viewpager2.adapter.e_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.galvibex.generatemaster.fragment.AIDrawingFragment;
 import com.galvibex.generatemaster.fragment.AiDialogueFragment;
@@ -15,9 +15,9 @@ import java.util.ArrayList;
 
 import checks.Checks;
 
-public final class MainPagerAdapter extends e_2 {
+public final class MainPagerAdapter extends FragmentStateAdapter {
 
-    public final ArrayList<y_2> fragments = new ArrayList<>();
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
 
     /**
      * 0 for the activity pager, 1 for the pager built from MeFragment.
@@ -42,7 +42,7 @@ public final class MainPagerAdapter extends e_2 {
      * A one-page pager holding only MyWorksFragment, built from the fragment's i() and X.
      */
     public MainPagerAdapter(MeFragment fragment) {
-        super(fragment.i(), fragment.X);
+        super(fragment.getChildFragmentManager(), fragment.getLifecycle());
         type = 1;
         Checks.requireParameter(fragment, "fragment");
         fragments.add(new MyWorksFragment());
@@ -52,12 +52,12 @@ public final class MainPagerAdapter extends e_2 {
      * Returns the stored instance, not a new one, for each position.
      */
     @Override
-    public final y_2 p(int position) {
+    public final Fragment createFragment(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return fragments.size();
     }
 }

@@ -105,17 +105,16 @@ public final class MultiTypeTipsAdapter extends BaseRecyclerAdapter {
                 // 加载封面图，带占位图和渐显效果
                 ImageFilterView tipsImage = tipsBinding.b;
                 Context tipsContext = tipsImage.getContext();
-                coil.i_2 tipsLoader = coil.f_2.b(tipsContext);
-                t1.i_2 tipsRequest = new t1.i_2(tipsImage.getContext());
-                tipsRequest.c = tips.getCover();
-                tipsRequest.e(tipsImage);
+                coil.ImageLoader tipsLoader = coil.Coil.imageLoader(tipsContext);
+                coil.request.ImageRequest.Builder tipsRequest = new coil.request.ImageRequest.Builder(tipsImage.getContext());
+                tipsRequest.data(tips.getCover());
+                tipsRequest.target(tipsImage);
                 // R.drawable.image_loading is set only in this layout. The prompt image row in
                 // case 2 sets no such drawable.
-                tipsRequest.B = R.drawable.image_loading;
-                tipsRequest.C = null;
-                tipsRequest.b();
-                tipsRequest.c(300);
-                tipsLoader.b(tipsRequest.a());
+                tipsRequest.placeholder(R.drawable.image_loading);
+                tipsRequest.crossfade(true);
+                tipsRequest.crossfade(300);
+                tipsLoader.enqueue(tipsRequest.build());
                 tipsBinding.c.setText(tips.getType());
                 // Type codes 0 here and 2 and 3 below must match the cases in PromptClickListener,
                 // which casts the data by that code.
@@ -128,11 +127,11 @@ public final class MultiTypeTipsAdapter extends BaseRecyclerAdapter {
                 // 加载提示词图片
                 ImageView hotImage = promptImageBinding.b;
                 Context hotContext = hotImage.getContext();
-                coil.i_2 hotLoader = coil.f_2.b(hotContext);
-                t1.i_2 hotRequest = new t1.i_2(hotImage.getContext());
-                hotRequest.c = promptImage.getPhoto_url();
-                hotRequest.e(hotImage);
-                hotLoader.b(hotRequest.a());
+                coil.ImageLoader hotLoader = coil.Coil.imageLoader(hotContext);
+                coil.request.ImageRequest.Builder hotRequest = new coil.request.ImageRequest.Builder(hotImage.getContext());
+                hotRequest.data(promptImage.getPhoto_url());
+                hotRequest.target(hotImage);
+                hotLoader.enqueue(hotRequest.build());
                 promptImageBinding.c.setText(promptImage.getPrompt());
                 promptImageBinding.a.setOnClickListener(new PromptClickListener(this, 2,promptImage));
                 break;

@@ -8,14 +8,14 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import androidx.core.view.n1_2;
-import androidx.fragment.app.s0_2;
+import coil.size.ViewSizeResolver;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.CachePolicy;
-import coil.util.c_2;
+import coil.util.CoilUtils;
 
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.bean.TucsonVideoItemBean;
@@ -69,7 +69,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
 
     // Stops the shared rotation animation.
     @Override
-    public void i(RecyclerView recyclerView)
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView)
     {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         if (rotateAnimator != null)
@@ -81,14 +81,14 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
 
     // Cancels the pending image request of this holder.
     @Override
-    public void l(k1_2 holder)
+    public void onViewRecycled(ViewHolder holder)
     {
-        l1.a_2 binding = ((ItemViewHolder) holder).binding;
+        androidx.viewbinding.ViewBinding binding = ((ItemViewHolder) holder).binding;
         if (binding instanceof AdapterMyWorksBinding)
         {
             ImageView imageView = ((AdapterMyWorksBinding) binding).image;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "idMyWorksImage");
-            c_2.b(imageView).a();
+            CoilUtils.clear(imageView);
         }
     }
 
@@ -97,14 +97,14 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
     {
         GenerateTask itemData = (GenerateTask) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemData, "itemData");
-        l1.a_2 binding = itemViewHolder.binding;
+        androidx.viewbinding.ViewBinding binding = itemViewHolder.binding;
         if (binding instanceof AdapterMyWorksBinding adapterMyWorksBinding)
         {
             ImageView imageView = adapterMyWorksBinding.image;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "idMyWorksImage");
             // A recycled view may still have a request running for its previous item. It is
             // cancelled before the new source is chosen so the old image cannot land on this row.
-            c_2.b(imageView).a();
+            CoilUtils.clear(imageView);
             // A local file takes priority over the remote image URL. If the file is missing and
             // videoItem is null, nothing is enqueued.
             if (new File(itemData.localPath).exists())
@@ -120,20 +120,17 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                 ImageLoader imageLoader = Coil.imageLoader(context);
                 Context context2 = imageView2.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
-                t1.i_2 requestBuilder = new t1.i_2(context2);
-                requestBuilder.c = file;
-                requestBuilder.e(imageView2);
-                requestBuilder.d = tagCheckedImageTarget;
-                requestBuilder.H = null;
-                requestBuilder.I = null;
-                requestBuilder.J = null;
-                requestBuilder.c(300);
+                coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(context2);
+                requestBuilder.data(file);
+                requestBuilder.target(imageView2);
+                requestBuilder.target(tagCheckedImageTarget);
+                requestBuilder.crossfade(300);
                 CachePolicy policy = CachePolicy.ENABLED;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policy, "policy");
-                requestBuilder.y = policy;
-                requestBuilder.z = policy;
-                requestBuilder.d(s0_2.q(imageView2));
-                imageLoader.enqueue(requestBuilder.a());
+                requestBuilder.memoryCachePolicy(policy);
+                requestBuilder.diskCachePolicy(policy);
+                requestBuilder.size(ViewSizeResolver.create(imageView2));
+                imageLoader.enqueue(requestBuilder.build());
             }
             else
             {
@@ -150,20 +147,17 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                     ImageLoader imageLoader2 = Coil.imageLoader(context3);
                     Context context4 = imageView3.getContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context4, "context");
-                    t1.i_2 requestBuilder2 = new t1.i_2(context4);
-                    requestBuilder2.c = imageUrl;
-                    requestBuilder2.e(imageView3);
-                    requestBuilder2.d = tagCheckedImageTarget2;
-                    requestBuilder2.H = null;
-                    requestBuilder2.I = null;
-                    requestBuilder2.J = null;
-                    requestBuilder2.c(300);
+                    coil.request.ImageRequest.Builder requestBuilder2 = new coil.request.ImageRequest.Builder(context4);
+                    requestBuilder2.data(imageUrl);
+                    requestBuilder2.target(imageView3);
+                    requestBuilder2.target(tagCheckedImageTarget2);
+                    requestBuilder2.crossfade(300);
                     CachePolicy policy2 = CachePolicy.ENABLED;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policy2, "policy");
-                    requestBuilder2.y = policy2;
-                    requestBuilder2.z = policy2;
-                    requestBuilder2.d(s0_2.q(imageView3));
-                    imageLoader2.enqueue(requestBuilder2.a());
+                    requestBuilder2.memoryCachePolicy(policy2);
+                    requestBuilder2.diskCachePolicy(policy2);
+                    requestBuilder2.size(ViewSizeResolver.create(imageView3));
+                    imageLoader2.enqueue(requestBuilder2.build());
                 }
             }
             // Holders are reused, so the listener is rebound on every bind with this row's item.
@@ -227,7 +221,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                     // same view.
                     if (itemData.finished)
                     {
-                        MyWorksAdapter$bind$5 myWorksAdapter$bind$5 = new MyWorksAdapter$bind$5(itemData, this);
+                        MyWorksAdapterBind5 myWorksAdapter$bind$5 = new MyWorksAdapterBind5(itemData, this);
                         NumberTextView numberTextView = adapterMyWorksFailBinding2.loadingPercent;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(numberTextView);
                         if (numberTextView.animator != null)
@@ -342,7 +336,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
     }
 
     @Override
-    public l1.a_2 createBinding(RecyclerView recyclerView, int i)
+    public androidx.viewbinding.ViewBinding createBinding(RecyclerView recyclerView, int i)
     {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // The view type comes from getItemViewType: 1 is the works layout and anything else is the

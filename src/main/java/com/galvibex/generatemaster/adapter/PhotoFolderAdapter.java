@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.fragment.app.s0_2;
+import coil.size.ViewSizeResolver;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.CachePolicy;
-import coil.util.c_2;
+import coil.util.CoilUtils;
 
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.bean.PhotoFolderBean;
@@ -48,12 +48,12 @@ public final class PhotoFolderAdapter extends BaseRecyclerAdapter
 
     // Cancels the pending image request of this holder.
     @Override
-    public void l(k1_2 holder)
+    public void onViewRecycled(ViewHolder holder)
     {
         ViewPhotoListItemBinding binding = (ViewPhotoListItemBinding) ((ItemViewHolder) holder).binding;
         ImageFilterView imageView = binding.photoListItemImage;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "idPhotoListItemImage");
-        c_2.b(imageView).a();
+        CoilUtils.clear(imageView);
     }
 
     @Override
@@ -71,18 +71,17 @@ public final class PhotoFolderAdapter extends BaseRecyclerAdapter
         ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
-        t1.i_2 requestBuilder = new t1.i_2(context2);
-        requestBuilder.c = file;
-        requestBuilder.e(imageView);
-        requestBuilder.B = R.color.color_3E3E3E_80;
-        requestBuilder.C = null;
-        requestBuilder.c(300);
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(context2);
+        requestBuilder.data(file);
+        requestBuilder.target(imageView);
+        requestBuilder.placeholder(R.color.color_3E3E3E_80);
+        requestBuilder.crossfade(300);
         CachePolicy policy = CachePolicy.ENABLED;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policy, "policy");
-        requestBuilder.y = policy;
-        requestBuilder.z = policy;
-        requestBuilder.d(s0_2.q(binding.photoListItemImage));
-        imageLoader.enqueue(requestBuilder.a());
+        requestBuilder.memoryCachePolicy(policy);
+        requestBuilder.diskCachePolicy(policy);
+        requestBuilder.size(ViewSizeResolver.create(binding.photoListItemImage));
+        imageLoader.enqueue(requestBuilder.build());
         int selectIcon = itemData.isSelect() ? R.drawable.me_sel_s : R.drawable.me_sel_n_new;
         binding.photoListItemSel.setImageResource(selectIcon);
         // The overlay is hidden on selected folders and shown on the others.
@@ -102,7 +101,7 @@ public final class PhotoFolderAdapter extends BaseRecyclerAdapter
                     arrayList.add(obj);
                 }
             }
-            ArrayList selectedFolders = kotlin.collections.o_2.f0(arrayList);
+            java.util.List selectedFolders = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) arrayList);
             selectedFolders.size();
             // This is true when at least one folder is selected, not only when all are.
             this.allSelected = selectedFolders.size() != 0;
@@ -114,7 +113,7 @@ public final class PhotoFolderAdapter extends BaseRecyclerAdapter
     }
 
     @Override
-    public l1.a_2 createBinding(RecyclerView parent, int viewType)
+    public androidx.viewbinding.ViewBinding createBinding(RecyclerView parent, int viewType)
     {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         ViewPhotoListItemBinding inflate = ViewPhotoListItemBinding.inflate(LayoutInflater.from(this.context));

@@ -49,12 +49,12 @@ public final class SoulCompanionAdapter extends BaseRecyclerAdapter
         ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
-        t1.i_2 requestBuilder = new t1.i_2(context2);
-        requestBuilder.c = url;
-        requestBuilder.e(imageView);
-        requestBuilder.b();
-        requestBuilder.f(new v1.a_2());
-        imageLoader.enqueue(requestBuilder.a());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(context2);
+        requestBuilder.data(url);
+        requestBuilder.target(imageView);
+        requestBuilder.crossfade(true);
+        requestBuilder.transformations(new coil.transform.CircleCropTransformation());
+        imageLoader.enqueue(requestBuilder.build());
         
         binding.desc.setText(itemData.getDescription());
         // Kind 1 is passed with the item so the shared listener knows it came from this list.
@@ -63,7 +63,7 @@ public final class SoulCompanionAdapter extends BaseRecyclerAdapter
 
 
     @Override
-    public l1.a_2 createBinding(RecyclerView parent, int viewType)
+    public androidx.viewbinding.ViewBinding createBinding(RecyclerView parent, int viewType)
     {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // The view is inflated against the parent so its layout params apply, but it is not

@@ -8,13 +8,13 @@ import com.galvibex.generatemaster.bean.TucsonVideoItemBean;
 import com.galvibex.generatemaster.databinding.AdapterMyWorksBinding;
 
 import entity.GenerateTask;
-import image.ImageTarget;
+import coil.target.Target;
 import checks.Checks;
 
 /**
  * 封装对 标签选中的生成内容 图片的 加载
  */
-public final class TagCheckedImageTarget implements ImageTarget {
+public final class TagCheckedImageTarget implements Target {
 
     /**
      * 0: item is a GenerateTask; any other value: a TucsonVideoItemBean. Both draw into an
@@ -31,7 +31,7 @@ public final class TagCheckedImageTarget implements ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Drawable result) {
+    public final void onSuccess(Drawable result) {
         switch (this.type) {
             case 0:
                 Checks.requireParameter(result, "result");
@@ -58,10 +58,10 @@ public final class TagCheckedImageTarget implements ImageTarget {
      * Clear and failure leave the current image as it is.
      */
     @Override
-    public final void onLoadCleared(Drawable drawable) {
+    public final void onStart(Drawable drawable) {
     }
 
     @Override
-    public final void onLoadFailed(Drawable drawable) {
+    public final void onError(Drawable drawable) {
     }
 }
