@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.LinearInterpolator
-import androidx.fragment.app.s0_2
+import coil.size.ViewSizeResolver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -91,7 +91,7 @@ class AiDrawingChatAdapter(
 
                 // 检查是否已添加间距装饰
                 if (recyclerView.itemDecorationCount == 0) {
-                    recyclerView.g(SpacingItemDecoration(this, 4))
+                    recyclerView.addItemDecoration(SpacingItemDecoration(this, 4))
                 }
                 recyclerView.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -295,7 +295,7 @@ class AiDrawingChatAdapter(
                                     placeholder(R.drawable.image_loading)
                                     memoryCachePolicy(CachePolicy.ENABLED)
                                     diskCachePolicy(CachePolicy.ENABLED)
-                                    d(s0_2.q(drawingImage))
+                                    size(ViewSizeResolver(drawingImage))
                                 }
                             } else {
                                 drawingImage.tag = item.networkImage
@@ -303,7 +303,7 @@ class AiDrawingChatAdapter(
                                     placeholder(R.drawable.image_loading)
                                     memoryCachePolicy(CachePolicy.ENABLED)
                                     diskCachePolicy(CachePolicy.ENABLED)
-                                    d(s0_2.q(drawingImage))
+                                    size(ViewSizeResolver(drawingImage))
                                 }
                             }
                             drawingImage.visibility = View.VISIBLE

@@ -220,7 +220,7 @@ class DialogueAiAdapter(context: Context) : BaseRecyclerAdapter(context) {
                 val innerAdapter = InnerAnswerAdapter(context, innerItems)
                 binding.recyclerView.adapter = innerAdapter
                 if (binding.recyclerView.itemDecorationCount > 0) {
-                    binding.recyclerView.b0()
+                    binding.recyclerView.removeItemDecorationAt(0)
                 }
 
                 bindClickListener(holder, binding.idImgRefreshQuestion, message, position)

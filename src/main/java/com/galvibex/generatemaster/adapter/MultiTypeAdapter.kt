@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import coil.dispose
+import coil.clear
 import coil.load
 import coil.size.Precision
 import coil.transform.RoundedCornersTransformation
@@ -104,7 +104,7 @@ class MultiTypeAdapter constructor(context: Context, val viewType: Int) :
                 binding.previewImage.layoutParams = params
                 // A recycled row may still have a request in flight, so cancel it first or the old
                 // image could land here.
-                binding.previewImage.dispose()
+                binding.previewImage.clear()
                 // The cached file wins over the network image whenever it still exists on disk.
                 if (File(data.cacheImage).exists()) {
                     val file = File(data.cacheImage)

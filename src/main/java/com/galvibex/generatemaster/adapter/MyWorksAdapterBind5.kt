@@ -23,7 +23,7 @@ internal class MyWorksAdapterBind5(private val itemData: GenerateTask, private v
                     adapter.rotateAnimator = null
                 }
 
-                adapter.d()
+                adapter.notifyDataSetChanged()
             }
         }
         Thread(VideoBeanTask(roomManger, itemData, callback, 2)).start()

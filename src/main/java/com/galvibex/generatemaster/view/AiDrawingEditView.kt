@@ -78,7 +78,7 @@ class AiDrawingEditView @JvmOverloads constructor(
                     bean.isSelect = false
                 }
                 list[position].isSelect = true
-                adapter.d()
+                adapter.notifyDataSetChanged()
             }
             aspectType = scaleList[position].type
             binding.selectScaleText.text = "选择比例：${ratioLabelOf(aspectType)}"
@@ -89,16 +89,16 @@ class AiDrawingEditView @JvmOverloads constructor(
             BaseRecyclerAdapter.setItems(adapter, scaleList)
         }
         if (binding.selectRecycler.itemDecorationCount > 0) {
-            binding.selectRecycler.b0()
+            binding.selectRecycler.removeItemDecorationAt(0)
         }
-        binding.selectRecycler.g(AiDrawingItemDecoration(this, 0))
+        binding.selectRecycler.addItemDecoration(AiDrawingItemDecoration(this, 0))
         val modelLayoutManager = LinearLayoutManager(context)
         modelLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.modelRecycler.layoutManager = modelLayoutManager
         styleAdapter = MultiTypeAdapter(context, 0)
         binding.modelRecycler.adapter = styleAdapter
         styleAdapter?.listener = this
-        binding.modelRecycler.g(AiDrawingItemDecoration(this, 1))
+        binding.modelRecycler.addItemDecoration(AiDrawingItemDecoration(this, 1))
 
         binding.effectTemplateView.setOnClickListener {
             if (binding.retouchingTipsLinear.isVisible) {
@@ -219,7 +219,7 @@ class AiDrawingEditView @JvmOverloads constructor(
                 list[0].type
             ).toString()
         ) { position ->
-            binding.modelRecycler.g0(position)
+            binding.modelRecycler.scrollToPosition(position)
             selectedStyle = list[position]
             binding.effectTemplateText.text = list[position].type
         }
