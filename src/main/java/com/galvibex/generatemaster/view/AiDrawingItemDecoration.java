@@ -31,14 +31,14 @@ public final class AiDrawingItemDecoration extends RecyclerView.ItemDecoration {
                 // it also get dp_6 on the left.
                 rect.top = this.editView.getResources().getDimensionPixelSize(R.dimen.dp_6);
                 rect.bottom = this.editView.getResources().getDimensionPixelSize(R.dimen.dp_6);
-                if (RecyclerView.J(view) == 0) {
+                if (recyclerView.getChildAdapterPosition(view) == 0) {
                     rect.left = this.editView.getResources().getDimensionPixelSize(R.dimen.dp_6);
                     return;
                 } else {
                     // Right spacing goes only where RecyclerView.J(view) equals state's item count
                     // minus 1. With a single item the first-item check wins, so it gets a left gap
                     // but no right gap.
-                    if (RecyclerView.J(view) == state.getItemCount() - 1) {
+                    if (recyclerView.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                         rect.right = this.editView.getResources().getDimensionPixelSize(R.dimen.dp_6);
                         return;
                     }
@@ -47,11 +47,11 @@ public final class AiDrawingItemDecoration extends RecyclerView.ItemDecoration {
             default:
                 rect.top = this.editView.getResources().getDimensionPixelSize(R.dimen.dp_6);
                 rect.bottom = this.editView.getResources().getDimensionPixelSize(R.dimen.dp_6);
-                if (RecyclerView.J(view) == 0) {
+                if (recyclerView.getChildAdapterPosition(view) == 0) {
                     rect.left = this.editView.getResources().getDimensionPixelSize(R.dimen.dp_6);
                     return;
                 } else {
-                    if (RecyclerView.J(view) == state.getItemCount() - 1) {
+                    if (recyclerView.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                         rect.right = this.editView.getResources().getDimensionPixelSize(R.dimen.dp_6);
                         return;
                     }

@@ -69,14 +69,14 @@ public final class PriceDialogDismissListener implements DialogInterface.OnDismi
                 rollingTextView.setAnimationDuration(1000L);
                 RollingTextView rollingTextView2 = priceManageView.tvForeverNowPrice;
                 Direction direction = Direction.SCROLL_DOWN;
-                rollingTextView2.setCharStrategy(new w6.c_2(direction));
+                rollingTextView2.setCharStrategy(com.yy.mobile.rollingtextview.strategy.Strategy.SameDirectionAnimation(direction));
                 RollingTextView rollingTextView3 = priceManageView.tvForeverNowPrice;
-                rollingTextView3.c();
+                rollingTextView3.addCharOrder(com.yy.mobile.rollingtextview.CharOrder.Number);
                 RollingTextView rollingTextView4 = priceManageView.tvForeverNowPrice;
                 rollingTextView4.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
                 RollingTextView rollingTextView5 = priceManageView.tvForeverNowPrice;
                 // On end, kind 2 pulses the price text, which then finishes through kind 1.
-                rollingTextView5.f.addListener(new PriceAnimatorListener(priceManageView, 2));
+                rollingTextView5.addAnimatorListener(new PriceAnimatorListener(priceManageView, 2));
                 // Like the other branch, this runs without waiting for the rolling animation to
                 // end.
                 priceManageView.setPageUiByPrice(3);

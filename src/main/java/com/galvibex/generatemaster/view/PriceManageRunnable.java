@@ -29,7 +29,7 @@ public final class PriceManageRunnable implements Runnable {
         PriceManageView priceManageView = this.priceView;
         switch (i) {
             case 0:
-                PriceManageView.runSetPagePrice$lambda$6(priceManageView);
+                PriceManageView.runSetPagePrice(priceManageView);
                 return;
             default:
                 int animKind = PriceAnimatorListener.ANIM_KIND_DEFAULT;

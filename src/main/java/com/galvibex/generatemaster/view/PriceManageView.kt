@@ -347,7 +347,7 @@ class PriceManageView(
     companion object {
 
         // Shows the original-price dialog next to the view's stored screen location
-        private fun runSetPagePrice(priceManageView: PriceManageView) {
+        @JvmStatic fun runSetPagePrice(priceManageView: PriceManageView) {
             val disDialog = OriginalPriceDialog(priceManageView.context)
             // The dialog is stored on the view before it is shown, so the dismiss listener below
             // reaches the instance just opened. Each cycle replaces it with a new dialog.
