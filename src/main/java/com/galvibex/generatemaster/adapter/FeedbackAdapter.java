@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
 import click.PositionClickListener;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.bean.FeedbackItemBean;
@@ -60,11 +60,11 @@ public final class FeedbackAdapter extends BaseRecyclerAdapter {
         // Both branches set colour and background. Holders are reused, so skipping either would
         // leave the previous item's look.
         if(select){
-            titleText.setTextColor(ColorCompat.getColor(context, R.color.color_29E0C2));
+            titleText.setTextColor(ContextCompat.getColor(context, R.color.color_29E0C2));
             contentLayout.setBackgroundResource(R.drawable.bg_round12_line_29e0c2);
         }else {
             contentLayout.setBackgroundResource(R.drawable.bg_round12_line_2d2c31);
-            titleText.setTextColor(ColorCompat.getColor(context, R.color.color_A9A8AB));
+            titleText.setTextColor(ContextCompat.getColor(context, R.color.color_A9A8AB));
         }
         //点击事件
         contentLayout.setOnClickListener(new PositionClickListener(this, position, 4));

@@ -6,7 +6,7 @@ import com.galvibex.generatemaster.databinding.DialogFeedbackBinding;
 import com.galvibex.generatemaster.httpnet.ApiHelper;
 
 import checks.Checks;
-import userdata.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Kind 0 only closes the feedback dialog. Any other kind closes it and then submits the report.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import androidx.viewbinding.ViewBinding;
 import checks.Checks;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom dialog for reporting a reply. aiContent is sent with every report and must not be null.
@@ -80,9 +80,9 @@ public final class FeedbackDialog extends RootBottomDialog {
         BaseRecyclerAdapter.setItems(adapter, selectedItems);
 
         if (((DialogFeedbackBinding) getBinding()).feedbackRecycler.getItemDecorationCount() > 0) {
-            ((DialogFeedbackBinding) getBinding()).feedbackRecycler.b0();
+            ((DialogFeedbackBinding) getBinding()).feedbackRecycler.removeItemDecorationAt(0);
         }
-        ((DialogFeedbackBinding) getBinding()).feedbackRecycler.g(new SpacingItemDecoration2(1));
+        ((DialogFeedbackBinding) getBinding()).feedbackRecycler.addItemDecoration(new SpacingItemDecoration2(1));
 
         ((DialogFeedbackBinding) getBinding()).close.setOnClickListener(new FeedbackButtonListener(this, 0));
         ((DialogFeedbackBinding) getBinding()).feedbackBtn.setOnClickListener(new FeedbackButtonListener(this, 1));
@@ -112,7 +112,7 @@ public final class FeedbackDialog extends RootBottomDialog {
             ((DialogFeedbackBinding) dialog.getBinding()).feedbackBtn.setClickable(false);
         } else {
             ((DialogFeedbackBinding) dialog.getBinding()).feedbackBtn.setBackgroundResource(R.drawable.bg_gradient_90cec4_2bc3aa_round30);
-            ((DialogFeedbackBinding) dialog.getBinding()).feedbackBtn.setTextColor(ColorCompat.getColor(dialog.getContext(), R.color.color_181A1C));
+            ((DialogFeedbackBinding) dialog.getBinding()).feedbackBtn.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.color_181A1C));
             ((DialogFeedbackBinding) dialog.getBinding()).feedbackBtn.setClickable(true);
         }
     }

@@ -1,15 +1,15 @@
 package com.galvibex.generatemaster.dialog;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.a2_2;
-import com.google.android.exoplayer2.b2_2;
-import com.google.android.exoplayer2.c2_2;
-import com.google.android.exoplayer2.d2_2;
-import com.google.android.exoplayer2.g1_2;
-import com.google.android.exoplayer2.i1_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.w2_2;
-import com.google.android.exoplayer2.y1;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.galvibex.generatemaster.databinding.DialogHotVideoBinding;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Player listener of the hot video dialog; hides the cover image on {@link #o()}.
  */
-public final class HotVideoPlayerListener implements c2_2 {
+public final class HotVideoPlayerListener implements Player.Listener {
     /**
      * Strong reference to the dialog; o() reaches the cover image through the dialog's binding, so
      * that binding must exist before o() can run.
@@ -33,87 +33,84 @@ public final class HotVideoPlayerListener implements c2_2 {
      * event.
      */
     @Override
-    public final void B(com.google.android.exoplayer2.q_2 info) {
+    public final void onDeviceInfoChanged(DeviceInfo info) {
     }
 
     @Override
-    public final void C(int value, d2_2 first, d2_2 second) {
+    public final void onPositionDiscontinuity(Player.PositionInfo first, Player.PositionInfo second, int value) {
     }
 
     @Override
-    public final void D(i1_2 data) {
+    public final void onMediaMetadataChanged(MediaMetadata data) {
     }
 
     @Override
-    public final void E(boolean flag) {
+    public final void onIsLoadingChanged(boolean flag) {
     }
 
     @Override
-    public final void F(int first, int second) {
+    public final void onSurfaceSizeChanged(int first, int second) {
     }
 
     @Override
-    public final void G(i5.x_2 value) {
+    public final void onVideoSizeChanged(VideoSize value) {
     }
 
     @Override
-    public final void H(y1 value) {
+    public final void onPlaybackParametersChanged(PlaybackParameters value) {
     }
 
     @Override
-    public final void I(Metadata metadata) {
+    public final void onMetadata(Metadata metadata) {
     }
 
-    @Override
     public final void J() {
     }
 
     @Override
-    public final void N(b2_2 value) {
+    public final void onPlayerError(PlaybackException value) {
     }
 
     @Override
-    public final void Q(boolean flag) {
+    public final void onIsPlayingChanged(boolean flag) {
     }
 
     @Override
-    public final void a(int value) {
+    public final void onPlaybackStateChanged(int value) {
     }
 
     @Override
-    public final void b(d5.z_2 value) {
+    public final void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters value) {
     }
 
     @Override
-    public final void c(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int value) {
     }
 
     @Override
-    public final void f(t4.c_2 value) {
+    public final void onCues(com.google.android.exoplayer2.text.CueGroup value) {
     }
 
-    @Override
     public final void h() {
     }
 
     @Override
-    public final void i(int value) {
+    public final void onRepeatModeChanged(int value) {
     }
 
     /**
      * Playback errors reported through k and x are ignored here; nothing in this listener hides or
      * changes the cover when they arrive.
      */
-    @Override
     public final void k(ExoPlaybackException error) {
     }
 
     @Override
-    public final void l(w2_2 value) {
+    public final void onTracksChanged(Tracks value) {
     }
 
     @Override
-    public final void n(boolean flag) {
+    public final void onShuffleModeEnabledChanged(boolean flag) {
     }
 
     /**
@@ -121,7 +118,7 @@ public final class HotVideoPlayerListener implements c2_2 {
      * visibility again.
      */
     @Override
-    public final void o() {
+    public final void onRenderedFirstFrame() {
         DialogHotVideoBinding binding = (DialogHotVideoBinding) this.dialog.getBinding();
         // 4 is View.INVISIBLE: the cover stops drawing but keeps its layout space, unlike GONE, so
         // surrounding views are not re-laid out.
@@ -129,38 +126,38 @@ public final class HotVideoPlayerListener implements c2_2 {
     }
 
     @Override
-    public final void q(g1_2 item, int value) {
+    public final void onMediaItemTransition(MediaItem item, int value) {
     }
 
     @Override
-    public final void r(a2_2 value) {
+    public final void onAvailableCommandsChanged(Player.Commands value) {
     }
 
     @Override
-    public final void s(boolean flag) {
+    public final void onSkipSilenceEnabledChanged(boolean flag) {
     }
 
     @Override
-    public final void t(List list) {
+    public final void onCues(List list) {
     }
 
     @Override
-    public final void u(int value, boolean flag) {
+    public final void onDeviceVolumeChanged(int value, boolean flag) {
     }
 
     @Override
-    public final void v(int value, boolean flag) {
+    public final void onPlayWhenReadyChanged(boolean flag, int value) {
     }
 
     @Override
-    public final void w(float value) {
+    public final void onVolumeChanged(float value) {
     }
 
     @Override
-    public final void x(ExoPlaybackException error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
-    public final void z(int value) {
+    public final void onAudioSessionIdChanged(int value) {
     }
 }

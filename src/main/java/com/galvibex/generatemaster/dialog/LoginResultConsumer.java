@@ -6,7 +6,7 @@ import com.galvibex.generatemaster.utils.SpUtils;
 import kotlin.jvm.functions.Function1;
 import checks.Checks;
 import io.reactivex.rxjava3.functions.Consumer;
-import userdata.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Kind 0 handles the UserLoginBean from getLoginWechat, and any other kind handles its error. Both

@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
-import request.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 /**
  * 举报
@@ -41,13 +41,13 @@ public final class ReportDialog extends RootBottomDialog<DialogReportInfoBinding
     @Override
     public void dismiss() {
         ImageFilterView imageView = getBinding().idUploadImage1;
-        coil.util.c_2.b(imageView).a();
+        coil.util.CoilUtils.clear(imageView);
 
         imageView = getBinding().idUploadImage2;
-        coil.util.c_2.b(imageView).a();
+        coil.util.CoilUtils.clear(imageView);
 
         imageView = getBinding().idUploadImage3;
-        coil.util.c_2.b(imageView).a();
+        coil.util.CoilUtils.clear(imageView);
 
         getBinding().editView.setText("");
 
@@ -66,9 +66,9 @@ public final class ReportDialog extends RootBottomDialog<DialogReportInfoBinding
      * Slot chosen in pickImage. addImage inserts at this index.
      */
     public int selectedSlot;
-    public androidx.activity.result.b_2 cameraLauncher;
-    public androidx.activity.result.b_2 pickLauncher;
-    public androidx.activity.result.b_2 cropLauncher;
+    public androidx.activity.result.ActivityResultLauncher cameraLauncher;
+    public androidx.activity.result.ActivityResultLauncher pickLauncher;
+    public androidx.activity.result.ActivityResultLauncher cropLauncher;
 
     @Override
     public final DialogReportInfoBinding inflateBinding(LayoutInflater inflater) {
@@ -122,12 +122,12 @@ public final class ReportDialog extends RootBottomDialog<DialogReportInfoBinding
                 String str = (String) imagePaths.get(0);
                 Object data = new File(str);
                 context = imageView.getContext();
-                coil.i_2 imageLoader = coil.f_2.b(context);
+                coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
                 Context context2 = imageView.getContext();
-                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context2);
-                imageRequestBuilder.data = data;
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
+                imageRequestBuilder.data(data);
                 imageRequestBuilder.target(imageView);
-                imageLoader.b(imageRequestBuilder.build());
+                imageLoader.enqueue(imageRequestBuilder.build());
                 break;
             case 2:
                 getBinding().uploadImage1Index.setVisibility(View.GONE);
@@ -141,23 +141,23 @@ public final class ReportDialog extends RootBottomDialog<DialogReportInfoBinding
                 str = (String) imagePaths.get(0);
                 data = new File(str);
                 context = imageView.getContext();
-                imageLoader = coil.f_2.b(context);
+                imageLoader = coil.Coil.imageLoader(context);
                 context2 = imageView.getContext();
-                imageRequestBuilder = new ImageRequestBuilder(context2);
-                imageRequestBuilder.data = data;
+                imageRequestBuilder = new ImageRequest.Builder(context2);
+                imageRequestBuilder.data(data);
                 imageRequestBuilder.target(imageView);
-                imageLoader.b(imageRequestBuilder.build());
+                imageLoader.enqueue(imageRequestBuilder.build());
 
                 imageView = getBinding().idUploadImage2;
                 str = (String) imagePaths.get(1);
                 data = new File(str);
                 context = imageView.getContext();
-                imageLoader = coil.f_2.b(context);
+                imageLoader = coil.Coil.imageLoader(context);
                 context2 = imageView.getContext();
-                imageRequestBuilder = new ImageRequestBuilder(context2);
-                imageRequestBuilder.data = data;
+                imageRequestBuilder = new ImageRequest.Builder(context2);
+                imageRequestBuilder.data(data);
                 imageRequestBuilder.target(imageView);
-                imageLoader.b(imageRequestBuilder.build());
+                imageLoader.enqueue(imageRequestBuilder.build());
 
                 getBinding().idUploadImage3.setImageResource(R.color.color_27282A);
                 break;
@@ -173,34 +173,34 @@ public final class ReportDialog extends RootBottomDialog<DialogReportInfoBinding
                 str = (String) imagePaths.get(0);
                 data = new File(str);
                 context = imageView.getContext();
-                imageLoader = coil.f_2.b(context);
+                imageLoader = coil.Coil.imageLoader(context);
                 context2 = imageView.getContext();
-                imageRequestBuilder = new ImageRequestBuilder(context2);
-                imageRequestBuilder.data = data;
+                imageRequestBuilder = new ImageRequest.Builder(context2);
+                imageRequestBuilder.data(data);
                 imageRequestBuilder.target(imageView);
-                imageLoader.b(imageRequestBuilder.build());
+                imageLoader.enqueue(imageRequestBuilder.build());
 
                 imageView = getBinding().idUploadImage2;
                 str = (String) imagePaths.get(1);
                 data = new File(str);
                 context = imageView.getContext();
-                imageLoader = coil.f_2.b(context);
+                imageLoader = coil.Coil.imageLoader(context);
                 context2 = imageView.getContext();
-                imageRequestBuilder = new ImageRequestBuilder(context2);
-                imageRequestBuilder.data = data;
+                imageRequestBuilder = new ImageRequest.Builder(context2);
+                imageRequestBuilder.data(data);
                 imageRequestBuilder.target(imageView);
-                imageLoader.b(imageRequestBuilder.build());
+                imageLoader.enqueue(imageRequestBuilder.build());
 
                 imageView = getBinding().idUploadImage3;
                 str = (String) imagePaths.get(2);
                 data = new File(str);
                 context = imageView.getContext();
-                imageLoader = coil.f_2.b(context);
+                imageLoader = coil.Coil.imageLoader(context);
                 context2 = imageView.getContext();
-                imageRequestBuilder = new ImageRequestBuilder(context2);
-                imageRequestBuilder.data = data;
+                imageRequestBuilder = new ImageRequest.Builder(context2);
+                imageRequestBuilder.data(data);
                 imageRequestBuilder.target(imageView);
-                imageLoader.b(imageRequestBuilder.build());
+                imageLoader.enqueue(imageRequestBuilder.build());
                 break;
         }
     }

@@ -26,7 +26,7 @@ public final class ReportResultConsumer implements Consumer {
             if (dialog.onFinish != null) {
                 dialog.onFinish.invoke();
             }
-            new com.google.gson.g_2().f(result);
+            new com.google.gson.Gson().toJson(result);
             dialog.dismiss();
         } else {
             Throwable e = (Throwable) o;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import checks.Checks;
-import user.UserStore;
+import app.util.AppUtils;
 
 /**
  * Buttons of the report dialog: 0 closes, 1 submits, and 2 to 4 pick an image for slots 0 to 2.
@@ -43,14 +43,14 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
                     if (dialog.onSubmit != null) {
                         dialog.onSubmit.invoke();
                     }
-                    int userId = UserStore.getUserData().getUserId();
+                    int userId = AppUtils.getUserData().getUserId();
                     ArrayList<String> reportImages = new ArrayList<>();
                     // Local files are re-encoded as JPEG into the cache dir. Any other path is
                     // sent unchanged.
                     for (String path : (ArrayList<String>) dialog.imagePaths) {
                         if (Checks.isLocalFile(path)) {
-                            List<String> pathParts = kotlin.text.o_2.t0(path, new String[]{"/"});
-                            String fileName = (String) kotlin.collections.o_2.Z(pathParts);
+                            List<String> pathParts = kotlin.text.StringsKt.split(path, new String[]{"/"}, false, 0);
+                            String fileName = (String) kotlin.collections.CollectionsKt.last(pathParts);
 
                             BitmapFactory.Options opts = new BitmapFactory.Options();
                             opts.inJustDecodeBounds = false;

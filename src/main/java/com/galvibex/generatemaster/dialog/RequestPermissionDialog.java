@@ -13,7 +13,7 @@ import com.galvibex.generatemaster.databinding.DialogRequestPermissionBinding;
 import com.galvibex.generatemaster.root.RootDialog;
 
 import kotlin.jvm.functions.Function0;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Consent dialog. Tapping outside cancels it, and only the highlighted phrase, the cancel button
@@ -45,7 +45,7 @@ public final class RequestPermissionDialog extends RootDialog {
 
         // 设置颜色和添加点击事件
         agreementSpannable.setSpan(
-                new ForegroundColorSpan(ColorCompat.getColor(getContext(), R.color.color_35C4AC)),
+                new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_35C4AC)),
                 specialFeatureStart, specialFeatureEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import checks.Checks;
 import io.reactivex.rxjava3.disposables.Disposable;
-import userdata.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Login bottom sheet. The WeChat login result arrives as a LoginWxEvent, but only while the dialog
