@@ -78,11 +78,11 @@ public final class DeleteEulaDialog extends RootBottomDialog<ViewBinding> {
                 String string = getContext().getString(R.string.eula_desc);
                 SpannableString ss = new SpannableString(string);
 
-                int startIndex = kotlin.text.o_2.j0(string, "《服务协议》", 0, false, 6);
+                int startIndex = kotlin.text.StringsKt.indexOf(string, "《服务协议》", 0, false);
                 int endIndex = startIndex + "《服务协议》".length();
                 ss.setSpan(new LinkClickableSpan(this, 0), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                startIndex = kotlin.text.o_2.j0(string, "《隐私政策》", 0, false, 6);
+                startIndex = kotlin.text.StringsKt.indexOf(string, "《隐私政策》", 0, false);
                 endIndex = startIndex + "《隐私政策》".length();
                 ss.setSpan(new LinkClickableSpan(this, 1), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -21,7 +21,7 @@ public final class PlayVideoTipsDialog extends RootBottomDialog {
      * Returns the binding for this bottom dialog's layout.
      */
     @Override
-    public final l1.a_2 inflateBinding(LayoutInflater layoutInflater) {
+    public final androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater layoutInflater) {
         DialogPlayVideoTipsBinding inflate = DialogPlayVideoTipsBinding.inflate(layoutInflater);
         return inflate;
     }

@@ -60,12 +60,12 @@ public final class WxLoginDialog extends RootBottomDialog {
 
         // 查找并设置《用户协议》的样式
         SpannableString spannableString = new SpannableString(fullString);
-        int startIndex = kotlin.text.o_2.j0(fullString, "《用户协议》", 0, false, 6);
+        int startIndex = kotlin.text.StringsKt.indexOf(fullString, "《用户协议》", 0, false);
         // Each end offset adds 6, the length of both 《用户协议》 and 《隐私政策》. A title of another length
         // needs a new offset.
         int endIndex = startIndex + 6;
 
-        int startIndex2 = kotlin.text.o_2.j0(fullString, "《隐私政策》", 0, false, 6);
+        int startIndex2 = kotlin.text.StringsKt.indexOf(fullString, "《隐私政策》", 0, false);
         int endIndex2 = startIndex2 + 6;
 
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#8EA9C0")), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
