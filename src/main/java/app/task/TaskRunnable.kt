@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Message
 import android.widget.Toast
 import coil.Coil
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.google.gson.Gson
 import com.galvibex.generatemaster.activity.MyReikiActivity
 import com.galvibex.generatemaster.bean.SerachDrawBean
@@ -13,10 +16,12 @@ import com.galvibex.generatemaster.manager.ChatListener
 import com.galvibex.generatemaster.manager.ChatStreamCallback
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import request.ImageRequestBuilder
+import coil.request.ImageRequest
 
 /**
  * The four untyped slots are cast according to kind. 0 dispatches an event, 1 handles a draw
@@ -34,11 +39,11 @@ class TaskRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val entryList = first as EventDispatcher
-                val adapter = second as EventListener
-                val context = third as EventSource
-                val callback = fourth as EventData
-                adapter.onEvent(entryList.index, context, callback)
+                val entryList = first as MediaSourceEventListener.EventDispatcher
+                val adapter = second as MediaSourceEventListener
+                val context = third as MediaSource.MediaPeriodId
+                val callback = fourth as MediaLoadData
+                adapter.onUpstreamDiscarded(entryList.windowIndex, context, callback)
             }
             1 -> {
                 val code = first as Ref.IntRef
@@ -56,8 +61,8 @@ class TaskRunnable(
                         val imageView = (activity.binding as ActMyReikiBinding).aiImg
                         val url: String = model.data.images[0].imageUrl
                         val loader = Coil.imageLoader(imageView.context)
-                        val builder = ImageRequestBuilder(imageView.context)
-                        builder.data = url
+                        val builder = ImageRequest.Builder(imageView.context)
+                        builder.data(url)
                         builder.target(imageView)
                         loader.enqueue(builder.build())
                         (activity.binding as ActMyReikiBinding).tvPointsCost.text = "消耗积分：" + model.data.pointsCost
@@ -105,25 +110,25 @@ class TaskRunnable(
                     throw RuntimeException(e)
                 }
                 val json = data.toString()
-                val mediaType = kotlinx.coroutines.scheduling.a_2.w("application/json")
-                val body = okhttp3.w0_2.create(json, mediaType)
-                val request = okhttp3.r0_2()
-                    .a("Content-Type", "application/json")
-                    .a("User-Agent", RetrofitClient.getUserAgent())
-                    .d("Authorization", "Bearer YOUR_API_KEY")
-                    .h("https://ark.cn-beijing.volces.com/api/v3/chat/completions")
-                    .f(body)
-                    .b()
+                val mediaType = "application/json".toMediaTypeOrNull()
+                val body = json.toRequestBody(mediaType)
+                val request = okhttp3.Request.Builder()
+                    .addHeader("Content-Type", "application/json")
+                    .addHeader("User-Agent", RetrofitClient.getUserAgent())
+                    .header("Authorization", "Bearer YOUR_API_KEY")
+                    .url(System.getProperty("generatemaster.chat", "https://ark.cn-beijing.volces.com") + "/api/v3/chat/completions")
+                    .post(body)
+                    .build()
                 // A new client is built for every request, with 10 s and 15 s timeouts.
-                val client = okhttp3.p0_2(
-                    okhttp3.o0_2()
-                        .a(10L, TimeUnit.SECONDS)
-                        .b(15L, TimeUnit.SECONDS)
-                )
+                val client = (
+                    okhttp3.OkHttpClient.Builder()
+                        .connectTimeout(10L, TimeUnit.SECONDS)
+                        .readTimeout(15L, TimeUnit.SECONDS)
+                ).build()
                 // enqueue is asynchronous, so run returns before any part of the streamed reply
                 // reaches ChatStreamCallback.
                 client
-                    .a(request)
+                    .newCall(request)
                     .enqueue(ChatStreamCallback(listener, messages, gson, sb, prefs))
             }
         }

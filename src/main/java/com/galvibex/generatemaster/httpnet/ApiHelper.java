@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.httpnet;
 import android.text.TextUtils;
 
 import app.util.IdListUtils;
-import common.UserHolder;
+import static app.util.AppUtils.getUserData;
 
 import com.galvibex.generatemaster.bean.AddOrderBean;
 import com.galvibex.generatemaster.bean.AiConversationResultBean;
@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlinx.coroutines.scheduling.a_2;
+import okhttp3.MediaType;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -118,7 +118,7 @@ public class ApiHelper {
      * app上报激活
      */
     public Observable<Response<Object>> reportMarketActive() {
-        UserDataBean userDataBean = UserHolder.userData;
+        UserDataBean userDataBean = getUserData();
         final Map<String, String> maps = new HashMap<>();
         maps.put("userid", userDataBean.getUserId() + "");
         return apiService
@@ -157,7 +157,7 @@ public class ApiHelper {
      */
     @NonNull
     public Observable<Response<TucsonVideoBean>> getGenerateVideo(String prompt, String voice, String makingtype, File file, String path) {
-        String wxOpenId = UserHolder.getUserData().getUserId() + "";
+        String wxOpenId = getUserData().getUserId() + "";
         Map<String, String> maps = new HashMap<>();
         maps.put("userid", wxOpenId);
         maps.put("prompt", prompt);
@@ -170,9 +170,9 @@ public class ApiHelper {
                     .compose(RxSchedulers.applyGlobalSchedulers());
         }else{
             MultipartBody.Builder builder = new MultipartBody.Builder();
-            RequestBody body = RequestBody.create(a_2.w("multipart/form-data;charset=UTF-8"), file);
-            builder.a(file.getName(), body);
-            builder.setType(MultipartBody.f);
+            RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), file);
+            builder.addFormDataPart("file", file.getName(), body);
+            builder.setType(MultipartBody.FORM);
             MultipartBody requestBody = builder.build();
             return RetrofitClient1.getInstance().create(ApiService.class)
                     .getGenerateVideo(maps,requestBody)
@@ -195,7 +195,7 @@ public class ApiHelper {
      * 视频列表接口
      */
     public Observable<List<TucsonVideoItemBean>>  getVideoList() {
-        UserDataBean userData = UserHolder.userData;
+        UserDataBean userData = getUserData();
         Map<String, String> maps = new HashMap<>();
         maps.put("userid", userData.getUserId() + "");
         return apiService.getVideoList(maps)
@@ -206,7 +206,7 @@ public class ApiHelper {
      * 获取会员产品列表
      */
     public Observable<Response<ProductListBean>> getProductList() {
-        final UserDataBean loginUser = UserHolder.userData;
+        final UserDataBean loginUser = getUserData();
         Map<String, String> maps = new HashMap<>();
         maps.put("userid", loginUser.getUserId()+"");
         return apiService
@@ -231,7 +231,7 @@ public class ApiHelper {
      * 创建订单
      */
     public Observable<AddOrderBean> addVipOrder(String productId, String payType, String price) {
-        final UserDataBean loginUser = UserHolder.userData;
+        final UserDataBean loginUser = getUserData();
         Map<String, String> maps = new HashMap<>();
         maps.put("userid", loginUser.getUserId() + "");
         maps.put("productid", productId);
@@ -259,9 +259,9 @@ public class ApiHelper {
             MultipartBody.Builder builder = new MultipartBody.Builder();
             for(String path : picture){
                 File file = new File(path);
-                RequestBody body = RequestBody.create(a_2.w("multipart/form-data;charset=UTF-8"), file);
-                builder.a(file.getName(), body);
-                builder.setType(MultipartBody.f);
+                RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), file);
+                builder.addFormDataPart("file", file.getName(), body);
+                builder.setType(MultipartBody.FORM);
             }
             MultipartBody requestBody = builder.build();
             return RetrofitClient1.getInstance().create(ApiService.class)
@@ -278,7 +278,7 @@ public class ApiHelper {
      * 灵石-详情接口
      */
     public Observable<List<ReikiDetailsBean>> getReikiDetailsData(int page) {
-        final UserDataBean loginUser = UserHolder.userData;
+        final UserDataBean loginUser = getUserData();
         Map<String, String> maps = new HashMap<>();
         maps.put("userid", loginUser.getUserId()+"");
         maps.put("page", page+"");
@@ -310,7 +310,7 @@ public class ApiHelper {
      * ai绘画开始接口
      */
     public Observable<Response<AiDrawStartTaskBean>> startDrawTask(String type, String prompt, String demoId) {
-        UserDataBean userDataBean = UserHolder.userData;
+        UserDataBean userDataBean = getUserData();
         final Map<String, String> maps = new HashMap<>();
         maps.put("userid", userDataBean.getUserId() + "");
         maps.put("aspectratio", type);

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.MapsKt;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -22,7 +22,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.internal.Util;
-import okhttp3.logging.HttpLoggingInterceptor$Level;
+import okhttp3.logging.HttpLoggingInterceptor.Level;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
@@ -37,7 +37,7 @@ public class RetrofitClient {
 
     private static Gson getGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.j = true;
+        builder.setLenient();
         return builder.create();
     }
 
@@ -57,7 +57,7 @@ public class RetrofitClient {
             synchronized (RetrofitClient.class) {
                 if (retrofit == null) {
                     retrofit = new Retrofit.Builder()
-                            .baseUrl("https://www.api-host.example")
+                            .baseUrl(System.getProperty("generatemaster.api", "https://www.api-host.example"))
                             .addConverterFactory(GsonConverterFactory.create(getGson()))
                             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                             .client(getOkHttpClient())
@@ -69,18 +69,18 @@ public class RetrofitClient {
     }
 
     private static Interceptor getLoggingInterceptor() {
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        loggingInterceptor.level = HttpLoggingInterceptor$Level.BODY;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(Level.BODY);
         return loggingInterceptor;
     }
 
     private static OkHttpClient getOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(TIMEOUT, TimeUnit.SECONDS);
-        builder.b(TIMEOUT, TimeUnit.SECONDS);
-        builder.A = Util.checkDuration("timeout", TIMEOUT, TimeUnit.SECONDS);
-        builder.c.add(getLoggingInterceptor());
-        builder.c.add(getHeaderInterceptor());
+        builder.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(TIMEOUT, TimeUnit.SECONDS);
+        builder.writeTimeout(TIMEOUT, TimeUnit.SECONDS);
+        builder.addInterceptor(getLoggingInterceptor());
+        builder.addInterceptor(getHeaderInterceptor());
         return new OkHttpClient(builder);
     }
 
@@ -94,19 +94,19 @@ public class RetrofitClient {
     private static Response addHeaders(Interceptor.Chain chain) throws IOException {
         // 1.获取当前请求对象
         Request request = chain.request();
-        String method = request.method;
-        RequestBody body = request.body;
-        Map<Class<?>, Object> tags = request.tags;
+        String method = request.method();
+        RequestBody body = request.body();
+        Map<Class<?>, Object> tags = request.getTags$okhttp();
         Map mutableMap = tags.isEmpty() ? new LinkedHashMap() : MapsKt.toMutableMap(tags);
         // 2.获取当前请求头的构建者
-        Headers.Builder header = request.headers.newBuilder();
+        Headers.Builder header = request.headers().newBuilder();
         // 3.添加通用的请求头
-        header.a("appid", "1001");
-        header.a("version", "1050");
+        header.add("appid", "1001");
+        header.add("version", "1050");
         String channel = AppUtils.getChannel(MasterApp.instance);
-        header.a("channel", channel);
+        header.add("channel", channel);
         // 新的请求对象 添加上面处理好的请求头
-        HttpUrl url = request.url;
+        HttpUrl url = request.url();
         if (url != null) {
             Headers headers = header.build();
             // 4.执行请求流程

@@ -20,7 +20,7 @@ import java.util.concurrent.Executor;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import com.galvibex.generatemaster.httpnet.Response;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import com.galvibex.generatemaster.httpnet.Response;
+import okhttp3.Response;
 
 /**
  * Non-streaming: the whole body is read at once and the first choice's message content is

@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.manager;
 
 import android.os.Looper;
 
-import com.google.common.base.q_2;
+import com.google.common.base.Preconditions;
 import com.galvibex.generatemaster.httpnet.ApiHelper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -100,8 +100,8 @@ public final class DrawPictureManager {
 		this.progressMessageId = k;
 		// k is limited to 0..1073741823 so that 2k fits in an int; for example, k = 1073741823
 		// gives 2147483646.
-		q_2.c("k (%s) must be >= 0", k, k >= 0);
-		q_2.c("k (%s) must be <= Integer.MAX_VALUE / 2", k, k <= 1073741823);
+		Preconditions.checkArgument(k >= 0, "k (%s) must be >= 0", k);
+		Preconditions.checkArgument(k <= 1073741823, "k (%s) must be <= Integer.MAX_VALUE / 2", k);
 		// The product is computed as a long and compared with its int cast, which throws if the
 		// value would not fit.
 		long bufferSize = (long) k * 2;

@@ -11,7 +11,7 @@ import com.galvibex.generatemaster.utils.AppUtils;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 
 import prefs.SampleIdPrefs;
 
@@ -90,7 +90,7 @@ public final class DrawStartObserver implements Observer<Response<AiDrawStartTas
 				String key = "USE_EXAMPLE_CREATE_PICTURE_IDS".concat(categoryId);
 				// Once the joined list reaches 10 entries it is stored as an empty string,
 				// starting the record over.
-				if (o_2.t0(sampleIds, new String[]{","}).size() >= 10) {
+				if (StringsKt.split(sampleIds, new String[]{","}, false, 0).size() >= 10) {
 					sampleIds = "";
 				}
 				AppUtils.putString(sampleIds, key);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -24,7 +25,7 @@ public class FlingBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void j(View child, View target, float velocityX) {
+    public boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, float horizontalVelocity, float velocityX, boolean consumed) {
         final float velocityY;
         // The velocity sign is flipped when it disagrees with scrollingDown. For example, 300
         // while scrollingDown is false becomes -300.
@@ -39,14 +40,15 @@ public class FlingBehavior extends AppBarLayout.Behavior {
         if ((target instanceof RecyclerView) && velocityY < 0) {
             final RecyclerView recyclerView = (RecyclerView) target;
             final View firstChild = recyclerView.getChildAt(0);
-            RecyclerView.J(firstChild);
+            recyclerView.getChildAdapterPosition(firstChild);
         }
+        return super.onNestedFling(coordinatorLayout, child, target, horizontalVelocity, velocityY, consumed);
     }
 
     @Override
-    public void l(View abl, int type) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dx, int dy, int[] consumed, int type) {
         // Any positive type counts as scrolling down. Zero and negative values count as not
         // scrolling down.
-        scrollingDown = type > 0;
+        scrollingDown = dy > 0;
     }
 }

@@ -7,10 +7,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.a1_2;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.t0_2;
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView.Recycler;
+import androidx.recyclerview.widget.RecyclerView.State;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 import java.lang.reflect.Field;
 
@@ -42,18 +41,18 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
     }
 
     @Override
-    public void k1(int orientation) {
+    public void setOrientation(int orientation) {
         // If this runs from the superclass constructor, field initializers have not run yet and
         // measuredDimens is still null.
         if (this.measuredDimens != null) {
             // A changed orientation zeroes the dimensions so the next measure reseeds them along
             // the new axis.
-            if (t != orientation) {
+            if (getOrientation() != orientation) {
                 measuredDimens[0] = 0;
                 measuredDimens[1] = 0;
             }
         }
-        super.k1(orientation);
+        super.setOrientation(orientation);
     }
 
     /**
@@ -71,13 +70,13 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
      * Writes true into the declared field "c" of the layout params. Does nothing once
      * reflectionEnabled is false.
      */
-    public static void setInsetsDirty(u0_2 lp) {
+    public static void setInsetsDirty(RecyclerView.LayoutParams lp) {
         if (!reflectionEnabled) {
             return;
         }
         try {
             if (insetsField == null) {
-                insetsField = u0_2.class.getDeclaredField("c");
+                insetsField = RecyclerView.LayoutParams.class.getDeclaredField("mInsetsDirty");
                 insetsField.setAccessible(true);
             }
             insetsField.set(lp, true);
@@ -89,7 +88,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
     }
 
     @Override
-    public void k0(a1_2 recycler, g1_2 state, int widthSpec, int heightSpec) {
+    public void onMeasure(Recycler recycler, State state, int widthSpec, int heightSpec) {
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -106,11 +105,11 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
          * If both the dimensions are exact, use the super method.
          */
         if (exactWidth && exactHeight) {
-            super.k0(recycler, state, widthSpec, heightSpec);
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
             return;
         }
 
-        boolean vertical = t == VERTICAL;
+        boolean vertical = getOrientation() == VERTICAL;
 
         int width = 0;
         int height = 0;
@@ -128,11 +127,10 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
             }
         }
 
-        recycler.a.clear();
-        recycler.f();
-        int itemCount = state.b();
+        recycler.clear();
+        int itemCount = state.getItemCount();
 
-        int spanSize = E();
+        int spanSize = getItemCount();
         itemSizes = new int[spanSize];
         for (int i = 0; i < spanSize; i++) {
             if (vertical) {
@@ -201,7 +199,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
         // Adds K() + H() to the content height. Under AT_MOST the result is capped, so content 500
         // plus 20 with a limit of 400 gives 400.
         if (!exactHeight) {
-            int padding = K() + H();
+            int padding = getPaddingTop() + getPaddingBottom();
             height += padding;
             if (heightMode == View.MeasureSpec.AT_MOST) {
                 height = Math.min(height, heightSize);
@@ -211,7 +209,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
         }
 
         if (!exactWidth) {
-            int padding = I() + J();
+            int padding = getPaddingLeft() + getPaddingRight();
             width += padding;
             if (widthMode == View.MeasureSpec.AT_MOST) {
                 width = Math.min(width, widthSize);
@@ -220,47 +218,47 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
             width = widthSize;
         }
 
-        RecyclerView.e(this.b, width, height);
+        setMeasuredDimension(width, height);
     }
 
     /**
      * result works as both input and output. If the lookup is out of range, the method returns
      * early and result keeps its previous values.
      */
-    public final void measureChild(a1_2 recycler,
+    public final void measureChild(Recycler recycler,
                                      int position, int widthSpec, int heightSpec, int[] result) {
         View child;
         try {
-            child = recycler.k(Long.MAX_VALUE, position).a;
+            child = recycler.getViewForPosition(position);
         } catch (IndexOutOfBoundsException e) {
             return;
         }
 
-        u0_2 p = (u0_2) child.getLayoutParams();
-        int hPadding = I() + J();
-        int vPadding = K() + H();
+        RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) child.getLayoutParams();
+        int hPadding = getPaddingLeft() + getPaddingRight();
+        int vPadding = getPaddingTop() + getPaddingBottom();
         int hMargin = p.leftMargin + p.rightMargin;
         int vMargin = p.topMargin + p.bottomMargin;
 
         // Mark decor insets dirty.
         setInsetsDirty(p);
-        d(tempRect, child);
-        int hDecor = t0_2.N(child) + t0_2.G(child);
-        int vDecor = t0_2.P(child) + t0_2.v(child);
+        calculateItemDecorationsForChild(child, tempRect);
+        int hDecor = getRightDecorationWidth(child) + getLeftDecorationWidth(child);
+        int vDecor = getTopDecorationHeight(child) + getBottomDecorationHeight(child);
 
-        int childWidthSpec = t0_2.z(widthSpec, hPadding + hMargin + hDecor, p.width, e());
-        int childHeightSpec = t0_2.z(heightSpec, vPadding + vMargin + vDecor, p.height, f());
+        int childWidthSpec = LayoutManager.getChildMeasureSpec(widthSpec, hPadding + hMargin + hDecor, p.width, canScrollHorizontally());
+        int childHeightSpec = LayoutManager.getChildMeasureSpec(heightSpec, vPadding + vMargin + vDecor, p.height, canScrollVertically());
 
         child.measure(childWidthSpec, childHeightSpec);
 
         // The reported size includes margins but not decoration.
-        result[0] = t0_2.D(child) + p.leftMargin + p.rightMargin;
-        result[1] = t0_2.C(child) + p.bottomMargin + p.topMargin;
+        result[0] = getDecoratedMeasuredWidth(child) + p.leftMargin + p.rightMargin;
+        result[1] = getDecoratedMeasuredHeight(child) + p.bottomMargin + p.topMargin;
 
         // Mark decor insets dirty again.
         setInsetsDirty(p);
 
-        recycler.h(child);
+        recycler.recycleView(child);
     }
 
     /**

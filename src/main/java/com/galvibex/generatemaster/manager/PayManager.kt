@@ -1,6 +1,7 @@
 package com.galvibex.generatemaster.manager
 
-import account.UserAppUtils
+import app.util.getUserData
+import app.util.isVip
 import android.support.v4.media.a_2
 import androidx.appcompat.app.h0_2
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -72,7 +73,7 @@ class PayManager {
        // True when a non-VIP user has used up the default number of chats
        @JvmStatic
        fun isChatLimitReached(): Boolean {
-           val isVip = UserAppUtils.isVip()
+           val isVip = isVip()
            val defaultValue: Any? = 0
            val type: KClass<*> = Int::class
            val chatCount: Int? = when (type) {
@@ -103,7 +104,7 @@ class PayManager {
            val count = chatCount!!
            // VIP users are never limited. For example, with defaultChatCount 5 a non-VIP user at
            // count 5 gets true, and at 4 gets false.
-           return !isVip && count >= UserAppUtils.getUserData().defaultChatCount
+           return !isVip && count >= getUserData().defaultChatCount
        }
    }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -16,7 +16,7 @@ import java.util.List;
 
 import checks.Checks;
 
-public abstract class BaseRecyclerAdapter extends k0_2 {
+public abstract class BaseRecyclerAdapter extends Adapter {
     public final Context context;
 
     public final ArrayList items;
@@ -31,8 +31,8 @@ public abstract class BaseRecyclerAdapter extends k0_2 {
 
     public static void addItem(BaseRecyclerAdapter baseRecyclerAdapter, Object obj) {
         baseRecyclerAdapter.items.add(obj);
-        baseRecyclerAdapter.a.d(0, 1);
-        baseRecyclerAdapter.d();
+        baseRecyclerAdapter.notifyItemRangeInserted(0, 1);
+        baseRecyclerAdapter.notifyDataSetChanged();
     }
 
     public static void setItems(BaseRecyclerAdapter baseRecyclerAdapter, List list) {
@@ -41,22 +41,22 @@ public abstract class BaseRecyclerAdapter extends k0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void g(k1_2 viewHolder, final int position) {
+    public final void onBindViewHolder(ViewHolder viewHolder, final int position) {
         final ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         final Object obj = items.get(position);
-        itemViewHolder.a.setOnClickListener(new HolderClickListener(this, itemViewHolder, obj, position));
+        itemViewHolder.itemView.setOnClickListener(new HolderClickListener(this, itemViewHolder, obj, position));
         bindItem(itemViewHolder, obj, position);
     }
 
     @Override
-    public ItemViewHolder h(RecyclerView recyclerView, int i) {
+    public ItemViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         Checks.checkNotNullParameter(recyclerView, "parent");
-        return new ItemViewHolder(createBinding(recyclerView, i));
+        return new ItemViewHolder(createBinding((RecyclerView) recyclerView, i));
     }
 
     public final void updateItems(int i, List list, boolean replace) {
@@ -64,12 +64,12 @@ public abstract class BaseRecyclerAdapter extends k0_2 {
         if (replace) {
             items.clear();
             items.addAll(list);
-            d();
+            notifyDataSetChanged();
             return;
         }
         int size = items.size();
         items.addAll(list);
-        a.d(size, i);
+        notifyItemRangeInserted(size, i);
     }
 
     public final void bindClickListener(ItemViewHolder itemViewHolder, View view, Object obj, int i) {
@@ -78,7 +78,7 @@ public abstract class BaseRecyclerAdapter extends k0_2 {
 
     public final void updateItem(int i, AiDrawingItemBean aiDrawingItemBean) {
         items.set(i, aiDrawingItemBean);
-        e(i);
+        notifyItemChanged(i);
     }
 
     public abstract void bindItem(ItemViewHolder itemViewHolder, Object obj, int i);

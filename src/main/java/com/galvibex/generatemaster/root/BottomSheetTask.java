@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.root;
 
 import android.view.View;
 
-import androidx.appcompat.app.o0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -22,7 +22,7 @@ public final class BottomSheetTask implements Runnable {
     @Override
     public final void run() {
         int i = this.mode;
-        o0_2 rootBottomDialog = this.activity;
+        AppCompatDialog rootBottomDialog = this.activity;
         switch (i) {
             case 0: {
                 Checks.checkNotNullParameter(rootBottomDialog, "this$0");
@@ -30,8 +30,8 @@ public final class BottomSheetTask implements Runnable {
                 Checks.checkNotNull(sheetView);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(sheetView);
                 Checks.checkNotNullExpressionValue(behavior, "from(...)");
-                behavior.C(true);
-                behavior.E(3);
+                behavior.setHideable(true);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             }
             default: {
@@ -40,8 +40,8 @@ public final class BottomSheetTask implements Runnable {
                 Checks.checkNotNull(sheetView);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(sheetView);
                 Checks.checkNotNullExpressionValue(behavior, "from(...)");
-                behavior.C(false);
-                behavior.E(3);
+                behavior.setHideable(false);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             }
         }

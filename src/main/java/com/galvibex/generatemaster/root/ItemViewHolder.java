@@ -2,13 +2,13 @@ package com.galvibex.generatemaster.root;
 
 import android.util.SparseArray;
 
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import androidx.viewbinding.ViewBinding;
 
 import checks.Checks;
 
-public class ItemViewHolder extends k1_2 {
+public class ItemViewHolder extends ViewHolder {
     public final ViewBinding binding;
 
     public ItemViewHolder(ViewBinding binding) {

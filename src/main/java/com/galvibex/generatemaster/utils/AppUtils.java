@@ -43,9 +43,9 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import textutils.PathUtils;
-import compat.MatrixUtils;
+import androidx.core.content.ContextCompat;
 import io.ContextFileUtils;
-import kotlin.text.o_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import app.util.IdListUtils;
 import checks.Checks;
@@ -70,7 +70,7 @@ public abstract class AppUtils {
             return;
         }
         Checks.checkNotNullExpressionValue(separator, "separator");
-        String substring = str.substring(0, o_2.m0(str, separator, 6) + 1);
+        String substring = str.substring(0, StringsKt.lastIndexOf(str, separator, StringsKt.getLastIndex(str), false) + 1);
         Checks.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         final String tt = substring.concat("effict_" + ContextFileUtils.getFileNameFromPath(str));
         File file = new File(tt);
@@ -114,7 +114,7 @@ public abstract class AppUtils {
                 permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
             }
         } else {
-            int permissionState = MatrixUtils.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
+            int permissionState = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
             if (permissionState == 0) {
                 if (goPhotoListLauncher != null) {
                     goPhotoListLauncher.launch(new Intent(context, PhotoListActivity.class));
@@ -129,7 +129,7 @@ public abstract class AppUtils {
                     permissionDialog = new RefusePermissionDialog(context);
                     RefusePermissionDialog refusePermissionDialog = permissionDialog;
                     Checks.checkNotNull(refusePermissionDialog);
-                    PermissionUtils$showDialog$1 listener = new PermissionUtils$showDialog$1(context, refuseLauncher);
+                    OpenSettingsCallback listener = new OpenSettingsCallback(context, refuseLauncher);
                     refusePermissionDialog.onConfirm = listener;
                 }
                 RefusePermissionDialog refusePermissionDialog2 = permissionDialog;
@@ -377,28 +377,28 @@ public abstract class AppUtils {
     }
 
     public static final void putChatNumber(int value) {
-        editPreferences(getUserInfoPrefs(), new SharedPrefExtKt$put$2("chat_number", value));
+        editPreferences(getUserInfoPrefs(), new PutIntEditor("chat_number", value));
     }
 
     public static final void putString(String str, String str2) {
         Checks.checkNotNullParameter(str, "<this>");
         Checks.checkNotNullParameter(str2, "key");
-        editPreferences(getUserInfoPrefs(), new SharedPrefExtKt$put$1(str2, str));
+        editPreferences(getUserInfoPrefs(), new PutStringEditor(str2, str));
     }
 
     public static final void putBoolean(String name, boolean z) {
-        editPreferences(getUserInfoPrefs(), new SharedPrefExtKt$put$3(name, z));
+        editPreferences(getUserInfoPrefs(), new PutBooleanEditor(name, z));
     }
 
     public static boolean saveVideoToGallery(PlayVideoActivity playVideoActivity, File file) {
         boolean z = false;
         Checks.checkNotNullParameter(playVideoActivity, "context");
-        String str = Environment.getExternalStorageDirectory().getPath() + File.separator + Environment.DIRECTORY_MOVIES + MasterApp.version.a().getString(R.string.app_name);
+        String str = Environment.getExternalStorageDirectory().getPath() + File.separator + Environment.DIRECTORY_MOVIES + MasterApp.instance.getString(R.string.app_name);
         File file2 = new File(str);
         String absolutePath = file2.getAbsolutePath();
         File file3 = new File(absolutePath, "video_" + System.currentTimeMillis() + ".mp4");
         try {
-            ContentResolver resolver = MasterApp.version.a().getContentResolver();
+            ContentResolver resolver = MasterApp.instance.getContentResolver();
             Checks.checkNotNullExpressionValue(resolver, "getContentResolver(...)");
             ContentValues contentValues = new ContentValues();
             if (Build.VERSION.SDK_INT >= 29) {
@@ -439,7 +439,7 @@ public abstract class AppUtils {
     }
 
     public static final SharedPreferences getUserInfoPrefs() {
-        SharedPreferences sharedPreferences = MasterApp.version.a().getSharedPreferences("water_user_info", 0);
+        SharedPreferences sharedPreferences = MasterApp.instance.getSharedPreferences("water_user_info", 0);
         Checks.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences;
     }
