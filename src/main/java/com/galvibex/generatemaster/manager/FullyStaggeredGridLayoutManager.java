@@ -265,6 +265,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
      * This is the only constructor that gives columnCount a usable value.
      */
     public FullyStaggeredGridLayoutManager() {
+        super(2, VERTICAL);
         columnCount = 2;
     }
 }

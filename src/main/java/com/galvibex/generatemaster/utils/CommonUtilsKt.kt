@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package com.galvibex.generatemaster.utils
 
 import android.content.Context
