@@ -16,7 +16,7 @@ import com.galvibex.generatemaster.databinding.FragAiDrawingBinding;
 import com.galvibex.generatemaster.fragment.AIDrawingFragment;
 import com.galvibex.generatemaster.fragment.VideoGenerateTask;
 import com.galvibex.generatemaster.utils.AppUtils;
-import com.galvibex.generatemaster.utils.CommonUtilsKtKt;
+import com.galvibex.generatemaster.utils.CommonUtilsKt;
 
 import checks.Checks;
 
@@ -57,7 +57,7 @@ public final class AiDrawingRequestConsumer implements Consumer {
                 if (context == null) {
                     return;
                 }
-                CommonUtilsKtKt.showCustomToast(context, "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
+                CommonUtilsKt.showCustomToast(context, "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
                 return;
             case 1:
                 Checks.checkNotNullParameter(throwable, "it");
