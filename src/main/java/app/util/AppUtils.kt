@@ -25,7 +25,7 @@ import java.io.InputStream
 /**
  * Cached in memory. It stays null until getUserData first runs.
  */
-var userData: UserDataBean? = null
+private var userData: UserDataBean? = null
 
 /**
  * 按类型从本地存储读取值

@@ -63,7 +63,7 @@ public final class FragTucsonVideoBinding implements ViewBinding {
   public final ImageView photoLeftClear;
 
   @NonNull
-  public final ImageView photoOneImage;
+  public final ImageView idPhotoOneImage;
 
   @NonNull
   public final LinearLayout photoOneLinear;
@@ -75,7 +75,7 @@ public final class FragTucsonVideoBinding implements ViewBinding {
   public final ImageView photoRightClear;
 
   @NonNull
-  public final ImageView photoTwoImage;
+  public final ImageView idPhotoTwoImage;
 
   @NonNull
   public final LinearLayout photoTwoLinear;
@@ -123,9 +123,9 @@ public final class FragTucsonVideoBinding implements ViewBinding {
       @NonNull EditText editDescription, @NonNull TextView editDescriptionNum,
       @NonNull LinearLayout generateBtn, @NonNull ImageView generateFireImage,
       @NonNull TextView generateMinuteText, @NonNull RecyclerView hotMaterialRecycler,
-      @NonNull ImageView photoLeftClear, @NonNull ImageView photoOneImage,
+      @NonNull ImageView photoLeftClear, @NonNull ImageView idPhotoOneImage,
       @NonNull LinearLayout photoOneLinear, @NonNull TextView photoOneText,
-      @NonNull ImageView photoRightClear, @NonNull ImageView photoTwoImage,
+      @NonNull ImageView photoRightClear, @NonNull ImageView idPhotoTwoImage,
       @NonNull LinearLayout photoTwoLinear, @NonNull ImageView randomTipsImage,
       @NonNull LinearLayout randomTipsLinear, @NonNull RecyclerView randomTipsRecycler,
       @NonNull TextView recordText, @NonNull ImageView simpleTabImage,
@@ -144,11 +144,11 @@ public final class FragTucsonVideoBinding implements ViewBinding {
     this.generateMinuteText = generateMinuteText;
     this.hotMaterialRecycler = hotMaterialRecycler;
     this.photoLeftClear = photoLeftClear;
-    this.photoOneImage = photoOneImage;
+    this.idPhotoOneImage = idPhotoOneImage;
     this.photoOneLinear = photoOneLinear;
     this.photoOneText = photoOneText;
     this.photoRightClear = photoRightClear;
-    this.photoTwoImage = photoTwoImage;
+    this.idPhotoTwoImage = idPhotoTwoImage;
     this.photoTwoLinear = photoTwoLinear;
     this.randomTipsImage = randomTipsImage;
     this.randomTipsLinear = randomTipsLinear;
@@ -307,8 +307,8 @@ public final class FragTucsonVideoBinding implements ViewBinding {
       }
 
       id = R.id.id_photo_one_image;
-      ImageView photoOneImage = ViewBindings.findChildViewById(rootView, id);
-      if (photoOneImage == null) {
+      ImageView idPhotoOneImage = ViewBindings.findChildViewById(rootView, id);
+      if (idPhotoOneImage == null) {
         break missingId;
       }
 
@@ -337,8 +337,8 @@ public final class FragTucsonVideoBinding implements ViewBinding {
       }
 
       id = R.id.id_photo_two_image;
-      ImageView photoTwoImage = ViewBindings.findChildViewById(rootView, id);
-      if (photoTwoImage == null) {
+      ImageView idPhotoTwoImage = ViewBindings.findChildViewById(rootView, id);
+      if (idPhotoTwoImage == null) {
         break missingId;
       }
 
@@ -456,7 +456,7 @@ public final class FragTucsonVideoBinding implements ViewBinding {
       return new FragTucsonVideoBinding((ConstraintLayout) rootView, cleanLinearView,
           doubleTabImage, doubleTabLinear, doubleTabTitle, editDescription, editDescriptionNum,
           generateBtn, generateFireImage, generateMinuteText, hotMaterialRecycler, photoLeftClear,
-          photoOneImage, photoOneLinear, photoOneText, photoRightClear, photoTwoImage,
+          idPhotoOneImage, photoOneLinear, photoOneText, photoRightClear, idPhotoTwoImage,
           photoTwoLinear, randomTipsImage, randomTipsLinear, randomTipsRecycler, recordText,
           simpleTabImage, simpleTabLinear, simpleTabTitle, space, oneViolation, twoViolation,
           photoHarpLine);

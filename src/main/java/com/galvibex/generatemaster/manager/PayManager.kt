@@ -2,8 +2,6 @@ package com.galvibex.generatemaster.manager
 
 import app.util.getUserData
 import app.util.isVip
-import android.support.v4.media.a_2
-import androidx.appcompat.app.h0_2
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.galvibex.generatemaster.bean.AddOrderBean
@@ -17,7 +15,7 @@ import kotlin.reflect.KClass
  * companion.
  */
 class PayManager {
-    var mediaHelper: a_2? = null
+    var mediaHelper: AliPayHandler? = null
 
    companion object{
        /**
@@ -47,7 +45,7 @@ class PayManager {
 
        @JvmStatic
        fun startWxPay(
-           activity: RootActivity,
+           activity: RootActivity<*>,
            bean: AddOrderBean,
            callback: PayCallback
        ) {
@@ -109,6 +107,6 @@ class PayManager {
    }
 
 
-    val callbackHandler = h0_2(this,4)
+    val callbackHandler = PayCallbackHandler()
 
 }

@@ -17,8 +17,10 @@ import java.lang.reflect.ParameterizedType
 
 abstract class RootActivity<T : ViewBinding> : AppCompatActivity() {
 
-    private val handler = Handler(Looper.getMainLooper())
-    private var dialog: LoadingDialog? = null
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    var dialog: LoadingDialog? = null
     /**
      * Works only when the concrete class extends RootActivity<SomeBinding> directly; a deeper
      * subclass makes the ParameterizedType cast fail.
@@ -85,14 +87,27 @@ abstract class RootActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     private fun showDialogIfNot() {
-        if (isFinishing || isDestroyed) return
-        val loading = dialog ?: LoadingDialog(this).also { dialog = it }
-        if (!loading.isShowing) loading.show()
+        RootActivityTask(this, 0).run()
     }
 
     private fun closeDialogIfNot() {
-        dialog?.takeIf { it.isShowing }?.dismiss()
+        RootActivityTask(this, 1).run()
     }
+
+    // The names the pages call the loading dialog by.
+    fun showDialogIfHidden() = showDialog()
+
+    fun showDialogIfNotShowing() = showDialog()
+
+    fun showDialogDelayed() = showDialog()
+
+    fun cancelPendingDismiss() = stopDelayDialog()
+
+    fun dialogIfHidden() = showDialog()
+
+    fun showLoading() = showDialog()
+
+    fun hideLoadingDialog() = stopDelayDialog()
 
 
     open fun isLightStatusBar(): Boolean {

@@ -15,13 +15,15 @@ import java.lang.reflect.ParameterizedType
 abstract class RootFragment<T : ViewBinding> : Fragment() {
     private var resumed = false
     private var loaded = false
-    private val handler = Handler(Looper.getMainLooper())
-    private var dialog: LoadingDialog? = null
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    var dialog: LoadingDialog? = null
     /**
      * Works only when the concrete class extends RootFragment<SomeBinding> directly, as in
      * RootActivity.
      */
-    protected val binding: T by lazy {
+    val binding: T by lazy {
         // Calls the static inflate(LayoutInflater) of the binding class given as type argument
         val clz = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<T>
         val method = clz.getDeclaredMethod("inflate", LayoutInflater::class.java)
@@ -85,10 +87,25 @@ abstract class RootFragment<T : ViewBinding> : Fragment() {
 
 
     private fun showDialogIfNot() {
+        RootFragmentDialogTask(this, 1).run()
     }
 
     private fun closeDialogIfNot() {
+        RootFragmentDialogTask(this, 0).run()
     }
+
+    // The names the pages call the loading dialog by.
+    fun showDialogIfHidden() = showDialog()
+
+    fun showDialogIfNotShowing() = showDialog()
+
+    fun showDialogDelayed() = showDialog()
+
+    fun cancelPendingDismiss() = stopDelayDialog()
+
+    fun showLoading() = showDialog()
+
+    fun hideLoading() = stopDelayDialog()
 
     companion object {
         const val INITIAL_STATE = 0

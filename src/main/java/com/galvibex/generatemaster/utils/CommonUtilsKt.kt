@@ -22,7 +22,6 @@ import com.galvibex.generatemaster.manager.PayManager
 fun Context.initAfterPolicy() {
     val hasAgreePolicy = AppUtils.getUserInfoPrefs().getBoolean("INIT_AGREE_POLICY", false)
     if (hasAgreePolicy) {
-        c2.b_2.w()
         PayManager.getInstance().apply {
             IntentFilter().apply {
                 addAction("action_wx_pay_success")
