@@ -107,7 +107,10 @@ mkdir -p "$W/framework-ext"
 echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > "$W/framework-ext/AndroidManifest.xml"
 aapt package -f -x -M "$W/framework-ext/AndroidManifest.xml" -S src/main/framework-ext -F "$W/framework-ext.apk"
 
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+# the app's assets and those of the library AARs (jlatexmath's fonts), merged in one folder
+mkdir -p "$W/assets"
+for a in "$AAR"/compile/*/assets src/main/assets; do [ -d "$a" ] && cp -r "$a/." "$W/assets/"; done
+assets=(-A "$W/assets")
 aapt package -f --auto-add-overlay \
   -M src/main/AndroidManifest.xml \
   -S "$W/public" -S src/main/res "${libres[@]}" "${assets[@]}" \
