@@ -5,13 +5,12 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.galvibex.generatemaster.httpnet.Response;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
 import checks.Checks;
 
-import session.UserSession;
 
 /**
  * Handles the account-cancel request. Mode 0 receives the Response. Any other mode receives the
@@ -37,9 +36,9 @@ public final class AccountCancelConsumer
                 // the session untouched.
                 if (response.code == 1) {
                     Toast.makeText(this.activity, "\u60a8\u7684\u8d26\u53f7\u5df2\u6ce8\u9500", 0).show();
-                    new Gson().f(response);
+                    new Gson().toJson(response);
                     // The session is cleared before fetchUserInfo runs, so keep this order.
-                    UserSession.clear();
+                    AppUtils.clearUserData();
                     AppUtils.fetchUserInfo();
                 } else {
                     Toast.makeText(this.activity, "\u8d26\u53f7\u6ce8\u9500\u5931\u8d25", 0).show();

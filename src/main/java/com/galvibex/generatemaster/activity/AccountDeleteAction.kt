@@ -1,6 +1,6 @@
 package com.galvibex.generatemaster.activity
 
-import app.util.AppUtils
+import app.util.getUserData
 import com.galvibex.generatemaster.httpnet.ApiHelper
 
 // Requests deletion of the current user's account.
@@ -10,7 +10,7 @@ class AccountDeleteAction(private val activity:SettingActivity): () -> Unit {
      * 0, and errors go to 1.
      */
     override fun invoke() {
-        ApiHelper.getInstance().getDeleteUser(AppUtils.getUserData().userId.toString(),System.currentTimeMillis()).subscribe(
+        ApiHelper.getInstance().getDeleteUser(getUserData().userId.toString(),System.currentTimeMillis()).subscribe(
         AccountCancelConsumer(activity,0),AccountCancelConsumer(activity,1))
     }
 }

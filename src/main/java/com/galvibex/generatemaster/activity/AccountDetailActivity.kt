@@ -1,6 +1,9 @@
 package com.galvibex.generatemaster.activity
 
-import account.AccountUtils
+import app.util.fetchUserInfoWithCallback
+import app.util.getUserData
+import app.util.isGuest
+import app.util.isVip
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -53,7 +56,7 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
         // "order failed" toast.
         ApiHelper.getInstance().productList.subscribe({
             cancelPendingDismiss()
-            binding.tvCredits.setText("${AccountUtils.getUserData().getCurrentCredits()}")
+            binding.tvCredits.setText("${getUserData().getCurrentCredits()}")
             pointAdapter.setDatas(it.productsCredits)
             orders = it.productsOrder
         }) {
@@ -67,7 +70,7 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
         binding.rvPoints.layoutManager = GridLayoutManager(this, 3)
         pointAdapter = BuyPointsAdapter(this)
         binding.rvPoints.adapter = pointAdapter
-        binding.rvPoints.g(SpacingItemDecoration(this))
+        binding.rvPoints.addItemDecoration(SpacingItemDecoration(this))
         val span = getString(R.string.pay_member_service)
         val spannableString = SpannableString(span)
         // The string resource must contain both titles; otherwise indexOf gives -1 and the spans
@@ -83,7 +86,7 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
         binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
         binding.tvAgreement.text = spannableString
         // Shows cached credits until the product list response refreshes them.
-        binding.tvCredits.text = "${AccountUtils.getUserData().getCurrentCredits()}"
+        binding.tvCredits.text = "${getUserData().getCurrentCredits()}"
     }
 
     /**
@@ -117,7 +120,7 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
             }
 
             R.id.tv_buy -> {
-                if (AccountUtils.isGuest()) {
+                if (isGuest()) {
                     // Logging in does not place the order; the user has to tap buy again.
                     LoginActivity.startLogin(this) {
                         if (it) showDialogIfHidden()
@@ -149,10 +152,10 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
      */
     override fun paySuccess() {
         showDialogIfHidden()
-        AccountUtils.fetchUserInfoWithCallback {
-            if (it && AccountUtils.isVip()) {
+        fetchUserInfoWithCallback {
+            if (it && isVip()) {
                 cancelPendingDismiss()
-                binding.tvCredits.setText("${AccountUtils.getUserData().getCurrentCredits()}")
+                binding.tvCredits.setText("${getUserData().getCurrentCredits()}")
             } else {
                 handler2.sendEmptyMessageDelayed(retryMessageWhat, 1000)
             }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.google.common.base.m_2;
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.adapter.GuidePagerAdapter;
 import com.galvibex.generatemaster.databinding.ActMyReikiBinding;
@@ -44,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 AlgorithmMessageActivity this$0 = (AlgorithmMessageActivity) host;
-                m_2 companion = AlgorithmMessageActivity.version;
+                AlgorithmMessageActivity.Companion companion = AlgorithmMessageActivity.Companion;
                 Checks.checkParameterNotNull(this$0, "this$0");
                 // Opens a fixed web page in whatever app handles ACTION_VIEW; with none available,
                 // startActivity throws ActivityNotFoundException.
@@ -63,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (guidePagerAdapter == null) {
                     Checks.throwUninitialized("adapter");
                     throw null;
-                } else if (currentItem < guidePagerAdapter.a() - 1) {
+                } else if (currentItem < guidePagerAdapter.getItemCount() - 1) {
                     // Not on the last page yet: go to the next one.
                     ((ActivityGuideBinding) this$02.getBinding()).viewPager.setCurrentItem(currentItem + 1);
                     return;
@@ -79,16 +78,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 MyReikiActivity this$03 = (MyReikiActivity) host;
                 int i11 = MyReikiActivity.DEFAULT_POSITION;
                 Checks.checkParameterNotNull(this$03, "this$0");
-                String obj = kotlin.text.o_2.z0(((ActMyReikiBinding) this$03.getBinding()).etInputStr.getText().toString()).toString();
+                String obj = kotlin.text.StringsKt.trim(((ActMyReikiBinding) this$03.getBinding()).etInputStr.getText().toString()).toString();
                 // An empty prompt makes the click do nothing, with no message.
                 if (!TextUtils.isEmpty(obj)) {
                     // The width field is only checked for being non-empty; its value does not size
                     // the image.
-                    if (TextUtils.isEmpty(kotlin.text.o_2.z0(((ActMyReikiBinding) this$03.getBinding()).etInputWidth.getText().toString()).toString())) {
+                    if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(((ActMyReikiBinding) this$03.getBinding()).etInputWidth.getText().toString()).toString())) {
                         Toast.makeText(this$03, "\u8bf7\u8bbe\u7f6e\u56fe\u7247\u7684\u5c3a\u5bf8", 0).show();
                         return;
                     }
-                    String obj2 = kotlin.text.o_2.z0(((ActMyReikiBinding) this$03.getBinding()).etInputProportion.getText().toString()).toString();
+                    String obj2 = kotlin.text.StringsKt.trim(((ActMyReikiBinding) this$03.getBinding()).etInputProportion.getText().toString()).toString();
                     int dimensionPixelSize = this$03.getResources().getDimensionPixelSize(R.dimen.dp_200);
                     // The width stays fixed; the height follows the chosen proportion.
                     int height = dimensionPixelSize;
@@ -155,7 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Checks.checkParameterNotNull(this$04, "this$0");
                 // What confirming does is defined in PermissionActivity$initListeners$2$1.
                 RefusePermissionDialog refusePermissionDialog = new RefusePermissionDialog(this$04);
-                refusePermissionDialog.onConfirm = new PermissionActivity$initListeners$2$1(this$04);
+                refusePermissionDialog.onConfirm = new PermissionActivityInitListeners21(this$04);
                 refusePermissionDialog.show();
                 return;
             default:

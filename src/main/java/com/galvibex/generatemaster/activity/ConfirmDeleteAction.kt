@@ -4,7 +4,7 @@ import com.galvibex.generatemaster.httpnet.ApiHelper
 import com.galvibex.generatemaster.manager.DrawTaskRegistry
 import com.galvibex.generatemaster.manager.room.DeleteRoomTask
 import com.galvibex.generatemaster.manager.room.RoomParentManger
-import util.AppUtils
+import app.util.getUserData
 import java.io.File
 
 class ConfirmDeleteAction(private val activity: MainActivity) : () -> Unit {
@@ -32,7 +32,7 @@ class ConfirmDeleteAction(private val activity: MainActivity) : () -> Unit {
                     // 通知服务端删除了
                     ApiHelper.getInstance().getDeleteVideo(
                         task.taskId,
-                        AppUtils.getUserData().userId.toString(),
+                        getUserData().userId.toString(),
                         System.currentTimeMillis()
                     ).subscribe(RequestErrorConsumer(task, 0),
                                 RequestErrorConsumer(activity, 1))

@@ -1,6 +1,6 @@
 package com.galvibex.generatemaster.activity;
 
-import com.google.android.exoplayer2.g0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.galvibex.generatemaster.adapter.GuidePagerAdapter;
 import com.galvibex.generatemaster.fragment.GuideVideoFragment;
 import com.galvibex.generatemaster.root.RootActivity;
@@ -43,10 +43,10 @@ public final class GuideMainRunnable implements Runnable {
                 // The first page's fragment or its player may not exist yet; then nothing plays
                 // and no error is raised.
                 if (guideVideoFragment != null) {
-                    g0_2 exoPlayer = guideVideoFragment.player;
+                    ExoPlayer exoPlayer = guideVideoFragment.player;
                     if (exoPlayer != null) {
                         // Resumes playback of the first page's video.
-                        exoPlayer.V(true);
+                        exoPlayer.setPlayWhenReady(true);
                         return;
                     }
                     return;

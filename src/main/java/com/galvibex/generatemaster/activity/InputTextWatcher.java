@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.galvibex.generatemaster.R$drawable;
+import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.databinding.ActSoulCompanionInfoBinding;
 import com.galvibex.generatemaster.databinding.ActivityLoginBinding;
 import com.galvibex.generatemaster.root.RootActivity;
@@ -32,16 +32,16 @@ public final class InputTextWatcher implements TextWatcher {
                 // background. Any other length, shorter or longer, reverts both.
                 if (String.valueOf(editable).length() == 4) {
                     LoginActivity loginActivity = (LoginActivity) rootActivity;
-                    ((ActivityLoginBinding) loginActivity.getBinding()).btnLogin.setBackgroundResource(R$drawable.bg_round30_b4fff2_to_2fefcf);
+                    ((ActivityLoginBinding) loginActivity.getBinding()).btnLogin.setBackgroundResource(R.drawable.bg_round30_b4fff2_to_2fefcf);
                     loginActivity.codeEntered = true;
                     return;
                 }
                 LoginActivity loginActivity2 = (LoginActivity) rootActivity;
                 loginActivity2.codeEntered = false;
-                ((ActivityLoginBinding) loginActivity2.getBinding()).btnLogin.setBackgroundResource(R$drawable.bg_round30_425956_to_1d564e);
+                ((ActivityLoginBinding) loginActivity2.getBinding()).btnLogin.setBackgroundResource(R.drawable.bg_round30_425956_to_1d564e);
                 return;
             default:
-                ((ActSoulCompanionInfoBinding) ((SoulCompanionInfoActivity) rootActivity).getBinding()).editClose.setImageResource((editable == null || editable.length() != 0) ? R$drawable.input_send : R$drawable.input_send_d);
+                ((ActSoulCompanionInfoBinding) ((SoulCompanionInfoActivity) rootActivity).getBinding()).editClose.setImageResource((editable == null || editable.length() != 0) ? R.drawable.input_send : R.drawable.input_send_d);
                 return;
         }
     }

@@ -14,7 +14,8 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.animation.DecelerateInterpolator
 import android.widget.Toast
-import app.AppUtils
+import app.util.applyLoginInfo
+import app.util.getUserData
 import com.galvibex.generatemaster.bean.UserLoginBean
 import com.galvibex.generatemaster.databinding.ActivityLoginBinding
 import com.galvibex.generatemaster.ext.AgreementSpan
@@ -215,7 +216,7 @@ class LoginActivity : RootActivity<ActivityLoginBinding>() {
                     startActivity(Intent(this, MainActivity::class.java))
                 }
                 putBoolean("USER_LOG_OUT", false)
-                AppUtils.applyLoginInfo(it)
+                applyLoginInfo(it)
                 finish()
                 showCustomToast("登录成功")
             } else {
@@ -226,7 +227,7 @@ class LoginActivity : RootActivity<ActivityLoginBinding>() {
         // Success and error both pass through onResult; only the second AuthResultConsumer
         // argument differs.
         ApiHelper.getInstance()
-            .getCheckCode(phone, code, AppUtils.getUserData().getUserId(), System.currentTimeMillis())
+            .getCheckCode(phone, code, getUserData().getUserId(), System.currentTimeMillis())
             .subscribe(AuthResultConsumer(onResult, 4), AuthResultConsumer(onResult, 5))
     }
 

@@ -54,7 +54,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (loginActivity.phoneValid) {
                     // Spaces are removed before matching; the pattern needs eleven characters
                     // beginning with 1.
-                    String replace = kotlin.text.m_2.a0(((ActivityLoginBinding) loginActivity.getBinding()).editPhone.getText().toString(), " ", "");
+                    String replace = kotlin.text.StringsKt.replace(((ActivityLoginBinding) loginActivity.getBinding()).editPhone.getText().toString(), " ", "", false);
                     if (Pattern.compile("^[1][3,5,8][0-9]{9}$").matcher(replace).matches()) {
                         LoginActivity$initListeners$3$1 LoginActivity_initListeners_3_1 = new LoginActivity$initListeners$3$1(loginActivity);
                         int userId = AppUtils.getUserData().getUserId();

@@ -15,8 +15,8 @@ public abstract class LoginLauncher {
         wxLoginDialog.resultCallback = intCallback;
         // intCallback goes to the dialog and to the cancel handler; the flag z goes only to the
         // confirm handler.
-        LoginActivity$Companion$startLogin$1 LoginActivity_Companion_startLogin_1 = new LoginActivity$Companion$startLogin$1(context, intCallback);
-        LoginActivity$Companion$startLogin$2 LoginActivity_Companion_startLogin_2 = new LoginActivity$Companion$startLogin$2(context, z);
+        WxLoginAction LoginActivity_Companion_startLogin_1 = new WxLoginAction(context, intCallback);
+        LoginIntentAction LoginActivity_Companion_startLogin_2 = new LoginIntentAction(context, z);
         wxLoginDialog.cancelCallback = LoginActivity_Companion_startLogin_1;
         wxLoginDialog.confirmCallback = LoginActivity_Companion_startLogin_2;
         wxLoginDialog.show();

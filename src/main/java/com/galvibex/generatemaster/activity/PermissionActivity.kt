@@ -1,7 +1,8 @@
 package com.galvibex.generatemaster.activity
 
 import activityresult.IntentResultContract
-import androidx.activity.result.c_2
+import androidx.activity.result.ActivityResultLauncher
+import android.content.Intent
 import com.galvibex.generatemaster.databinding.ActPermissionBinding
 import com.galvibex.generatemaster.root.RootActivity
 import permission.PermissionResultCallback
@@ -14,7 +15,7 @@ class PermissionActivity : RootActivity<ActPermissionBinding>(){
      * Null until initViews runs. PermissionActivityInitListeners21 uses it to open the app
      * settings page.
      */
-    var permissionLauncher: c_2? = null
+    var permissionLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun initListeners() {
         binding.idCommonTitle.leftClickListener = { onBackPressed() }
@@ -24,6 +25,6 @@ class PermissionActivity : RootActivity<ActPermissionBinding>(){
 
     override fun initView() {
 
-        permissionLauncher = E(PermissionResultCallback(), IntentResultContract())
+        permissionLauncher = registerForActivityResult(IntentResultContract(), PermissionResultCallback())
     }
 }

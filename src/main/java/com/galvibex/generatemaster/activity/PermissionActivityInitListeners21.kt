@@ -15,6 +15,6 @@ class PermissionActivityInitListeners21(val activity: PermissionActivity) : () -
         // launcher is null, nothing opens.
         intent.data = Uri.fromParts("package", activity.packageName, null)
         // 2. 通过 launcher 启动它，而不是直接 startActivity
-        activity.permissionLauncher?.a(intent)
+        activity.permissionLauncher?.launch(intent)
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 import com.galvibex.generatemaster.adapter.SoulCompanionInfoAdapter;
 import com.galvibex.generatemaster.databinding.ActSoulCompanionInfoBinding;
@@ -40,11 +40,11 @@ public final class SoulCompanionClickListener implements View.OnClickListener {
                 // Guests get a login dialog instead of sending. The cancel callback wraps the same
                 // resume callback as the dialog result, and confirm starts login with false.
                 if (AppUtils.isGuest()) {
-                    SoulCompanionInfoActivity$initListeners$2$1 soulCompanionInfoActivity$initListeners$2$1 = new SoulCompanionInfoActivity$initListeners$2$1(soulCompanionInfoActivity);
+                    SoulCompanionInfoActivity.InitListenersCallback soulCompanionInfoActivity$initListeners$2$1 = new SoulCompanionInfoActivity.InitListenersCallback(soulCompanionInfoActivity);
                     WxLoginDialog wxLoginDialog = new WxLoginDialog(soulCompanionInfoActivity);
                     wxLoginDialog.resultCallback = soulCompanionInfoActivity$initListeners$2$1;
-                    LoginActivity$Companion$startLogin$1 loginActivity$Companion$startLogin$1 = new LoginActivity$Companion$startLogin$1(soulCompanionInfoActivity, soulCompanionInfoActivity$initListeners$2$1);
-                    LoginActivity$Companion$startLogin$2 loginActivity$Companion$startLogin$2 = new LoginActivity$Companion$startLogin$2(soulCompanionInfoActivity, false);
+                    WxLoginAction loginActivity$Companion$startLogin$1 = new WxLoginAction(soulCompanionInfoActivity, soulCompanionInfoActivity$initListeners$2$1);
+                    LoginIntentAction loginActivity$Companion$startLogin$2 = new LoginIntentAction(soulCompanionInfoActivity, false);
                     wxLoginDialog.cancelCallback = loginActivity$Companion$startLogin$1;
                     wxLoginDialog.confirmCallback = loginActivity$Companion$startLogin$2;
                     wxLoginDialog.show();
