@@ -26,7 +26,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import storage.ContextFileUtils
-import util.AppUtils
+import app.util.fetchUserInfo
+import app.util.getUserData
 
 /**
  * 主活动，继承自RootActivity，承载底部导航的各个页面
@@ -86,7 +87,7 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
     override fun initView() {
         // A userId of 0 only starts the initialization request. In that case EventBus is not
         // registered and pagerAdapter stays null, so the page lookups elsewhere find nothing.
-        if (AppUtils.getUserData().userId == 0) {
+        if (getUserData().userId == 0) {
             showDialogIfHidden()
             // 请求初始化配置
             val uniqueId = DeviceUtils.createUniqueID()
@@ -106,7 +107,7 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
             // 注册EventBus
             EventBus.getDefault().register(this)
             // 获取用户信息
-            AppUtils.fetchUserInfo()
+            fetchUserInfo()
             // 禁用ViewPager2的过度滚动效果
             (binding.vpRoot.getChildAt(0) as RecyclerView).setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER)
             // 禁止ViewPager2滑动
@@ -197,7 +198,7 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
         val meFragment = pagerAdapter?.fragments?.get(4)
         // The order is fixed: works edit mode first, then the drawing delete bar, then the edit
         // view, and the exit prompt last.
-        if (null != meFragment && meFragment.resumed && fromMyWorks) {
+        if (null != meFragment && meFragment.isResumed && fromMyWorks) {
             val adapter: MainPagerAdapter? = (meFragment as MeFragment).adapter
             if (null != adapter) {
                 val myWorksFragment: MyWorksFragment = adapter.fragments.get(0) as MyWorksFragment
@@ -205,7 +206,7 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
             }
         } else {
             val aiDrawingFragment = pagerAdapter?.fragments?.get(1)
-            if (null != aiDrawingFragment && aiDrawingFragment.resumed
+            if (null != aiDrawingFragment && aiDrawingFragment.isResumed
                     && binding.aiDrawingDeleteBar.visibility == View.VISIBLE) {
                 (aiDrawingFragment as AIDrawingFragment).exitEditMode()
             } else {

@@ -11,7 +11,7 @@ import com.galvibex.generatemaster.databinding.DialogRequestPermissionBinding;
 import com.galvibex.generatemaster.dialog.RequestPermissionDialog;
 
 import checks.Checks;
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * One span class serves three links; kind picks the behaviour and drawing, and host must be the
@@ -88,7 +88,7 @@ public final class MultiActionLinkSpan extends ClickableSpan {
                 // The base call sets the link color and underline first; the lines after it
                 // overwrite them, so it must stay first.
                 super.updateDrawState(textPaint);
-                textPaint.setColor(ColorHelper.getColor((AccountDetailActivity) obj, R.color.color_8EA9C0));
+                textPaint.setColor(ContextCompat.getColor((AccountDetailActivity) obj, R.color.color_8EA9C0));
                 textPaint.setUnderlineText(false);
                 // bgColor 0 clears any background behind the link text.
                 textPaint.bgColor = 0;
@@ -97,7 +97,7 @@ public final class MultiActionLinkSpan extends ClickableSpan {
                 Checks.checkParameterNotNull(textPaint, "ds");
                 super.updateDrawState(textPaint);
                 textPaint.setUnderlineText(false);
-                textPaint.setColor(ColorHelper.getColor((AccountDetailActivity) obj, R.color.color_8EA9C0));
+                textPaint.setColor(ContextCompat.getColor((AccountDetailActivity) obj, R.color.color_8EA9C0));
                 textPaint.bgColor = 0;
                 return;
             default:
@@ -105,7 +105,7 @@ public final class MultiActionLinkSpan extends ClickableSpan {
                 super.updateDrawState(textPaint);
                 // The default kind is drawn underlined in color_35C4AC; kinds 0 and 1 look
                 // identical.
-                textPaint.setColor(ColorHelper.getColor(((RequestPermissionDialog) obj).getContext(), R.color.color_35C4AC));
+                textPaint.setColor(ContextCompat.getColor(((RequestPermissionDialog) obj).getContext(), R.color.color_35C4AC));
                 textPaint.setUnderlineText(true);
                 textPaint.bgColor = 0;
                 return;

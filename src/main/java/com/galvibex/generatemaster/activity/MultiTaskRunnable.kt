@@ -84,8 +84,8 @@ class MultiTaskRunnable(
                 val activity = target as SoulCompanionInfoActivity
                 val position = extra as Ref.IntRef
                 // Without an adapter the index falls back to 0.
-                val lastComment = activity.layoutManager?.r(
-                    (activity.adapter?.a() ?: 1) - 1,
+                val lastComment = activity.layoutManager?.findViewByPosition(
+                    (activity.adapter?.getItemCount() ?: 1) - 1,
                 )
                 if (lastComment != null) {
                     val remaining =
@@ -95,7 +95,7 @@ class MultiTaskRunnable(
                             lastComment.height
                     // Offset is recycler height minus last item height minus 63dp in pixels,
                     // rounded by +0.5. At density 3 that is 189 px, so 2000 - 300 - 189 = 1511.
-                    activity.layoutManager?.j1(
+                    activity.layoutManager?.scrollToPositionWithOffset(
                         position.element,
                         remaining -
                             (63f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),

@@ -35,7 +35,7 @@ public final class NetworkResultConsumer implements Consumer {
                 final PlayVideoActivity playVideoActivity = (PlayVideoActivity) this.activity;
                 Response response = (Response) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
-                new com.google.gson.g_2().f(response);
+                new com.google.gson.Gson().toJson(response);
                 // Code 1 builds a new task from the returned assignId and the current time and
                 // stores it on a separate thread. The callback receives the payload task, not the
                 // new one.
@@ -44,7 +44,7 @@ public final class NetworkResultConsumer implements Consumer {
                     Object obj2 = response.result;
                     generateTask2.assignId = ((TucsonVideoBean) obj2).getAssignId();
                     generateTask2.createTime = System.currentTimeMillis();
-                    PlayVideoActivity$setNetWork$instance$1$1 playVideoActivity$setNetWork$instance$1$1 = new PlayVideoActivity$setNetWork$instance$1$1(playVideoActivity, generateTask);
+                    PlayVideoActivity.SetNetWorkCallback playVideoActivity$setNetWork$instance$1$1 = new PlayVideoActivity.SetNetWorkCallback(playVideoActivity, generateTask);
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playVideoActivity, "context");
                     RoomParentManger b = com.google.common.base.m_2.b(playVideoActivity);
                     new Thread(new VideoBeanTask(b, generateTask2, playVideoActivity$setNetWork$instance$1$1, 0)).start();

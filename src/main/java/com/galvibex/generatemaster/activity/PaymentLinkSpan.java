@@ -9,7 +9,7 @@ import com.google.common.base.m_2;
 import com.galvibex.generatemaster.R;
 
 import checks.Checks;
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Link span for PaymentPageActivity; kind 0 and any other kind differ only in the number passed on
@@ -62,7 +62,7 @@ public final class PaymentLinkSpan extends ClickableSpan {
                 Checks.checkParameterNotNull(textPaint, "ds");
                 // The base call runs first so the color and underline set after it win.
                 super.updateDrawState(textPaint);
-                textPaint.setColor(ColorHelper.getColor(paymentPageActivity, R.color.color_8EA9C0));
+                textPaint.setColor(ContextCompat.getColor(paymentPageActivity, R.color.color_8EA9C0));
                 textPaint.setUnderlineText(false);
                 textPaint.bgColor = 0;
                 return;
@@ -71,7 +71,7 @@ public final class PaymentLinkSpan extends ClickableSpan {
                 Checks.checkParameterNotNull(textPaint, "ds");
                 super.updateDrawState(textPaint);
                 textPaint.setUnderlineText(false);
-                textPaint.setColor(ColorHelper.getColor(paymentPageActivity, R.color.color_8EA9C0));
+                textPaint.setColor(ContextCompat.getColor(paymentPageActivity, R.color.color_8EA9C0));
                 textPaint.bgColor = 0;
                 return;
         }

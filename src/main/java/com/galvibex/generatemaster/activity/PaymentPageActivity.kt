@@ -17,7 +17,9 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.k0_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.AppUtils
+import app.util.fetchUserInfoWithCallback
+import app.util.isGuest
+import app.util.isVip
 import coil.load
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -321,7 +323,7 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
 
             binding.buyText -> {
                 // 处理购买按钮点击事件
-                if (AppUtils.guestTourists) {
+                if (isGuest()) {
                     val listener: (Boolean) -> Unit  = {
                         if (it) {
                             // 显示弹窗
@@ -333,8 +335,8 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
                     // 显示登录弹窗
                     val wxLoginDialog = WxLoginDialog(this)
                     wxLoginDialog.resultCallback = listener
-                    wxLoginDialog.cancelCallback =  LoginActivityStartLogin1(this@PaymentPageActivity, listener)
-                    wxLoginDialog.confirmCallback = LoginActivityStartLogin2(this@PaymentPageActivity, false)
+                    wxLoginDialog.cancelCallback =  WxLoginAction(this@PaymentPageActivity, listener)
+                    wxLoginDialog.confirmCallback = LoginIntentAction(this@PaymentPageActivity, false)
                     wxLoginDialog.show()
                     return
                 }
@@ -385,8 +387,8 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
         showDialogIfHidden()
         // If the user is VIP, stop waiting and close the page. Otherwise check again 1000 ms later
         // through VIEWPAGER_RETRY_MSG_ID.
-        AppUtils.fetchUserInfoWithCallback {
-            if (it && AppUtils.isVip()) {
+        fetchUserInfoWithCallback {
+            if (it && isVip()) {
                 cancelPendingDismiss()
                 finish()
             } else {

@@ -2,23 +2,22 @@ package com.galvibex.generatemaster.activity;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.a2_2;
-import com.google.android.exoplayer2.b2_2;
-import com.google.android.exoplayer2.d2_2;
-import com.google.android.exoplayer2.g1_2;
-import com.google.android.exoplayer2.i1_2;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.w2_2;
-import com.google.android.exoplayer2.y1;
+import com.google.android.exoplayer2.Tracks;
 import com.galvibex.generatemaster.databinding.ActivityPaymentPageBinding;
 
 import java.util.List;
 
-import text.CueGroup;
+import com.google.android.exoplayer2.text.CueGroup;
 
-import trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
-import video.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Player listener with two modes. Mode 0 reacts only in z(int) and any other mode only in o(). All
@@ -34,87 +33,87 @@ public final class PaymentPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void B(com.google.android.exoplayer2.q_2 value) {
+    public final void onDeviceInfoChanged(DeviceInfo value) {
     }
 
     @Override
-    public final void C(int n, d2_2 oldValue, d2_2 newValue) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldValue, Player.PositionInfo newValue, int n) {
     }
 
     @Override
-    public final void D(i1_2 value) {
+    public final void onMediaMetadataChanged(MediaMetadata value) {
     }
 
     @Override
-    public final void E(boolean bl) {
+    public final void onIsLoadingChanged(boolean bl) {
     }
 
     @Override
-    public final void F(int n, int n2) {
+    public final void onSurfaceSizeChanged(int n, int n2) {
     }
 
     @Override
-    public final void G(VideoSize videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
-    public final void H(y1 value) {
+    public final void onPlaybackParametersChanged(PlaybackParameters value) {
     }
 
     @Override
-    public final void I(Metadata metadata) {
+    public final void onMetadata(Metadata metadata) {
     }
 
     @Override
-    public final void J() {
+    public final void onPositionDiscontinuity(int reason) {
     }
 
     @Override
-    public final void N(b2_2 value) {
+    public final void onEvents(Player player, Player.Events value) {
     }
 
     @Override
-    public final void Q(boolean bl) {
+    public final void onShuffleModeEnabledChanged(boolean bl) {
     }
 
     @Override
-    public final void a(int n) {
+    public final void onRepeatModeChanged(int n) {
     }
 
     @Override
-    public final void b(TrackSelectionParameters parameters) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
     }
 
     @Override
-    public final void c(int n) {
+    public final void onPlaybackSuppressionReasonChanged(int n) {
     }
 
     @Override
-    public final void f(CueGroup cueGroup) {
+    public final void onCues(CueGroup cueGroup) {
     }
 
     @Override
-    public final void h() {
+    public final void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public final void i(int n) {
+    public final void onAudioSessionIdChanged(int n) {
     }
 
     @Override
-    public final void k(ExoPlaybackException exoPlaybackException) {
+    public final void onPlayerError(PlaybackException exoPlaybackException) {
     }
 
     @Override
-    public final void l(w2_2 value) {
+    public final void onTracksChanged(Tracks value) {
     }
 
     @Override
-    public final void n(boolean bl) {
+    public final void onIsPlayingChanged(boolean bl) {
     }
 
     @Override
-    public final void o() {
+    public final void onRenderedFirstFrame() {
         // Mode 0 ignores this callback.
         switch (this.mode) {
             case 0: {
@@ -132,39 +131,39 @@ public final class PaymentPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void q(g1_2 value, int n) {
+    public final void onMediaItemTransition(MediaItem value, int n) {
     }
 
     @Override
-    public final void r(a2_2 value) {
+    public final void onAvailableCommandsChanged(Player.Commands value) {
     }
 
     @Override
-    public final void s(boolean bl) {
+    public final void onSkipSilenceEnabledChanged(boolean bl) {
     }
 
     @Override
-    public final void t(List list) {
+    public final void onCues(List list) {
     }
 
     @Override
-    public final void u(int n, boolean bl) {
+    public final void onPlayWhenReadyChanged(boolean bl, int n) {
     }
 
     @Override
-    public final void v(int n, boolean bl) {
+    public final void onDeviceVolumeChanged(int n, boolean bl) {
     }
 
     @Override
-    public final void w(float f) {
+    public final void onVolumeChanged(float f) {
     }
 
     @Override
-    public final void x(ExoPlaybackException exoPlaybackException) {
+    public final void onPlayerErrorChanged(PlaybackException exoPlaybackException) {
     }
 
     @Override
-    public final void z(int n) {
+    public final void onPlaybackStateChanged(int n) {
         // Only mode 0 handles this callback.
         switch (this.mode) {
             default: {
@@ -176,8 +175,8 @@ public final class PaymentPlayerListener implements Player.Listener {
         // here.
         if (n != 4) return;
         PaymentPageActivity paymentPageActivity = this.activity;
-        com.google.android.exoplayer2.f_2 player = paymentPageActivity.player;
-        if (player == null || player.h()) return;
+        com.google.android.exoplayer2.ExoPlayer player = paymentPageActivity.player;
+        if (player == null || player.isPlaying()) return;
         // With videoRadio3 checked, the selection is not cycled, so the automatic advance stops at
         // that radio.
         if (((ActivityPaymentPageBinding) paymentPageActivity.getBinding()).videoRadioGroup.getCheckedRadioButtonId() == ((ActivityPaymentPageBinding) paymentPageActivity.getBinding()).videoRadio3.getId()) return;

@@ -1,6 +1,6 @@
 package com.galvibex.generatemaster.activity
 
-import account.UserInfoStore
+import app.util.getUserData
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -8,10 +8,21 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import com.coder.ffmpeg.jni.FFmpegCommand
-import com.google.android.exoplayer2.g0_2
-import com.google.android.exoplayer2.g1_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.gson.Gson
 import com.galvibex.generatemaster.bean.TucsonVideoItemBean
 import com.galvibex.generatemaster.databinding.ActPlayVideoBinding
@@ -41,10 +52,10 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
 
     var bean: GenerateTask? = null
 
-    var player: g0_2? = null
+    var player: ExoPlayer? = null
 
-    var videoCache: g5.q_2? = null
-    var cacheFactory: g5.c_2? = null
+    var videoCache: SimpleCache? = null
+    var cacheFactory: CacheDataSource.Factory? = null
     var cropLauncher: ActivityResultLauncher<Intent>? = null
 
     var pickLauncher: ActivityResultLauncher<Intent>? = null
@@ -108,7 +119,7 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
                         if (File(it.videoFilePath).exists()) {
                             File(it.videoFilePath).delete()
                         }
-                        val userId = UserInfoStore.getUserInfo().userId.toString()
+                        val userId = getUserData().userId.toString()
                         // The server delete's success is ignored. Whether the toast shows and the
                         // screen closes depends only on the local record task's code.
                         ApiHelper.getInstance().getDeleteVideo(it.id, userId, System.currentTimeMillis())
@@ -135,19 +146,19 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
         val cacheDir = File(cacheDir, "video_cache")
         // Created once per instance and released in onDestroy.
         if (videoCache == null) {
-            videoCache = g5.q_2(cacheDir, g5.n_2())
+            videoCache = SimpleCache(cacheDir, NoOpCacheEvictor())
         }
 
-        cacheFactory = g5.c_2().apply {
-            a = checkNotNull(videoCache)
-            c = f5.r_2(this@PlayVideoActivity)
-            d = 2
+        cacheFactory = CacheDataSource.Factory().apply {
+            setCache(checkNotNull(videoCache))
+            setUpstreamDataSourceFactory(DefaultDataSource.Factory(this@PlayVideoActivity))
+            setFlags(2)
         }
-        player = com.google.android.exoplayer2.t_2(this).a().also { exoPlayer ->
-            exoPlayer.W(2)
+        player = ExoPlayer.Builder(this).build().also { exoPlayer ->
+            exoPlayer.setRepeatMode(2)
         }
         binding.playerView.setPlayer(player)
-        player?.l?.a(PlayVideoPlayerListener(this, 0))
+        player?.addListener(PlayVideoPlayerListener(this, 0))
 
         val objStr = intent.getStringExtra("items")
         if (objStr != null) {
@@ -183,42 +194,40 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
             }
         }
 
-        cameraLauncher = registerForActivityResult(d.b_2(0), PlayVideoResultCallback(this, 0))
+        cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), PlayVideoResultCallback(this, 0))
 
-        pickLauncher = registerForActivityResult(d.c_2(), PlayVideoResultCallback(this, 1))
+        pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PlayVideoResultCallback(this, 1))
 
-        cropLauncher = registerForActivityResult(d.c_2(), PlayVideoResultCallback(this, 2))
+        cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PlayVideoResultCallback(this, 2))
     }
 
     fun playVideo(videoUrl: String?, isLocal: Boolean) {
         if (isLocal) {
-            val itemBuilder = com.google.android.exoplayer2.u0_2()
-            itemBuilder.b = Uri.parse(videoUrl)
-            val mediaItem: g1_2 = itemBuilder.a()
-            player?.p(mediaItem)
+            val itemBuilder = MediaItem.Builder()
+            itemBuilder.setUri(Uri.parse(videoUrl))
+            val mediaItem: MediaItem = itemBuilder.build()
+            player?.setMediaItem(mediaItem)
         } else {
             // Remote media goes through cacheFactory, which wraps videoCache; local files skip it.
             val dataSourceFactory = checkNotNull(cacheFactory)
-            val extractorsFactory = p3.j_2()
-            val extractorFactory = n0.c_2(extractorsFactory, 12)
-            val drmProvider = o3.h_2()
-            val loadErrorPolicy = androidx.fragment.app.s0_2()
-            val itemBuilder = com.google.android.exoplayer2.u0_2()
-            itemBuilder.b = if (videoUrl == null) null else Uri.parse(videoUrl)
-            val mediaItem: g1_2 = itemBuilder.a()
+            val extractorsFactory = DefaultExtractorsFactory()
+            val extractorFactory = ProgressiveMediaExtractor.Factory { BundledExtractorsAdapter(extractorsFactory) }
+            val drmProvider = DefaultDrmSessionManagerProvider()
+            val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
+            val itemBuilder = MediaItem.Builder()
+            itemBuilder.setUri(if (videoUrl == null) null else Uri.parse(videoUrl))
+            val mediaItem: MediaItem = itemBuilder.build()
             // A null URL fails here with IllegalStateException.
-            checkNotNull(mediaItem.b)
-            val mediaSource = j4.r0_2(mediaItem, dataSourceFactory, extractorFactory, drmProvider.b(mediaItem), loadErrorPolicy, 1048576)
+            checkNotNull(mediaItem.localConfiguration)
+            val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory, drmProvider, loadErrorPolicy, 1048576).createMediaSource(mediaItem)
             player?.let {
-                it.h0()
                 val sources = Collections.singletonList(mediaSource)
-                it.h0()
-                it.T(sources)
+                it.setMediaSources(sources)
             }
         }
-        player?.O()
-        player?.l?.a(PlayVideoPlayerListener(this, 1))
-        player?.V(true)
+        player?.prepare()
+        player?.addListener(PlayVideoPlayerListener(this, 1))
+        player?.setPlayWhenReady(true)
     }
 
     internal class SetNetWorkCallback(val activity: PlayVideoActivity, val mBean: GenerateTask) : Function1<Int, Unit> {
@@ -337,8 +346,8 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        player?.P()
-        videoCache?.j()
+        player?.release()
+        videoCache?.release()
     }
 
     companion object {

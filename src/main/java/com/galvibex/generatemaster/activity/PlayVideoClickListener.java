@@ -49,21 +49,20 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                     PlayVideoActivity$initListeners$3$1 block = new PlayVideoActivity$initListeners$3$1(playVideoActivity, null);
                     EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
                     CoroutineStart start = CoroutineStart.DEFAULT;
-                    CoroutineContext coroutineContext = kotlinx.coroutines.u_2.l(context, context, true);
-                    kotlinx.coroutines.scheduling.f_2 defaultDispatcher = kotlinx.coroutines.a0_2.a;
+                    CoroutineContext coroutineContext = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(kotlinx.coroutines.GlobalScope.INSTANCE, context);
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // use the default dispatcher when the context has no interceptor
-                    if (coroutineContext != defaultDispatcher && coroutineContext.get(androidx.fragment.app.s0_2.k) == null) {
+                    if (coroutineContext != defaultDispatcher && coroutineContext.get(kotlin.coroutines.ContinuationInterceptor.Key) == null) {
                         coroutineContext = coroutineContext.plus(defaultDispatcher);
                     }
-                    kotlinx.coroutines.a1_2 coroutine;
+                    kotlinx.coroutines.Job coroutine;
                     if (start.isLazy()) {
-                        coroutine = new kotlinx.coroutines.u0_2(coroutineContext, block);
+                        coroutine = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, coroutineContext, start, block);
                     } else {
-                        coroutine = new kotlinx.coroutines.a1_2(coroutineContext, true);
+                        coroutine = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, coroutineContext, start, block);
                     }
                     // CoroutineStart.DEFAULT is not lazy, so the a1_2 branch above is the one
                     // taken here.
-                    start.invoke(block, coroutine, coroutine);
                     return;
                 }
             case 1:
@@ -134,21 +133,21 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                 int i6 = PlayVideoActivity.DEFAULT_POSITION;
                 Checks.checkNotNullParameter(playVideoActivity, "this$0");
                 // If there is no player, the click is ignored.
-                com.google.android.exoplayer2.f_2 player = playVideoActivity.player;
+                com.google.android.exoplayer2.ExoPlayer player = playVideoActivity.player;
                 if (player != null) {
                     // When h() is true, V(false) is called and playPause is shown (0 is
                     // View.VISIBLE). Otherwise V(true) is called and playPause is hidden (8 is
                     // View.GONE).
-                    if (player.h()) {
-                        com.google.android.exoplayer2.g0_2 player2 = playVideoActivity.player;
+                    if (player.isPlaying()) {
+                        com.google.android.exoplayer2.ExoPlayer player2 = playVideoActivity.player;
                         Checks.checkNotNull(player2);
-                        player2.V(false);
+                        player2.setPlayWhenReady(false);
                         ((ActPlayVideoBinding) playVideoActivity.getBinding()).playPause.setVisibility(0);
                         return;
                     }
-                    com.google.android.exoplayer2.g0_2 player3 = playVideoActivity.player;
+                    com.google.android.exoplayer2.ExoPlayer player3 = playVideoActivity.player;
                     Checks.checkNotNull(player3);
-                    player3.V(true);
+                    player3.setPlayWhenReady(true);
                     ((ActPlayVideoBinding) playVideoActivity.getBinding()).playPause.setVisibility(8);
                     return;
                 }

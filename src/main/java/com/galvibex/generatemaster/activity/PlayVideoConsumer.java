@@ -120,8 +120,8 @@ public final class PlayVideoConsumer implements Consumer {
                 if (saved) {
                     // Only a fully written and closed file reaches this callback, which runs on
                     // the j_2 started here rather than on the calling thread.
-                    PlayVideoActivity$getDownloadVideo$instance$1$1 playVideoActivity$getDownloadVideo$instance$1$1 = new PlayVideoActivity$getDownloadVideo$instance$1$1(playVideoActivity, file);
-                    n3.j_2 j_2Var = new n3.j_2(playVideoActivity$getDownloadVideo$instance$1$1);
+                    PlayVideoActivity.DownloadVideoAction playVideoActivity$getDownloadVideo$instance$1$1 = new PlayVideoActivity.DownloadVideoAction(playVideoActivity, file);
+                    Thread j_2Var = kotlin.concurrent.ThreadsKt.thread(false, false, null, null, -1, playVideoActivity$getDownloadVideo$instance$1$1);
                     j_2Var.start();
                     return;
                 }
@@ -145,7 +145,7 @@ public final class PlayVideoConsumer implements Consumer {
                     generateTask.videoItem = tucsonVideoItemBean;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNull(generateTask);
-                PlayVideoActivity$getNetWork$1$1 playVideoActivity$getNetWork$1$1 = new PlayVideoActivity$getNetWork$1$1(playVideoActivity, tucsonVideoItemBean);
+                PlayVideoActivity.NetWorkCallback playVideoActivity$getNetWork$1$1 = new PlayVideoActivity.NetWorkCallback(playVideoActivity, tucsonVideoItemBean);
                 RoomParentManger b = com.google.common.base.m_2.b(playVideoActivity);
                 new Thread(new VideoBeanTask(b, generateTask, playVideoActivity$getNetWork$1$1, 2)).start();
                 return;

@@ -13,7 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.functions.Function1;
-import base.Unit;
+import kotlin.Unit;
 import checks.Checks;
 import task.GenerateTask;
 
@@ -64,7 +64,7 @@ public final class PlayVideoDownloadCallback implements Function1 {
             generateTask.videoPath = str2;
             GenerateTask generateTask2 = playVideoActivity.task;
             Checks.checkNotNull(generateTask2);
-            PlayVideoActivity$getDownloadVideo$instance$1$1$1$invoke$1$1$1 callBack = PlayVideoActivity$getDownloadVideo$instance$1$1$1$invoke$1$1$1.INSTANCE;
+            PlayVideoActivity.DownloadNoOpCallback callBack = new PlayVideoActivity.DownloadNoOpCallback();
             Checks.checkNotNullParameter(callBack, "callBack");
             RoomParentManger manger = com.google.common.base.m_2.b(playVideoActivity);
             new Thread(new VideoBeanTask(manger, generateTask2, callBack, 2)).start();
@@ -77,19 +77,18 @@ public final class PlayVideoDownloadCallback implements Function1 {
             PlayVideoActivity$getDownloadVideo$instance$1$1$1$invoke$1$2 block = new PlayVideoActivity$getDownloadVideo$instance$1$1$1$invoke$1$2(playVideoActivity, null);
             EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
             CoroutineStart start = CoroutineStart.DEFAULT;
-            CoroutineContext coroutineContext = kotlinx.coroutines.u_2.l(context, context, true);
-            kotlinx.coroutines.scheduling.f_2 defaultDispatcher = kotlinx.coroutines.a0_2.a;
+            CoroutineContext coroutineContext = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(kotlinx.coroutines.GlobalScope.INSTANCE, context);
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // use the default dispatcher when the context has no interceptor
-            if (coroutineContext != defaultDispatcher && coroutineContext.get(androidx.fragment.app.s0_2.k) == null) {
+            if (coroutineContext != defaultDispatcher && coroutineContext.get(kotlin.coroutines.ContinuationInterceptor.Key) == null) {
                 coroutineContext = coroutineContext.plus(defaultDispatcher);
             }
-            kotlinx.coroutines.a1_2 coroutine;
+            kotlinx.coroutines.Job coroutine;
             if (start.isLazy()) {
-                coroutine = new kotlinx.coroutines.u0_2(coroutineContext, block);
+                coroutine = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, coroutineContext, start, block);
             } else {
-                coroutine = new kotlinx.coroutines.a1_2(coroutineContext, true);
+                coroutine = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, coroutineContext, start, block);
             }
-            start.invoke(block, coroutine, coroutine);
         } else if (i == 2) {
             playVideoActivity.regenerate();
             playVideoActivity.pendingAction = 0;

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
-import compat.MatrixUtils;
+import androidx.core.content.ContextCompat;
 import checks.Checks;
 import com.galvibex.generatemaster.dialog.ReportDialog;
 import com.galvibex.generatemaster.utils.AppUtils;
@@ -65,7 +65,7 @@ public final class PlayVideoResultCallback implements ActivityResultCallback {
                 String str = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
                 // Proceeds only when a equals -1, the value of Activity.RESULT_OK, and the check
                 // returns 0, the value of PackageManager.PERMISSION_GRANTED.
-                if (activityResult.a == -1 && MatrixUtils.checkSelfPermission(playVideoActivity, str) == 0) {
+                if (activityResult.getResultCode() == -1 && ContextCompat.checkSelfPermission(playVideoActivity, str) == 0) {
                     ActivityResultLauncher launcher2 = playVideoActivity.photoLauncher;
                     if (launcher2 != null) {
                         launcher2.launch(new Intent(playVideoActivity, PhotoListActivity.class));
@@ -80,12 +80,12 @@ public final class PlayVideoResultCallback implements ActivityResultCallback {
                 Checks.checkNotNullParameter(playVideoActivity, "this$0");
                 // The image is added only while the report dialog is showing. A result with no
                 // intent, no data URI or no path is dropped.
-                if (activityResult2.a == -1 && ((ReportDialog) playVideoActivity.reportDialog.getValue()).isShowing()) {
-                    Intent intent = activityResult2.b;
+                if (activityResult2.getResultCode() == -1 && ((ReportDialog) playVideoActivity.getReportDialog()).isShowing()) {
+                    Intent intent = activityResult2.getData();
                     Uri data;
                     String path = (intent == null || (data = intent.getData()) == null) ? null : data.getPath();
                     if (path != null) {
-                        ((ReportDialog) playVideoActivity.reportDialog.getValue()).addImage(path);
+                        ((ReportDialog) playVideoActivity.getReportDialog()).addImage(path);
                         return;
                     }
                     return;

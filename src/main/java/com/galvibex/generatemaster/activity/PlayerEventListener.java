@@ -1,25 +1,27 @@
 package com.galvibex.generatemaster.activity;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.a2_2;
-import com.google.android.exoplayer2.b2_2;
-import com.google.android.exoplayer2.c2_2;
-import com.google.android.exoplayer2.d2_2;
-import com.google.android.exoplayer2.g1_2;
-import com.google.android.exoplayer2.i1_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.w2_2;
-import com.google.android.exoplayer2.y1;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.galvibex.generatemaster.databinding.ActPlayVideoBinding;
 import com.galvibex.generatemaster.httpnet.ApiHelper;
 
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import java.util.List;
 
 /**
  * Player listener for PlayVideoActivity. Kind 0 reacts only to z(). Any other kind reacts only to
  * k(), o() and x(). All other callbacks are empty.
  */
-public final class PlayerEventListener implements c2_2 {
+public final class PlayerEventListener implements Player.Listener {
     public final int kind;
     public final PlayVideoActivity activity;
 
@@ -29,78 +31,78 @@ public final class PlayerEventListener implements c2_2 {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void B(com.google.android.exoplayer2.q_2 q_2Var) {
+    public final void onDeviceInfoChanged(DeviceInfo q_2Var) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void C(int i2, d2_2 d2_2Var, d2_2 d2_2Var2) {
+    public final void onPositionDiscontinuity(Player.PositionInfo d2_2Var, Player.PositionInfo d2_2Var2, int i2) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void D(i1_2 i1_2Var) {
+    public final void onMediaMetadataChanged(MediaMetadata i1_2Var) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void E(boolean z2) {
+    public final void onIsLoadingChanged(boolean z2) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void F(int i2, int i3) {
+    public final void onSurfaceSizeChanged(int i2, int i3) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void G(i5.x_2 x_2Var) {
+    public final void onVideoSizeChanged(VideoSize x_2Var) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void H(y1 y1Var) {
+    public final void onPlaybackParametersChanged(PlaybackParameters y1Var) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void I(Metadata metadata) {
+    public final void onMetadata(Metadata metadata) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void J() {
+    public final void onPositionDiscontinuity(int reason) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void N(b2_2 b2_2Var) {
+    public final void onEvents(Player player, Player.Events b2_2Var) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void Q(boolean z2) {
+    public final void onShuffleModeEnabledChanged(boolean z2) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void a(int i2) {
+    public final void onRepeatModeChanged(int i2) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void b(d5.z_2 z_22) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters z_22) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void c(int i2) {
+    public final void onPlaybackSuppressionReasonChanged(int i2) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void f(t4.c_2 c_2Var) {
+    public final void onCues(CueGroup c_2Var) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void h() {
+    public final void onLoadingChanged(boolean isLoading) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void i(int i2) {
+    public final void onAudioSessionIdChanged(int i2) {
     }
 
     /**
      * A non-null error sends the activity to handlePlayError.
      */
     @Override // com.google.android.exoplayer2.c2_2
-    public final void k(ExoPlaybackException exoPlaybackException) {
+    public final void onPlayerError(PlaybackException exoPlaybackException) {
         switch (this.kind) {
             case 0:
                 return;
@@ -112,18 +114,18 @@ public final class PlayerEventListener implements c2_2 {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void l(w2_2 w2_2Var) {
+    public final void onTracksChanged(Tracks w2_2Var) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void n(boolean z2) {
+    public final void onIsPlayingChanged(boolean z2) {
     }
 
     /**
      * Cancels the activity's pending dismiss.
      */
     @Override // com.google.android.exoplayer2.c2_2
-    public final void o() {
+    public final void onRenderedFirstFrame() {
         switch (this.kind) {
             case 0:
                 return;
@@ -134,38 +136,38 @@ public final class PlayerEventListener implements c2_2 {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void q(g1_2 g1_2Var, int i2) {
+    public final void onMediaItemTransition(MediaItem g1_2Var, int i2) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void r(a2_2 a2_2Var) {
+    public final void onAvailableCommandsChanged(Player.Commands a2_2Var) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void s(boolean z2) {
+    public final void onSkipSilenceEnabledChanged(boolean z2) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void t(List list) {
+    public final void onCues(List list) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void u(int i2, boolean z2) {
+    public final void onPlayWhenReadyChanged(boolean z2, int i2) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void v(int i2, boolean z2) {
+    public final void onDeviceVolumeChanged(int i2, boolean z2) {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void w(float f2) {
+    public final void onVolumeChanged(float f2) {
     }
 
     /**
      * The error may be null here, and handlePlayError runs only when one is present.
      */
     @Override // com.google.android.exoplayer2.c2_2
-    public final void x(ExoPlaybackException exoPlaybackException) {
+    public final void onPlayerErrorChanged(PlaybackException exoPlaybackException) {
         switch (this.kind) {
             case 0:
                 return;
@@ -179,17 +181,17 @@ public final class PlayerEventListener implements c2_2 {
     }
 
     @Override // com.google.android.exoplayer2.c2_2
-    public final void z(int i2) {
+    public final void onPlaybackStateChanged(int i2) {
         switch (this.kind) {
             case 0:
                 // Only state 3 is handled. Each report of it sets the bar limits again, posts
                 // another ProgressUpdater and, while needDownload holds, starts a download.
                 if (i2 == 3) {
                     PlayVideoActivity playVideoActivity = this.activity;
-                    com.google.android.exoplayer2.g0_2 g0_2Var = playVideoActivity.player;
+                    com.google.android.exoplayer2.ExoPlayer g0_2Var = playVideoActivity.player;
                     // Falls back to 0 without a player. The int cast wraps values above
                     // Integer.MAX_VALUE, for example 2147483648 becomes -2147483648.
-                    long F = g0_2Var != null ? g0_2Var.F() : 0L;
+                    long F = g0_2Var != null ? g0_2Var.getDuration() : 0L;
                     ((ActPlayVideoBinding) playVideoActivity.getBinding()).seekBar.setMax((int) F);
                     ((ActPlayVideoBinding) playVideoActivity.getBinding()).progressBar.setMax((int) F);
                     ((ActPlayVideoBinding) playVideoActivity.getBinding()).endTime.setText(PlayVideoActivity.formatTime((int) F));

@@ -16,13 +16,13 @@ public final class ProgressUpdater implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         PlayVideoActivity playVideoActivity = this.activity;
-        com.google.android.exoplayer2.f_2 f_2Var = playVideoActivity.player;
-        if (f_2Var == null || !f_2Var.h()) {
+        com.google.android.exoplayer2.ExoPlayer f_2Var = playVideoActivity.player;
+        if (f_2Var == null || !f_2Var.isPlaying()) {
             return;
         }
-        com.google.android.exoplayer2.g0_2 g0_2Var = playVideoActivity.player;
+        com.google.android.exoplayer2.ExoPlayer g0_2Var = playVideoActivity.player;
         kotlin.jvm.internal.Intrinsics.checkNotNull(g0_2Var);
-        int A = (int) g0_2Var.A();
+        int A = (int) g0_2Var.getCurrentPosition();
         ((ActPlayVideoBinding) playVideoActivity.getBinding()).seekBar.setProgress(A);
         ((ActPlayVideoBinding) playVideoActivity.getBinding()).startTime.setText(PlayVideoActivity.formatTime(A));
         // A 50 ms delay gives about 20 updates per second.

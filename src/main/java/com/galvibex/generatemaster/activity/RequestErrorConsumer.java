@@ -40,7 +40,7 @@ public final class RequestErrorConsumer implements Consumer {
             case 0:
                 Response response = (Response) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "bean");
-                new com.google.gson.g_2().f(response);
+                new com.google.gson.Gson().toJson(response);
                 GenerateTask generateTask = (GenerateTask) this.target;
                 int i2 = generateTask.assignId;
                 return;
