@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.k1_2;
 
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.bean.PersonalInfoEntity;
@@ -16,7 +14,7 @@ import java.util.List;
 /**
  * Lists PersonalInfoEntity.MessageBean rows; the list starts empty.
  */
-public final class PersonalDetailAdapter extends k0_2 {
+public final class PersonalDetailAdapter extends RecyclerView.Adapter {
 
     public final Context context;
 
@@ -28,20 +26,20 @@ public final class PersonalDetailAdapter extends k0_2 {
 
     // Item count.
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     // The item id is its position.
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         // Ids equal positions, so they are not stable when items move or change.
         return i;
     }
 
     // Binds a message to its row.
     @Override
-    public final void g(k1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PersonalDetailViewHolder personalDetailViewHolder = (PersonalDetailViewHolder) viewHolder;
         PersonalInfoEntity.MessageBean messageBean = this.items.get(i);
         String messageName = messageBean.getMessageName();
@@ -56,7 +54,7 @@ public final class PersonalDetailAdapter extends k0_2 {
 
     // Inflates a row.
     @Override
-    public final k1_2 h(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         // The view type is ignored; every row uses the same layout.
         return new PersonalDetailViewHolder(LayoutInflater.from(this.context).inflate(R.layout.persional_details_item_layout, null, false));
     }

@@ -3,14 +3,14 @@ package com.galvibex.generatemaster.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.k1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvibex.generatemaster.R;
 
 /**
  * Looks up the row's five text views once, so binding does not search the view tree again.
  */
-public final class PersonalDetailViewHolder extends k1_2 {
+public final class PersonalDetailViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView collectionsView;
 

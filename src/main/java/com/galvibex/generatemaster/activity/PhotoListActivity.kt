@@ -35,14 +35,14 @@ class PhotoListActivity : RootActivity<ActivityPhotoListBinding>() {
             hasSelection = isSelected
             selectedPath = path
             if (isSelected) {
-                binding.btnQue.setTextColor(a0.c_2.a(this@PhotoListActivity, R.color.color_6CDDC3))
+                binding.btnQue.setTextColor(androidx.core.content.ContextCompat.getColor(this@PhotoListActivity, R.color.color_6CDDC3))
             } else {
-                binding.btnQue.setTextColor(a0.c_2.a(this@PhotoListActivity, R.color.color_676767))
+                binding.btnQue.setTextColor(androidx.core.content.ContextCompat.getColor(this@PhotoListActivity, R.color.color_676767))
             }
         }
         binding.photoRecycler.adapter = adapter
         if(binding.photoRecycler.itemDecorationCount > 0){
-            binding.photoRecycler.b0()
+            binding.photoRecycler.removeItemDecorationAt(0)
         }
         binding.photoRecycler.addItemDecoration(SpacingItemDecoration(this,2))
         // The list arrives asynchronously; until then the adapter holds whatever items it was

@@ -60,7 +60,7 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
 
     var pickLauncher: ActivityResultLauncher<Intent>? = null
 
-    var cameraLauncher: ActivityResultLauncher<Uri>? = null
+    var cameraLauncher: ActivityResultLauncher<String>? = null
 
     var errorCount = 0
     var videoUrl: String = ""
@@ -194,7 +194,7 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
             }
         }
 
-        cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), PlayVideoResultCallback(this, 0))
+        cameraLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PlayVideoResultCallback(this, 0))
 
         pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PlayVideoResultCallback(this, 1))
 

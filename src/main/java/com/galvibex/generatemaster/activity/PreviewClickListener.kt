@@ -30,10 +30,10 @@ class PreviewClickListener(
                 val currentItem = activity.currentItem ?: return
                 // The authority must equal the one the FileProvider is registered under, package
                 // name plus ".fileprovider", or getting the URI throws.
-                val uriPath = FileProvider.d(
+                val uriPath = FileProvider.getUriForFile(
                     activity,
-                    File(currentItem.cacheImage),
                     activity.getPackageName() + ".fileprovider",
+                    File(currentItem.cacheImage),
                 )
                 val shareIntent = Intent(Intent.ACTION_SEND).apply {
                     type = "image/*"

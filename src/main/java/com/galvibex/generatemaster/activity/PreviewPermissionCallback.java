@@ -7,7 +7,8 @@ import android.os.Build;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 
 import com.galvibex.generatemaster.dialog.ReportDialog;
 import com.galvibex.generatemaster.utils.AppUtils;
@@ -20,7 +21,7 @@ import java.util.Map;
  * return from another screen, and 2 a picked image. Any other kind takes a map of permission
  * results.
  */
-public final class PreviewPermissionCallback implements a_2 {
+public final class PreviewPermissionCallback implements ActivityResultCallback {
     public final int kind;
     public final PreviewPictureActivity activity;
 
@@ -30,7 +31,7 @@ public final class PreviewPermissionCallback implements a_2 {
     }
 
     @Override // androidx.activity.result.a_2
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0:
                 PreviewPictureActivity previewPictureActivity = this.activity;
@@ -66,7 +67,7 @@ public final class PreviewPermissionCallback implements a_2 {
                 String str = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
                 // The photo list opens only for result code -1 (RESULT_OK) and a check result of
                 // 0.
-                if (activityResult.a == -1 && b2.b_2.h(previewPictureActivity2, str) == 0) {
+                if (activityResult.getResultCode() == -1 && ContextCompat.checkSelfPermission(previewPictureActivity2, str) == 0) {
                     ActivityResultLauncher launcher2 = previewPictureActivity2.photoListLauncher;
                     if (launcher2 != null) {
                         launcher2.launch(new Intent(previewPictureActivity2, PhotoListActivity.class));
@@ -82,10 +83,10 @@ public final class PreviewPermissionCallback implements a_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewPictureActivity3, "this$0");
                 // The path is added only for RESULT_OK, while the report dialog is still showing,
                 // and when the returned Uri has a path. Otherwise the result is dropped.
-                if (activityResult2.a == -1) {
-                    f7.b_2 b_2Var = previewPictureActivity3.reportDialog;
+                if (activityResult2.getResultCode() == -1) {
+                    kotlin.Lazy b_2Var = previewPictureActivity3.reportDialog;
                     if (((ReportDialog) b_2Var.getValue()).isShowing()) {
-                        Intent intent = activityResult2.b;
+                        Intent intent = activityResult2.getData();
                         Uri data;
                         String path = (intent == null || (data = intent.getData()) == null) ? null : data.getPath();
                         if (path != null) {
@@ -103,7 +104,7 @@ public final class PreviewPermissionCallback implements a_2 {
                 int i5 = PreviewPictureActivity.DEFAULT_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewPictureActivity4, "this$0");
                 // Checks READ_EXTERNAL_STORAGE on every API level, unlike kind 1.
-                if (activityResult3.a == -1 && b2.b_2.h(previewPictureActivity4, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (activityResult3.getResultCode() == -1 && ContextCompat.checkSelfPermission(previewPictureActivity4, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     previewPictureActivity4.openAlbum();
                     return;
                 }

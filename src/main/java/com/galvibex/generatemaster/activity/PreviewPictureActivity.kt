@@ -1,8 +1,6 @@
 package com.galvibex.generatemaster.activity
 
 import activityresult.IntentResultContract
-import activityresult.PermissionRequestContract
-import activityresult.PickMediaContract
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -13,6 +11,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import app.util.IdListUtils
 import com.google.gson.Gson
@@ -116,7 +115,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
     }
 
     var reportImageLauncher: ActivityResultLauncher<Intent>? = null
-    var reportAlbumLauncher: ActivityResultLauncher<Any>? = null
+    var reportAlbumLauncher: ActivityResultLauncher<String>? = null
     var reportCameraLauncher: ActivityResultLauncher<Intent>? = null
     var storagePermissionLauncher: ActivityResultLauncher<Array<String>>? = null
     var settingsLauncher: ActivityResultLauncher<Intent>? = null
@@ -242,7 +241,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
         // Registration runs on every path, including after finish() above, since
         // registerForActivityResult must be called before the activity reaches STARTED.
         reportAlbumLauncher = registerForActivityResult(
-            PickMediaContract(0),
+            ActivityResultContracts.RequestPermission(),
             PreviewPermissionCallback(this, 0)
         )
         reportImageLauncher = registerForActivityResult(
@@ -258,7 +257,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
             PreviewPermissionCallback(this, 3)
         )
         storagePermissionLauncher = registerForActivityResult(
-            PermissionRequestContract(),
+            ActivityResultContracts.RequestMultiplePermissions(),
             PreviewPermissionCallback(this, 4)
         )
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function0;
 
 // 列表滑到底部时触发加载下一页。
-public final class RecyclerLoadMoreListener extends androidx.recyclerview.widget.x0_2 {
+public final class RecyclerLoadMoreListener extends RecyclerView.OnScrollListener {
 
 	/**
 	 * 用于判断是否已滑到底部。
@@ -39,19 +39,19 @@ public final class RecyclerLoadMoreListener extends androidx.recyclerview.widget
 	}
 
 	@Override
-	public void a(int newState, RecyclerView recyclerView) {
+	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 		// An idle state clears the flag, so b never loads until the user drags or the list settles
 		// again.
 		scrolling = newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING;
 	}
 
 	@Override
-	public void b(RecyclerView recyclerView, int dx, int dy) {
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		LinearLayoutManager layoutManager = this.layoutManager;
-		int pastVisibleItems = layoutManager.x();
-		int totalItemCount = layoutManager.E();
-		layoutManager.T0();
-		int last = layoutManager.U0();
+		int pastVisibleItems = layoutManager.getChildCount();
+		int totalItemCount = layoutManager.getItemCount();
+		layoutManager.findFirstVisibleItemPosition();
+		int last = layoutManager.findLastVisibleItemPosition();
 		
 		// Only ParticularsResultConsumer clears loading. While loading stays false, every call
 		// near the end invokes loadMoreAction again.

@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.activity
 import android.widget.Toast
 import okhttp3.Call
 import okhttp3.Callback
-import com.galvibex.generatemaster.httpnet.Response
+import okhttp3.Response
 import org.json.JSONObject
 import java.io.IOException
 import kotlin.jvm.internal.Ref

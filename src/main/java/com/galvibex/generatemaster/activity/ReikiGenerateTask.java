@@ -57,8 +57,8 @@ public final class ReikiGenerateTask implements Runnable {
 					
 					// Width must be a whole number. An empty or non-numeric field throws
 					// NumberFormatException, which is rethrown out of run and nothing is sent.
-					int width = Integer.parseInt(kotlin.text.o_2.z0(((ActMyReikiBinding) activity.getBinding()).etWidth.getText().toString()).toString());
-					String ratio = kotlin.text.o_2.z0(((ActMyReikiBinding) activity.getBinding()).etRatio.getText().toString()).toString();
+					int width = Integer.parseInt(kotlin.text.StringsKt.trim(((ActMyReikiBinding) activity.getBinding()).etWidth.getText().toString()).toString());
+					String ratio = kotlin.text.StringsKt.trim(((ActMyReikiBinding) activity.getBinding()).etRatio.getText().toString()).toString();
 					int height = width;
 					// Height uses integer division. For width 1024, code "2" gives 576, "3" gives
 					// 1820, "4" gives 768 and "5" gives 1365. Any other code keeps height equal to
@@ -72,8 +72,8 @@ public final class ReikiGenerateTask implements Runnable {
 					}
 					
 					// An empty steps field falls back to 30. Non-numeric text still throws.
-					int stepCount = !TextUtils.isEmpty(kotlin.text.o_2.z0(((ActMyReikiBinding) activity.getBinding()).etSteps.getText().toString()).toString())
-							? Integer.parseInt(kotlin.text.o_2.z0(((ActMyReikiBinding) activity.getBinding()).etSteps.getText().toString()).toString()) : 30;
+					int stepCount = !TextUtils.isEmpty(kotlin.text.StringsKt.trim(((ActMyReikiBinding) activity.getBinding()).etSteps.getText().toString()).toString())
+							? Integer.parseInt(kotlin.text.StringsKt.trim(((ActMyReikiBinding) activity.getBinding()).etSteps.getText().toString()).toString()) : 30;
 					JSONObject imageSize = new JSONObject();
 					imageSize.put("width", width);
 					imageSize.put("height", height);
@@ -81,18 +81,18 @@ public final class ReikiGenerateTask implements Runnable {
 					generateParams.put("imgCount", 1);
 					generateParams.put("steps", stepCount);
 					jsonObject.put("generateParams", generateParams);
-					okhttp3.k0_2 mediaType = kotlinx.coroutines.scheduling.a_2.p("application/json; charset=utf-8");
-					okhttp3.u0_2 requestBody = okhttp3.v0_2.a(jsonObject.toString(), mediaType);
-					okhttp3.r0_2 requestBuilder = new okhttp3.r0_2();
-					requestBuilder.a("Content-Type", "application/json");
-					requestBuilder.h("https://openapi.liblibai.cloud/api/generate/webui/text2img/ultra?" + url);
-					requestBuilder.f(requestBody);
-					okhttp3.s0_2 request = requestBuilder.b();
-					okhttp3.o0_2 clientBuilder = new okhttp3.o0_2();
+					okhttp3.MediaType mediaType = okhttp3.MediaType.parse("application/json; charset=utf-8");
+					okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(jsonObject.toString(), mediaType);
+					okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+					requestBuilder.addHeader("Content-Type", "application/json");
+					requestBuilder.url("https://openapi.liblibai.cloud/api/generate/webui/text2img/ultra?" + url);
+					requestBuilder.post(requestBody);
+					okhttp3.Request request = requestBuilder.build();
+					okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
 					// Both request types use the same 10 and 15 second values.
-					clientBuilder.a(10L, TimeUnit.SECONDS);
-					clientBuilder.b(15L, TimeUnit.SECONDS);
-					new okhttp3.p0_2(clientBuilder).a(request).enqueue(new ReikiCallback(activity));
+					clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+					clientBuilder.readTimeout(15L, TimeUnit.SECONDS);
+					clientBuilder.build().newCall(request).enqueue(new ReikiCallback(activity));
 				}
 				// Any requestType other than 0 sends a status query with argument as generateUuid.
 				default -> {
@@ -103,17 +103,17 @@ public final class ReikiGenerateTask implements Runnable {
 					
 					JSONObject jsonObject = new JSONObject();
 					jsonObject.put("generateUuid", argument);
-					okhttp3.k0_2 mediaType = kotlinx.coroutines.scheduling.a_2.p("application/json; charset=utf-8");
-					okhttp3.u0_2 requestBody = okhttp3.v0_2.a(jsonObject.toString(), mediaType);
-					okhttp3.r0_2 requestBuilder = new okhttp3.r0_2();
-					requestBuilder.a("Content-Type", "application/json");
-					requestBuilder.h("https://openapi.liblibai.cloud/api/generate/webui/status?" + queryStr);
-					requestBuilder.f(requestBody);
-					okhttp3.s0_2 request = requestBuilder.b();
-					okhttp3.o0_2 clientBuilder = new okhttp3.o0_2();
-					clientBuilder.a(10L, TimeUnit.SECONDS);
-					clientBuilder.b(15L, TimeUnit.SECONDS);
-					new okhttp3.p0_2(clientBuilder).a(request).enqueue(new ReikiRequestCallback(activity, argument));
+					okhttp3.MediaType mediaType = okhttp3.MediaType.parse("application/json; charset=utf-8");
+					okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(jsonObject.toString(), mediaType);
+					okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+					requestBuilder.addHeader("Content-Type", "application/json");
+					requestBuilder.url("https://openapi.liblibai.cloud/api/generate/webui/status?" + queryStr);
+					requestBuilder.post(requestBody);
+					okhttp3.Request request = requestBuilder.build();
+					okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
+					clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+					clientBuilder.readTimeout(15L, TimeUnit.SECONDS);
+					clientBuilder.build().newCall(request).enqueue(new ReikiRequestCallback(activity, argument));
 				}
 			}
 		} catch (Throwable throwable) {

@@ -33,7 +33,7 @@ class ReikiParticularsActivity : RootActivity<ActReikiParticularsBinding>() {
         binding.reikiRecycler.layoutManager = linearLayoutManager
         binding.reikiRecycler.adapter = adapter
         if(binding.reikiRecycler.itemDecorationCount > 0){
-            binding.reikiRecycler.b0()
+            binding.reikiRecycler.removeItemDecorationAt(0)
         }
         binding.reikiRecycler.addItemDecoration(SpacingItemDecoration2(0))
         // The page is increased before loading, so the first load-more after page 1 requests page

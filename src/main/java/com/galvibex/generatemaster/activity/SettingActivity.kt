@@ -8,7 +8,10 @@ import com.galvibex.generatemaster.R
 import com.galvibex.generatemaster.databinding.ActivitySettingBinding
 import com.galvibex.generatemaster.root.RootActivity
 import com.galvibex.generatemaster.utils.PreferenceUtils
-import app.util.AppUtils
+import app.util.fetchUserInfoWithCallback
+import app.util.getUserData
+import app.util.isGuest
+import app.util.isVip
 import android.view.View
 
 class SettingActivity : RootActivity<ActivitySettingBinding>(), View.OnClickListener {
@@ -31,10 +34,10 @@ class SettingActivity : RootActivity<ActivitySettingBinding>(), View.OnClickList
         // Codes 0–4 select policy, protocol, permission, logout and user code, respectively.
         binding.policyView.setOnClickListener(SettingClickListener(this, 0))
         binding.protocolView.setOnClickListener(SettingClickListener(this, 1))
-        val isVip: Boolean = AppUtils.isVip()
+        val isVip: Boolean = isVip()
         // The usage-record entry is visible only for VIP users.
         binding.idParticularsView.visibility = if (isVip) View.VISIBLE else View.GONE
-        binding.userCodeText.text = AppUtils.getUserData().userId.toString()
+        binding.userCodeText.text = getUserData().userId.toString()
         //运行权限
         binding.permissionView.setOnClickListener(SettingClickListener(this, 2))
         binding.logoutView.setOnClickListener(SettingClickListener(this, 3))
@@ -66,14 +69,14 @@ class SettingActivity : RootActivity<ActivitySettingBinding>(), View.OnClickList
 
             R.id.id_exit_view -> {  //        退出账号
                 // Guests get a toast and nothing else happens.
-                if (AppUtils.isGuest()) {
+                if (isGuest()) {
                     Toast.makeText(this, "您还未登录！", Toast.LENGTH_SHORT).show()
                     return
                 }
                 // The flag is set before the refresh. Only the toast depends on isSuccess, so the
                 // flag stays true here even when the refresh fails.
                 PreferenceUtils.putBoolean("USER_LOG_OUT", true)
-                AppUtils.fetchUserInfoWithCallback { isSuccess ->
+                fetchUserInfoWithCallback { isSuccess ->
                     Toast.makeText(
                         this,
                         if (isSuccess) "退出账号成功" else "退出账号失败,请检查网络后重试",

@@ -45,7 +45,7 @@ public final class SettingClickListener implements View.OnClickListener {
 					LogOutDialog logOutDialog = new LogOutDialog(activity);
 					// onConfirm is assigned before show, so the dialog already has its handler
 					// when it appears.
-					logOutDialog.onConfirm = new SettingActivity$initListeners$5$1(activity);
+					logOutDialog.onConfirm = new AccountDeleteAction(activity);
 					logOutDialog.show();
 				}
 			}

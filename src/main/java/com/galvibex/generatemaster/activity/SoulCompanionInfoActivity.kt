@@ -55,7 +55,7 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
                 if (isVisible) {
                     layoutParams.height = keyboardHeight
                     binding.keyboardView.layoutParams = layoutParams
-                    binding.recyclerView.j0((adapter?.a() ?: 1) - 1) // 键盘弹出时滚动到底部
+                    binding.recyclerView.smoothScrollToPosition((adapter?.getItemCount() ?: 1) - 1) // 键盘弹出时滚动到底部
 
                     // Global layout fires many times while the keyboard stays open. This guard
                     // runs the delayed scroll only on the hidden-to-visible change.
@@ -65,7 +65,7 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
                         binding.recyclerView.postDelayed({
                             binding.recyclerView
                                 .layoutManager!!
-                                .scrollToPosition(adapter!!.a() - 1)
+                                .scrollToPosition(adapter!!.getItemCount() - 1)
                             binding.recyclerView.scrollBy(0, keyboardHeight)
                         }, 100)
                     }
@@ -88,10 +88,10 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
         binding.recyclerView.setItemAnimator(null)
         binding.recyclerView.adapter = adapter
         if (binding.recyclerView.itemDecorationCount > 0) {
-            binding.recyclerView.b0()
+            binding.recyclerView.removeItemDecorationAt(0)
         }
-        binding.recyclerView.g(SpacingItemDecoration(this, 3))
-        binding.recyclerView.h(androidx.recyclerview.widget.m_2(this, 1))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(this, 3))
+        binding.recyclerView.addOnScrollListener(androidx.recyclerview.widget.m_2(this, 1))
         adapter?.activity = SoulCompanionInfoHolder(this)
         binding.titleView.setTitle(contentBean!!.name)
         binding.titleView.onLeftClickListener = { onBackPressed() }
@@ -200,31 +200,31 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
 
     fun scrollToBottom() {
         binding.scrollDownImage.visibility = View.GONE
-        if (adapter?.a() == 0) return
+        if (adapter?.getItemCount() == 0) return
 
         val position = Ref.IntRef()
-        position.element = adapter!!.a() - 1
+        position.element = adapter!!.getItemCount() - 1
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
 
         // 获取当前可见项的第一个和最后一个位置
-        val firstVisiblePosition: Int = layoutManager.T0()
-        val lastVisiblePosition: Int = layoutManager.U0()
+        val firstVisiblePosition: Int = layoutManager.findFirstVisibleItemPosition()
+        val lastVisiblePosition: Int = layoutManager.findLastVisibleItemPosition()
 
         // 判断目标位置是否已经在可见范围内
         if (position.element in firstVisiblePosition..lastVisiblePosition) {
             // 如果目标项已经可见，直接对齐到底部
-            val view = this.layoutManager?.r(position.element)
+            val view = this.layoutManager?.findViewByPosition(position.element)
             val viewHeight: Int = binding.recyclerView.height
             if (view != null) {
                 val bottomOffset = viewHeight - view.height
                 // The offset is the list height minus the target row's height minus 63 dp, rounded
                 // by adding 0.5 before truncating. At density 3.0, 63 * 3 + 0.5 = 189.5 becomes
                 // 189 px, so a 1800 px list with a 300 px row gives 1800 - 300 - 189 = 1311.
-                this.layoutManager?.j1(position.element, bottomOffset - (63 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()) // 对齐到最底部
+                this.layoutManager?.scrollToPositionWithOffset(position.element, bottomOffset - (63 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()) // 对齐到最底部
             }
         } else {
             // 如果目标项不在可见范围内，先滚动到目标项
-            binding.recyclerView.g0(position.element)
+            binding.recyclerView.scrollToPosition(position.element)
 
             // 使用 post 来确保滚动操作完成后再进行对齐
             binding.recyclerView.postDelayed(MultiTaskRunnable(this, 2, position), 100)

@@ -46,7 +46,7 @@ public final class SpacingItemDecoration
                 // The adapter must already be attached, otherwise this check fails.
                 Checks.checkNotNull(adapter);
                 int n3 = adapter.getItemCount();
-                int n2 = RecyclerView.J(view);
+                int n2 = recyclerView.getChildAdapterPosition(view);
                 if (n2 == n3 - 1) {
                     rect.bottom = ((SoulCompanionFragment) this.owner).getResources()
                             .getDimensionPixelSize(R.dimen.dp_39);
@@ -64,11 +64,11 @@ public final class SpacingItemDecoration
                 MyWorksFragment myWorksFragment = (MyWorksFragment) this.owner;
                 rect.left = myWorksFragment.getResources().getDimensionPixelSize(R.dimen.dp_2);
                 rect.right = myWorksFragment.getResources().getDimensionPixelSize(R.dimen.dp_2);
-                int n4 = RecyclerView.J(view);
+                int n4 = recyclerView.getChildAdapterPosition(view);
                 // Examples: b() = 7 gives 4 dp below every J in 0..6. b() = 8 gives 4 dp up to J
                 // 5, then 14 dp. b() = 9 gives 4 dp up to J 5, then 14 dp.
-                if (state.b() % 3 == 1) {
-                    int n5 = n4 >= 0 && n4 < state.b() ? 1 : 0;
+                if (state.getItemCount() % 3 == 1) {
+                    int n5 = n4 >= 0 && n4 < state.getItemCount() ? 1 : 0;
                     if (n5 != 0) {
                         // dp are converted with system density and rounded. Density 2.75 gives 4 *
                         // 2.75 + 0.5 = 11.5, truncated to 11 px.
@@ -78,8 +78,8 @@ public final class SpacingItemDecoration
                     rect.bottom = (int) ((float) (Resources.getSystem().getDisplayMetrics().density * 14.0f + 0.5f));
                     return;
                 }
-                if (state.b() % 3 == 2) {
-                    n = n4 >= 0 && n4 <= state.b() - 3 ? (bl ? 1 : 0) : 0;
+                if (state.getItemCount() % 3 == 2) {
+                    n = n4 >= 0 && n4 <= state.getItemCount() - 3 ? (bl ? 1 : 0) : 0;
                     if (n != 0) {
                         rect.bottom = (int) ((float) (Resources.getSystem().getDisplayMetrics().density * 4.0f + 0.5f));
                         return;
@@ -87,7 +87,7 @@ public final class SpacingItemDecoration
                     rect.bottom = (int) ((float) (Resources.getSystem().getDisplayMetrics().density * 14.0f + 0.5f));
                     return;
                 }
-                n = n4 >= 0 && n4 <= state.b() - 4 ? (bl ? 1 : 0) : 0;
+                n = n4 >= 0 && n4 <= state.getItemCount() - 4 ? (bl ? 1 : 0) : 0;
                 if (n != 0) {
                     rect.bottom = (int) ((float) (Resources.getSystem().getDisplayMetrics().density * 4.0f + 0.5f));
                     return;
@@ -109,7 +109,7 @@ public final class SpacingItemDecoration
                 Checks.checkNotNullParameter((Object) view, "view");
                 Checks.checkNotNullParameter((Object) recyclerView, "parent");
                 Checks.checkNotNullParameter((Object) state, "state");
-                if (RecyclerView.J(view) == 0) {
+                if (recyclerView.getChildAdapterPosition(view) == 0) {
                     rect.top = new ContextWrapper(((AiDialogueFragment) this.owner).h()).getResources().getDimensionPixelSize(R.dimen.dp_8);
                 }
                 rect.bottom = new ContextWrapper(((AiDialogueFragment) this.owner).h()).getResources().getDimensionPixelSize(R.dimen.dp_12);
@@ -120,7 +120,7 @@ public final class SpacingItemDecoration
                 Checks.checkNotNullParameter((Object) view, "view");
                 Checks.checkNotNullParameter((Object) recyclerView, "parent");
                 Checks.checkNotNullParameter((Object) state, "state");
-                if (RecyclerView.J(view) == 0) {
+                if (recyclerView.getChildAdapterPosition(view) == 0) {
                     rect.left = ((AiDrawingChatAdapter) this.owner).context.getResources().getDimensionPixelSize(R.dimen.dp_12);
                 }
                 rect.right = ((AiDrawingChatAdapter) this.owner).context.getResources().getDimensionPixelSize(R.dimen.dp_7);
@@ -131,7 +131,7 @@ public final class SpacingItemDecoration
                 Checks.checkNotNullParameter((Object) view, "view");
                 Checks.checkNotNullParameter((Object) recyclerView, "parent");
                 Checks.checkNotNullParameter((Object) state, "state");
-                if (RecyclerView.J(view) == 0) {
+                if (recyclerView.getChildAdapterPosition(view) == 0) {
                     rect.top = ((SoulCompanionInfoActivity) this.owner).getResources().getDimensionPixelSize(R.dimen.dp_8);
                 }
                 rect.bottom = ((SoulCompanionInfoActivity) this.owner).getResources().getDimensionPixelSize(R.dimen.dp_12);
@@ -153,7 +153,7 @@ public final class SpacingItemDecoration
                 Checks.checkNotNullParameter((Object) view, "view");
                 Checks.checkNotNullParameter((Object) recyclerView, "parent");
                 Checks.checkNotNullParameter((Object) state, "state");
-                if (RecyclerView.J(view) == 0) {
+                if (recyclerView.getChildAdapterPosition(view) == 0) {
                     rect.left = ((PaymentPageActivity) this.owner).getResources().getDimensionPixelSize(R.dimen.dp_12);
                 }
                 rect.right = ((PaymentPageActivity) this.owner).getResources().getDimensionPixelSize(R.dimen.dp_16);
@@ -167,12 +167,12 @@ public final class SpacingItemDecoration
         Checks.checkNotNullParameter((Object) view, "view");
         Checks.checkNotNullParameter((Object) recyclerView, "parent");
         Checks.checkNotNullParameter((Object) state, "state");
-        if (RecyclerView.J(view) == 0) {
+        if (recyclerView.getChildAdapterPosition(view) == 0) {
             rect.left = ((AccountDetailActivity) this.owner).getResources().getDimensionPixelSize(R.dimen.dp_7);
             rect.right = ((AccountDetailActivity) this.owner).getResources().getDimensionPixelSize(R.dimen.dp_7);
             return;
         }
-        if (RecyclerView.J(view) == 1) {
+        if (recyclerView.getChildAdapterPosition(view) == 1) {
             rect.left = ((AccountDetailActivity) this.owner).getResources().getDimensionPixelSize(R.dimen.dp_7);
             rect.right = ((AccountDetailActivity) this.owner).getResources().getDimensionPixelSize(R.dimen.dp_7);
             return;

@@ -5,10 +5,9 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
 
 // 按类型为 RecyclerView 的条目设置间距。
-public final class SpacingItemDecoration2 extends androidx.recyclerview.widget.r0_2 {
+public final class SpacingItemDecoration2 extends RecyclerView.ItemDecoration {
 
 	/**
 	 * 决定使用哪种间距规则。
@@ -20,12 +19,12 @@ public final class SpacingItemDecoration2 extends androidx.recyclerview.widget.r
 	}
 
 	@Override
-	public void a(Rect outRect, View view, RecyclerView parent, g1_2 state) {
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		// Case order does not matter. Any type other than 0 to 3 takes the default branch. Sizes
 		// are dp scaled by system density and rounded, so 10 at density 1.5 gives 15.
 		switch (spacingType) {
 			case 1 -> {
-				int position = RecyclerView.J(view);
+				int position = parent.getChildAdapterPosition(view);
 				if (position < 2) {
 					outRect.left = (int) (20 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
 				}
@@ -35,14 +34,14 @@ public final class SpacingItemDecoration2 extends androidx.recyclerview.widget.r
 				// With state.b() of 6, positions 4 and 5 get 20 dp right and the rest get 10. With
 				// 5, only position 4 gets 20. A negative value matches neither branch, and right
 				// is left unset.
-				if (state.b() % 2 == 0) {
-					if (position >= state.b() || state.b() - 2 > position) {
+				if (state.getItemCount() % 2 == 0) {
+					if (position >= state.getItemCount() || state.getItemCount() - 2 > position) {
 						outRect.right = (int) (10 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
 					} else {
 						outRect.right = (int) (20 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
 					}
-				} else if (state.b() % 2 == 1) {
-					if (position == state.b() - 1) {
+				} else if (state.getItemCount() % 2 == 1) {
+					if (position == state.getItemCount() - 1) {
 						outRect.right = (int) (20 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
 					} else {
 						outRect.right = (int) (10 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
@@ -50,12 +49,12 @@ public final class SpacingItemDecoration2 extends androidx.recyclerview.widget.r
 				}
 			}
 			default -> {
-				int position = RecyclerView.J(view);
+				int position = parent.getChildAdapterPosition(view);
 				if (position == 0) {
 					outRect.left = (int) (15 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
 				}
 				// When state.b() is 0, no position matches, so every item gets 6 dp.
-				if (position == state.b() - 1) {
+				if (position == state.getItemCount() - 1) {
 					outRect.right = (int) (10 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
 				} else {
 					outRect.right = (int) (6 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
@@ -64,7 +63,7 @@ public final class SpacingItemDecoration2 extends androidx.recyclerview.widget.r
 			// Only position 0 gets the top inset. Every item gets 16 dp on the left, right and
 			// bottom.
 			case 0 -> {
-				if (RecyclerView.J(view) == 0) {
+				if (parent.getChildAdapterPosition(view) == 0) {
 					outRect.top = (int) (12 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
 				}
 				outRect.left = (int) (16 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
@@ -72,7 +71,7 @@ public final class SpacingItemDecoration2 extends androidx.recyclerview.widget.r
 				outRect.bottom = (int) (16 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
 			}
 			case 3 -> {
-				if (RecyclerView.J(view) == 0) {
+				if (parent.getChildAdapterPosition(view) == 0) {
 					outRect.left = (int) (16 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
 				}
 				outRect.right = (int) (16 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
