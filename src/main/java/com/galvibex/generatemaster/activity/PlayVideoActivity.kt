@@ -8,6 +8,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import com.coder.ffmpeg.jni.FFmpegCommand
@@ -194,11 +196,11 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
             }
         }
 
-        cameraLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PlayVideoResultCallback(this, 0))
+        cameraLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PlayVideoResultCallback(this, 0) as ActivityResultCallback<Boolean>)
 
-        pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PlayVideoResultCallback(this, 1))
+        pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PlayVideoResultCallback(this, 1) as ActivityResultCallback<ActivityResult>)
 
-        cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PlayVideoResultCallback(this, 2))
+        cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PlayVideoResultCallback(this, 2) as ActivityResultCallback<ActivityResult>)
     }
 
     fun playVideo(videoUrl: String?, isLocal: Boolean) {
@@ -219,7 +221,7 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
             val mediaItem: MediaItem = itemBuilder.build()
             // A null URL fails here with IllegalStateException.
             checkNotNull(mediaItem.localConfiguration)
-            val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory, drmProvider, loadErrorPolicy, 1048576).createMediaSource(mediaItem)
+            val mediaSource: com.google.android.exoplayer2.source.MediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory, drmProvider, loadErrorPolicy, 1048576).createMediaSource(mediaItem)
             player?.let {
                 val sources = Collections.singletonList(mediaSource)
                 it.setMediaSources(sources)

@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import app.util.IdListUtils
@@ -242,7 +243,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
         // registerForActivityResult must be called before the activity reaches STARTED.
         reportAlbumLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            PreviewPermissionCallback(this, 0)
+            PreviewPermissionCallback(this, 0) as ActivityResultCallback<Boolean>
         )
         reportImageLauncher = registerForActivityResult(
             IntentResultContract(),
@@ -258,7 +259,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
         )
         storagePermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            PreviewPermissionCallback(this, 4)
+            PreviewPermissionCallback(this, 4) as ActivityResultCallback<Map<String, Boolean>>
         )
     }
 
