@@ -46,7 +46,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                     playVideoActivity.showDialogIfHidden();
                     return;
                 } else {
-                    PlayVideoActivity$initListeners$3$1 block = new PlayVideoActivity$initListeners$3$1(playVideoActivity, null);
+                    kotlin.jvm.functions.Function2 block = (scope, continuation) -> { new PlayVideoActivity.SaveVideoWithToast(playVideoActivity).run(); return kotlin.Unit.INSTANCE; };
                     EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
                     CoroutineStart start = CoroutineStart.DEFAULT;
                     CoroutineContext coroutineContext = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(kotlinx.coroutines.GlobalScope.INSTANCE, context);

@@ -74,7 +74,7 @@ public final class PlayVideoDownloadCallback implements Function1 {
         // pendingAction to 0.
         int i = playVideoActivity.pendingAction;
         if (i == 1) {
-            PlayVideoActivity$getDownloadVideo$instance$1$1$1$invoke$1$2 block = new PlayVideoActivity$getDownloadVideo$instance$1$1$1$invoke$1$2(playVideoActivity, null);
+            kotlin.jvm.functions.Function2 block = (scope, continuation) -> { new PlayVideoActivity.SaveDownloadedVideo(playVideoActivity).run(); return kotlin.Unit.INSTANCE; };
             EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
             CoroutineStart start = CoroutineStart.DEFAULT;
             CoroutineContext coroutineContext = kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(kotlinx.coroutines.GlobalScope.INSTANCE, context);
