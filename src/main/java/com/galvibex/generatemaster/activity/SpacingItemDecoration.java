@@ -110,9 +110,9 @@ public final class SpacingItemDecoration
                 Checks.checkNotNullParameter((Object) recyclerView, "parent");
                 Checks.checkNotNullParameter((Object) state, "state");
                 if (recyclerView.getChildAdapterPosition(view) == 0) {
-                    rect.top = new ContextWrapper(((AiDialogueFragment) this.owner).h()).getResources().getDimensionPixelSize(R.dimen.dp_8);
+                    rect.top = new ContextWrapper(((AiDialogueFragment) this.owner).getContext()).getResources().getDimensionPixelSize(R.dimen.dp_8);
                 }
-                rect.bottom = new ContextWrapper(((AiDialogueFragment) this.owner).h()).getResources().getDimensionPixelSize(R.dimen.dp_12);
+                rect.bottom = new ContextWrapper(((AiDialogueFragment) this.owner).getContext()).getResources().getDimensionPixelSize(R.dimen.dp_12);
                 return;
             }
             case 4: {
