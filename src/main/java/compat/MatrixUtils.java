@@ -1,0 +1,12 @@
+package compat;
+
+/**
+ * Holds the content of the first soul-companion role of the list last loaded (SoulListConsumer
+ * sets it).
+ */
+public final class MatrixUtils {
+    public static String soulContent = "";
+
+    private MatrixUtils() {
+    }
+}
