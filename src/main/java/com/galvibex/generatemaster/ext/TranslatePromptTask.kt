@@ -16,13 +16,13 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The "AI retouch" step of a drawing: asks the chat model, not streamed, to turn the prompt into
- * an English picture description. DrawPictureCallback appends the answer to [content] and reports
+ * an English picture description. DrawPictureCallback appends the answer to [answer] and reports
  * it to [listener].
  */
 class TranslatePromptTask(
     private val prompt: String,
     private val listener: DrawPictureListener,
-    private val content: StringBuilder
+    private val answer: StringBuilder
 ) : Runnable {
     override fun run() {
         val system = AiDoubaoMessageBean().apply {
@@ -50,6 +50,6 @@ class TranslatePromptTask(
             .connectTimeout(10L, TimeUnit.SECONDS)
             .readTimeout(15L, TimeUnit.SECONDS)
             .build()
-        client.newCall(request).enqueue(DrawPictureCallback(listener, gson, content))
+        client.newCall(request).enqueue(DrawPictureCallback(listener, gson, answer))
     }
 }
