@@ -11,21 +11,21 @@ import com.galvibex.generatemaster.bean.MainToMeEvent
 import com.galvibex.generatemaster.databinding.ActivityMainBinding
 import com.galvibex.generatemaster.dialog.InitializationNoNetDialog
 import com.galvibex.generatemaster.dialog.InitializationServiceDialog
-import com.galvibex.generatemaster.ext.CallbackConsumer
+import com.galvibex.generatemaster.ext.AuthResultConsumer
 import com.galvibex.generatemaster.fragment.AIDrawingFragment
 import com.galvibex.generatemaster.fragment.MeFragment
 import com.galvibex.generatemaster.fragment.MyWorksFragment
 import com.galvibex.generatemaster.fragment.TucsonVideoFragment
 import com.galvibex.generatemaster.httpnet.ApiHelper
 import com.galvibex.generatemaster.root.RootActivity
-import com.galvibex.generatemaster.utils.DeviceUtils
+import com.galvibex.generatemaster.utils.AppUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import storage.ContextFileUtils
+import io.ContextFileUtils
 import app.util.fetchUserInfo
 import app.util.getUserData
 
@@ -59,7 +59,7 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
     override fun initListeners() {
         // Positions 0 and 1 show viewBottom and every other position hides it. The page switch has
         // no animation.
-        binding.bottomView.setCallBack { position ->
+        binding.idBottomView.setCallBack { position ->
             // 根据选中的页面调整底部视图显示
             when (position) {
                 0 ,
@@ -74,11 +74,11 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
             // 控制ViewPager2切换页面
             binding.vpRoot.setCurrentItem(position, false)
         }
-        binding.aiDrawingDeleteView.setOnClickListener(MainClickListener(this, 0))
+        binding.idAiDrawingDeleteView.setOnClickListener(MainClickListener(this, 0))
         // 绑定删除作品编辑视图的点击事件
-        binding.aiDrawingDeleteLinear.setOnClickListener(MainClickListener(this, 1))
+        binding.idAiDrawingDeleteLinear.setOnClickListener(MainClickListener(this, 1))
         // 绑定取消删除视图的点击事件
-        binding.aiDrawingCancelLinear.setOnClickListener(MainClickListener(this, 2))
+        binding.idAiDrawingCancelLinear.setOnClickListener(MainClickListener(this, 2))
     }
 
     /**
@@ -90,19 +90,19 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
         if (getUserData().userId == 0) {
             showDialogIfHidden()
             // 请求初始化配置
-            val uniqueId = DeviceUtils.createUniqueID()
+            val uniqueId = AppUtils.getDeviceId()
             // Success and error both end in this one callback, told apart only by the second
             // argument. Posting to handler3 runs the config handling on the main looper.
             val onConfig: (ConfigBean) -> Unit = {
                 handler3.post(MultiTaskRunnable(this, 0, it))
             }
             ApiHelper.getInstance().getInitialization(uniqueId)
-                    .subscribe(CallbackConsumer(onConfig, 2), CallbackConsumer(onConfig, 3))
+                    .subscribe(AuthResultConsumer(onConfig, 2), AuthResultConsumer(onConfig, 3))
         } else {
             // 上报市场渠道
             ApiHelper.getInstance().reportMarketActive().subscribe(
-                    ApiConsumers.marketActiveSuccess,
-                    ApiConsumers.marketActiveError
+                    ResponseConsumer.responseLogger,
+                    ResponseConsumer.ignoredErrorHandler
             )
             // 注册EventBus
             EventBus.getDefault().register(this)
@@ -157,7 +157,7 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
      */
     fun collapseBottomSheet() {
         // Index 4 has to name the same page in the bottom tabs and in the pager.
-        binding.bottomView.selectTab(4)
+        binding.idBottomView.selectTab(4)
         binding.vpRoot.setCurrentItem(4, false)
     }
 
@@ -166,7 +166,7 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
      * @param count 删除数量
      */
     fun updateDeleteCount(count: Int) {
-        binding.myWorksDeleteText.text = String.format("删除作品 (%s)", count.toString())
+        binding.idMyWorksDeleteText.text = String.format("删除作品 (%s)", count.toString())
     }
 
     /**
@@ -176,7 +176,7 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun mainToMeView(event: MainToMeEvent) {
         // 切换到视频页面
-        binding.bottomView.selectTab(2)
+        binding.idBottomView.selectTab(2)
         binding.vpRoot.setCurrentItem(2, false)
         // 将缓存的图片交给视频页面
         val tucsonVideoFragment = pagerAdapter?.fragments?.get(2) as TucsonVideoFragment
@@ -207,7 +207,7 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
         } else {
             val aiDrawingFragment = pagerAdapter?.fragments?.get(1)
             if (null != aiDrawingFragment && aiDrawingFragment.isResumed
-                    && binding.aiDrawingDeleteBar.visibility == View.VISIBLE) {
+                    && binding.idAiDrawingDeleteView.visibility == View.VISIBLE) {
                 (aiDrawingFragment as AIDrawingFragment).exitEditMode()
             } else {
                 if (binding.aiDrawingEditView.visibility == View.VISIBLE) {

@@ -37,7 +37,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final LinearLayout idAiDrawingDeleteView;
 
   @NonNull
-  public final AiDrawingEditView idAiDrawingEditView;
+  public final AiDrawingEditView aiDrawingEditView;
 
   @NonNull
   public final MainBottomView idBottomView;
@@ -49,7 +49,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final LinearLayout idMyWorksDeleteView;
 
   @NonNull
-  public final ViewPager2 idVpRoot;
+  public final ViewPager2 vpRoot;
 
   @NonNull
   public final View viewBottom;
@@ -57,18 +57,18 @@ public final class ActivityMainBinding implements ViewBinding {
   public ActivityMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout idAiDrawingCancelLinear,
       @NonNull LinearLayout idAiDrawingDeleteLinear, @NonNull LinearLayout idAiDrawingDeleteView,
-      @NonNull AiDrawingEditView idAiDrawingEditView, @NonNull MainBottomView idBottomView,
+      @NonNull AiDrawingEditView aiDrawingEditView, @NonNull MainBottomView idBottomView,
       @NonNull TextView idMyWorksDeleteText, @NonNull LinearLayout idMyWorksDeleteView,
-      @NonNull ViewPager2 idVpRoot, @NonNull View viewBottom) {
+      @NonNull ViewPager2 vpRoot, @NonNull View viewBottom) {
     this.rootView = rootView;
     this.idAiDrawingCancelLinear = idAiDrawingCancelLinear;
     this.idAiDrawingDeleteLinear = idAiDrawingDeleteLinear;
     this.idAiDrawingDeleteView = idAiDrawingDeleteView;
-    this.idAiDrawingEditView = idAiDrawingEditView;
+    this.aiDrawingEditView = aiDrawingEditView;
     this.idBottomView = idBottomView;
     this.idMyWorksDeleteText = idMyWorksDeleteText;
     this.idMyWorksDeleteView = idMyWorksDeleteView;
-    this.idVpRoot = idVpRoot;
+    this.vpRoot = vpRoot;
     this.viewBottom = viewBottom;
   }
 
@@ -121,8 +121,8 @@ public final class ActivityMainBinding implements ViewBinding {
       // The ID has a capital A, unlike the field name. The R.id constant must match the layout's
       // android:id exactly.
       id = R.id.id_Ai_drawing_edit_view;
-      AiDrawingEditView idAiDrawingEditView = AppUtils.findViewByIdRecursive(rootView, R.id.id_Ai_drawing_edit_view);
-      if (idAiDrawingEditView == null) {
+      AiDrawingEditView aiDrawingEditView = AppUtils.findViewByIdRecursive(rootView, R.id.id_Ai_drawing_edit_view);
+      if (aiDrawingEditView == null) {
         break missingId;
       }
       id = R.id.id_bottom_view;
@@ -141,8 +141,8 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.id_vp_root;
-      ViewPager2 idVpRoot = AppUtils.findViewByIdRecursive(rootView, R.id.id_vp_root);
-      if (idVpRoot == null) {
+      ViewPager2 vpRoot = AppUtils.findViewByIdRecursive(rootView, R.id.id_vp_root);
+      if (vpRoot == null) {
         break missingId;
       }
       // viewBottom is declared as plain View, so callers get no widget-specific API through this
@@ -156,8 +156,8 @@ public final class ActivityMainBinding implements ViewBinding {
       // The root cast to ConstraintLayout runs after all nine lookups. A different root type
       // throws ClassCastException here.
       return new ActivityMainBinding((ConstraintLayout) rootView, idAiDrawingCancelLinear,
-          idAiDrawingDeleteLinear, idAiDrawingDeleteView, idAiDrawingEditView, idBottomView,
-          idMyWorksDeleteText, idMyWorksDeleteView, idVpRoot, viewBottom);
+          idAiDrawingDeleteLinear, idAiDrawingDeleteView, aiDrawingEditView, idBottomView,
+          idMyWorksDeleteText, idMyWorksDeleteView, vpRoot, viewBottom);
     }
     // The message carries the full resource name, for example
     // com.galvibex.generatemaster:id/view_bottom when only that view is absent.

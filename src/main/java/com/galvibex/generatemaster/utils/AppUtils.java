@@ -175,10 +175,10 @@ public abstract class AppUtils {
 
 
     public static String getDeviceId() {
-        String oaid = app.util.AppUtils.userInfo.getOaid();
-        String imei = app.util.AppUtils.userInfo.getImei();
-        String androidId = app.util.AppUtils.userInfo.getAndroidId();
-        String mac = app.util.AppUtils.userInfo.getMacAddress();
+        String oaid = app.util.AppUtils.getUserData().getOaid();
+        String imei = app.util.AppUtils.getUserData().getImei();
+        String androidId = app.util.AppUtils.getUserData().getAndroidId();
+        String mac = app.util.AppUtils.getUserData().getMacAddress();
 
         if (!TextUtils.isEmpty(oaid)) {
             return hashDeviceValue(oaid, oaid.equals("unknown"));
@@ -244,8 +244,8 @@ public abstract class AppUtils {
         int i = 0;
         JsonObject jSONObject = new JsonObject();
         try {
-            jSONObject.addProperty("oaid", app.util.AppUtils.userInfo.getOaid());
-            jSONObject.addProperty("mac", app.util.AppUtils.userInfo.getMacAddress());
+            jSONObject.addProperty("oaid", app.util.AppUtils.getUserData().getOaid());
+            jSONObject.addProperty("mac", app.util.AppUtils.getUserData().getMacAddress());
 
             StringBuilder sb = new StringBuilder();
             sb.append("Android");
@@ -254,8 +254,8 @@ public abstract class AppUtils {
             }
             sb.append(osVersion);
             jSONObject.addProperty("phoneVersion", sb.toString());
-            jSONObject.addProperty("androidId", app.util.AppUtils.userInfo.getAndroidId());
-            jSONObject.addProperty("imei", app.util.AppUtils.userInfo.getImei());
+            jSONObject.addProperty("androidId", app.util.AppUtils.getUserData().getAndroidId());
+            jSONObject.addProperty("imei", app.util.AppUtils.getUserData().getImei());
 
             String brand = "unknown";
             try {
@@ -308,7 +308,7 @@ public abstract class AppUtils {
     }
 
     public static String getImei() {
-        String imei = app.util.AppUtils.userInfo.getImei();
+        String imei = app.util.AppUtils.getUserData().getImei();
         TelephonyManager tm = (TelephonyManager) MasterApp.instance.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
             try {
