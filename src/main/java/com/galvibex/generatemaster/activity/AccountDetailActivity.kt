@@ -20,11 +20,11 @@ import com.galvibex.generatemaster.adapter.BuyPointsAdapter
 import com.galvibex.generatemaster.bean.ProductListBean
 import com.galvibex.generatemaster.databinding.ActivityAccoundDetailsBinding
 import com.galvibex.generatemaster.httpnet.ApiHelper
-import com.galvibex.generatemaster.manager.AiDrawingDao
+import com.galvibex.generatemaster.manager.PayCallback
 import com.galvibex.generatemaster.root.RootActivity
 import com.galvibex.generatemaster.utils.adjustStatusBarHeight
 
-class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), View.OnClickListener, AiDrawingDao {
+class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), View.OnClickListener, PayCallback {
 
     companion object {
         const val defaultCode = 0
@@ -32,9 +32,9 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
 
     private lateinit var pointAdapter: BuyPointsAdapter
     private var payType = 1
-    private var orders: List<ProductListBean.ProductsOrderBean>? = null
-    private val retryMessageWhat = 1001
-    private var selectedIndex = 0;
+    private var orders: List<ProductListBean.ProductsCreditsBean>? = null
+    val retryMessageWhat = 1001
+    var selectedIndex = 0;
 
     // Re-checks the account state after a payment until it is confirmed
     private val handler2: Handler = Handler(Looper.getMainLooper()) { msg ->
@@ -46,31 +46,31 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
     }
 
     override fun initListeners() {
-        binding.idPageFinish.setOnClickListener(this)
-        binding.llWxPay.setOnClickListener(this)
-        binding.llZfbPay.setOnClickListener(this)
-        binding.tvDetailAccount.setOnClickListener(this)
-        binding.tvBuy.setOnClickListener(this)
+        binding.pageFinish.setOnClickListener(this)
+        binding.wxPayLayout.setOnClickListener(this)
+        binding.zfbPayLayout.setOnClickListener(this)
+        binding.detailAccountText.setOnClickListener(this)
+        binding.buyText.setOnClickListener(this)
         showDialogIfHidden()
         // On failure only the dialog is dismissed, so orders stays null and buying shows the
         // "order failed" toast.
         ApiHelper.getInstance().productList.subscribe({
             cancelPendingDismiss()
-            binding.tvCredits.setText("${getUserData().getCurrentCredits()}")
-            pointAdapter.setDatas(it.productsCredits)
-            orders = it.productsOrder
+            binding.tvCredits.setText("${getUserData().currentCredits}")
+            pointAdapter.setItems(it.result.products_credits)
+            orders = it.result.products_credits
         }) {
             cancelPendingDismiss()
         }
     }
 
     override fun initData() {
-        adjustStatusBarHeight(binding.space)
+        binding.space.adjustStatusBarHeight()
         // Products are laid out three per row.
         binding.rvPoints.layoutManager = GridLayoutManager(this, 3)
         pointAdapter = BuyPointsAdapter(this)
         binding.rvPoints.adapter = pointAdapter
-        binding.rvPoints.addItemDecoration(SpacingItemDecoration(this))
+        binding.rvPoints.addItemDecoration(SpacingItemDecoration(this, 0))
         val span = getString(R.string.pay_member_service)
         val spannableString = SpannableString(span)
         // The string resource must contain both titles; otherwise indexOf gives -1 and the spans
@@ -83,10 +83,10 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
         spannableString.setSpan(MultiActionLinkSpan(this, 0), pos1, pos1 + 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(MultiActionLinkSpan(this, 1), pos2, pos2 + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Without LinkMovementMethod the link spans would not receive taps.
-        binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvAgreement.text = spannableString
+        binding.memberServiceAgreementText.movementMethod = LinkMovementMethod.getInstance()
+        binding.memberServiceAgreementText.text = spannableString
         // Shows cached credits until the product list response refreshes them.
-        binding.tvCredits.text = "${getUserData().getCurrentCredits()}"
+        binding.tvCredits.text = "${getUserData().currentCredits}"
     }
 
     /**
@@ -109,23 +109,23 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
             R.id.ll_wx_pay -> {
                 // payType 1 is sent as "wx" and 2 as "ali" when the order is placed.
                 payType = 1
-                binding.ivWxSelect.setImageResource(R.drawable.me_sel_s)
-                binding.ivZfbSelect.setImageResource(R.drawable.me_sel_n)
+                binding.wxPayImage.setImageResource(R.drawable.me_sel_s)
+                binding.zfbPayImage.setImageResource(R.drawable.me_sel_n)
             }
 
             R.id.ll_zfb_pay -> {
                 payType = 2
-                binding.ivWxSelect.setImageResource(R.drawable.me_sel_n)
-                binding.ivZfbSelect.setImageResource(R.drawable.me_sel_s)
+                binding.wxPayImage.setImageResource(R.drawable.me_sel_n)
+                binding.zfbPayImage.setImageResource(R.drawable.me_sel_s)
             }
 
             R.id.tv_buy -> {
                 if (isGuest()) {
                     // Logging in does not place the order; the user has to tap buy again.
-                    LoginActivity.startLogin(this) {
+                    LoginLauncher.startLogin(this, {
                         if (it) showDialogIfHidden()
                         else cancelPendingDismiss()
-                    }
+                    }, false)
                 } else {
                     // orders is only used as a null check to confirm the product list loaded.
                     if (orders == null) {
@@ -155,7 +155,7 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
         fetchUserInfoWithCallback {
             if (it && isVip()) {
                 cancelPendingDismiss()
-                binding.tvCredits.setText("${getUserData().getCurrentCredits()}")
+                binding.tvCredits.setText("${getUserData().currentCredits}")
             } else {
                 handler2.sendEmptyMessageDelayed(retryMessageWhat, 1000)
             }

@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i9 = GuideActivity.defaultCode;
                 Checks.checkParameterNotNull(this$02, "this$0");
                 int currentItem = ((ActivityGuideBinding) this$02.getBinding()).viewPager.getCurrentItem();
-                GuidePagerAdapter guidePagerAdapter = this$02.pageAdapter;
+                GuidePagerAdapter guidePagerAdapter = this$02.adapter;
                 // pageAdapter must be set before the first click, or this throws.
                 if (guidePagerAdapter == null) {
                     Checks.throwUninitialized("adapter");

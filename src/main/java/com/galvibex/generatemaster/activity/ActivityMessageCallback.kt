@@ -13,7 +13,7 @@ import java.util.concurrent.Executors
  * cast to, so a mismatched pair throws ClassCastException.
  */
 class ActivityMessageCallback(
-    val activity: RootActivity,
+    val activity: RootActivity<*>,
     val mode: Int,
 ) : Handler.Callback {
     companion object {
@@ -33,7 +33,7 @@ class ActivityMessageCallback(
                     val idx = accountActivity.selectedIndex
                     if (idx < retryIndex) {
                         accountActivity.selectedIndex = idx + 1
-                        accountActivity.queryAll()
+                        accountActivity.paySuccess()
                     } else {
                         accountActivity.cancelPendingDismiss()
                     }
@@ -45,7 +45,7 @@ class ActivityMessageCallback(
                 when (message.what) {
                     101 -> {
                         launchActivity.cancelPendingDismiss()
-                        val deviceId = AppUtils.createUniqueID()
+                        val deviceId = AppUtils.getDeviceId()
                         val initCallback = LaunchInitCallback(launchActivity)
                         ApiHelper.getInstance()
                             .getInitialization(deviceId)
@@ -74,11 +74,11 @@ class ActivityMessageCallback(
                 // finishes.
                 val index = DEFAULT_INDEX
                 when (message.what) {
-                    paymentActivity.retryMessageId -> {
+                    paymentActivity.VIEWPAGER_RETRY_MSG_ID -> {
                         val idx = paymentActivity.pendingIndex
                         if (idx < index) {
                             paymentActivity.pendingIndex = idx + 1
-                            paymentActivity.queryAll()
+                            paymentActivity.paySuccess()
                         } else {
                             paymentActivity.cancelPendingDismiss()
                             paymentActivity.finish()

@@ -5,7 +5,7 @@ import com.galvibex.generatemaster.root.RootActivity
 
 class AlgorithmMessageActivity : RootActivity<ActivityAlgorithmLayoutBinding>() {
 
-    companion object
+    companion object { fun start(context: android.content.Context) = context.startActivity(android.content.Intent(context, AlgorithmMessageActivity::class.java)) }
 
     override fun isLightStatusBar(): Boolean {
         return false
@@ -20,11 +20,11 @@ class AlgorithmMessageActivity : RootActivity<ActivityAlgorithmLayoutBinding>() 
             rightClickListener = null
         }
         // ActivityClickListener is given index 0 here; GuideActivity passes 1.
-        binding.arithmeticNumberText.setOnClickListener(ActivityClickListener(this, 0))
+        binding.tvArithmeticNumber.setOnClickListener(ActionClickListener(this, 0))
     }
 
     override fun initData() {
-        binding.idCommonTitle.title = "算法备案"
+        binding.idCommonTitle.setTitle("算法备案")
     }
 
 }

@@ -13,7 +13,7 @@ class ConfirmDeleteAction(private val activity: MainActivity) : () -> Unit {
         val list = DrawTaskRegistry.drawingTasks
         // This snapshot of the selection is used after the background delete for removing files
         // and notifying the server.
-        val selectedList = list.filter { it.selected }.toMutableList()
+        val selectedList = list.filter { it.selected }.toCollection(ArrayList())
 
         // 数据库删除完成后的回调，结果为 -1 时不做处理
         val onDeleted: (Int) -> Unit = { result ->
@@ -56,7 +56,7 @@ class ConfirmDeleteAction(private val activity: MainActivity) : () -> Unit {
         }
 
         // 在子线程中从数据库删除选中的作品
-        val mRoomParentManger: RoomParentManger = com.google.common.base.m_2.b(activity)
+        val mRoomParentManger: RoomParentManger = RoomParentManger.getInstance(activity)
         // The database delete runs on its own thread, and onDeleted receives its result.
         Thread(DeleteRoomTask(mRoomParentManger, selectedList, onDeleted, 1)).start()
     }

@@ -16,7 +16,7 @@ class GuideActivity : RootActivity<ActivityGuideBinding>() {
         const val defaultCode = 0
     }
 
-    private lateinit var adapter: GuidePagerAdapter
+    lateinit var adapter: GuidePagerAdapter
     /**
      * -1 means no page selected yet; onPageSelected keeps this current.
      */
@@ -27,7 +27,7 @@ class GuideActivity : RootActivity<ActivityGuideBinding>() {
     override fun isLightStatusBar() = false
 
     override fun initListeners() {
-        binding.tvNext.setOnClickListener(ActivityClickListener(this, 1))
+        binding.tvNext.setOnClickListener(ActionClickListener(this, 1))
     }
 
     override fun initData() {

@@ -14,7 +14,7 @@ class LinkActivity : RootActivity<ActiLinkBinding>() {
     }
 
     override fun initListeners() {
-        binding.idCommonTitle.apply {
+        binding.commonTitle.apply {
             setLeftClickListener { onBackPressed() }
             // Passes null so the title's right button has no handler.
             setRightClickListener(null)
@@ -55,7 +55,7 @@ class LinkActivity : RootActivity<ActiLinkBinding>() {
         // JavaScript is enabled for every page this activity loads.
         binding.webView.settings.javaScriptEnabled = true//允许javascript执行
         binding.webView.loadUrl(url)
-        binding.idCommonTitle.setTitle(title)
+        binding.commonTitle.setTitle(title)
 
     }
 }

@@ -23,7 +23,7 @@ import com.galvibex.generatemaster.ext.AuthResultConsumer
 import com.galvibex.generatemaster.ext.PhoneNumberFormatWatcher
 import com.galvibex.generatemaster.httpnet.ApiHelper
 import com.galvibex.generatemaster.root.RootActivity
-import com.galvibex.generatemaster.utils.putBoolean
+import com.galvibex.generatemaster.utils.AppUtils.putBoolean
 import com.galvibex.generatemaster.utils.showCustomToast
 
 class LoginActivity : RootActivity<ActivityLoginBinding>() {
@@ -201,6 +201,11 @@ class LoginActivity : RootActivity<ActivityLoginBinding>() {
         }
     }
 
+    private fun verifyCode(phone: String, callback: (String?) -> Unit) {
+        ApiHelper.getInstance().getSendCode(phone, getUserData().userId, System.currentTimeMillis())
+            .subscribe(AuthResultConsumer(callback, 6), AuthResultConsumer(callback, 7))
+    }
+
     /**
      * Kept so onDestroy can cancel the countdown.
      */
@@ -227,7 +232,7 @@ class LoginActivity : RootActivity<ActivityLoginBinding>() {
         // Success and error both pass through onResult; only the second AuthResultConsumer
         // argument differs.
         ApiHelper.getInstance()
-            .getCheckCode(phone, code, getUserData().getUserId(), System.currentTimeMillis())
+            .getCheckCode(phone, code, getUserData().userId, System.currentTimeMillis())
             .subscribe(AuthResultConsumer(onResult, 4), AuthResultConsumer(onResult, 5))
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Starts login by showing WxLoginDialog with its three callbacks.
  */
 public abstract class LoginLauncher {
-    public static void startLogin(Context context, Function1 intCallback, boolean z) {
+    public static void startLogin(Context context, Function1<? super Boolean, kotlin.Unit> intCallback, boolean z) {
         WxLoginDialog wxLoginDialog = new WxLoginDialog(context);
         wxLoginDialog.resultCallback = intCallback;
         // intCallback goes to the dialog and to the cancel handler; the flag z goes only to the

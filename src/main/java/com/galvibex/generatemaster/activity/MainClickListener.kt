@@ -22,18 +22,18 @@ class MainClickListener(
         when (mode) {
             0 -> {
                 val deleteDialog = DeleteEulaDialog(activity, 0)
-                deleteDialog.titleExtra = activity.getString(R.string.app_ai_video_delete_title)
-                deleteDialog.onConfirmListener = DeleteConfirmListener(activity)
+                deleteDialog.extra = activity.getString(R.string.app_ai_video_delete_title)
+                deleteDialog.onConfirm = ConfirmDeleteAction(activity)
                 deleteDialog.show()
             }
 
             1 -> {
-                activity.confirmDeleteMessage()
+                confirmDeleteMessage(activity)
             }
 
             else -> {
                 val binding = activity.binding as ActivityMainBinding
-                binding.aiDrawingDeleteView.visibility = View.GONE
+                binding.idAiDrawingDeleteView.visibility = View.GONE
                 // Page 1 must be an AIDrawingFragment. A null adapter or another fragment type
                 // there makes the cast throw.
                 val fragment = activity.pagerAdapter?.fragments?.get(1) as AIDrawingFragment

@@ -68,7 +68,7 @@ class MultiTaskRunnable(
                 val donwloadUrl = target as String
                 val call = extra as (String) -> Unit
                 val saveDir =
-                    ContextFileUtils.getDirPath(MasterApp.getContext(), "ai_draw_picture") +
+                    ContextFileUtils.getDirPath(MasterApp.instance, "ai_draw_picture") +
                         File.separator +
                         ContextFileUtils.getFileName(donwloadUrl)
                 // The callback is always invoked. An empty string signals a failed download,

@@ -29,12 +29,12 @@ class PaymentCallback(
                 // Toast.LENGTH_SHORT).
                 if (response.code == 1) {
                     activity.selectedProduct = response.result
-                    if (IdListUtils.isAllowed()!!) {
-                        activity.onCheckPassed()
+                    if (IdListUtils.isChangePrice()!!) {
+                        activity.startBuyButtonAnimation()
                     } else {
-                        activity.isBlack = true
+                        activity.isPlaybackPaused = true
                     }
-                    activity.showVideoSample(0)
+                    activity.updateOption(0)
                     val priceView = activity.binding.idPriceView
                     val sourceView: View = activity.binding.idPriceView
                     // The price view gets its screen position minus half the display size, an
@@ -66,10 +66,10 @@ class PaymentCallback(
                 // Only "wx" takes startWxPay. Any other pay_type, null included, runs the other
                 // payment path on a background thread.
                 if (orderBean.pay_type == "wx") {
-                    PayManager.getInstance().startWxPay(activity, orderBean, activity)
+                    PayManager.startWxPay(activity, orderBean, activity)
                 } else {
                     val singleton = PayManager.getInstance()
-                    singleton.mediaHelper = android.support.v4.media.a_2(activity, activity)
+                    singleton.mediaHelper = com.galvibex.generatemaster.manager.AliPayHandler(activity, activity)
                     val cachedThreadPool = Executors.newCachedThreadPool()
                     cachedThreadPool.execute(androidx.emoji2.text.q_2(singleton, 13, activity, orderBean))
                 }

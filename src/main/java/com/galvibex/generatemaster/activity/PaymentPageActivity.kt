@@ -33,7 +33,7 @@ import com.galvibex.generatemaster.databinding.ActivityPaymentPageBinding
 import com.galvibex.generatemaster.dialog.VipDetentionDialog
 import com.galvibex.generatemaster.dialog.WxLoginDialog
 import com.galvibex.generatemaster.httpnet.ApiHelper
-import com.galvibex.generatemaster.manager.AiDrawingDao
+import com.galvibex.generatemaster.manager.PayCallback
 import com.galvibex.generatemaster.root.RootActivity
 import com.galvibex.generatemaster.utils.adjustStatusBarHeight
 import java.io.File
@@ -43,8 +43,9 @@ import videosource.VideoSourceFactory
  * Payment page. It plays product video samples, lets the user pick WeChat or Alipay, places a
  * membership order, and after payment polls the user's status until membership shows.
  */
-class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnClickListener,AiDrawingDao {
+class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnClickListener,PayCallback {
 
+    companion object { const val defaultCount = 0 }
     var selectedProduct: ProductListBean? = null
     lateinit var simpleCache: SimpleCache
     var pendingIndex: Int = 0
@@ -57,7 +58,7 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
      * Runs on the main looper, so the delayed runnables and the retry message can touch views
      * directly.
      */
-    val handler5 = Handler(Looper.getMainLooper(), ActivityHandlerCallback(this, 3))
+    val handler5 = Handler(Looper.getMainLooper(), ActivityMessageCallback(this, 3))
 
     var musicEnabled = true
 
@@ -82,12 +83,12 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
 
     override fun initView() {
         // 适配状态栏高度
-        adjustStatusBarHeight(binding.idSpace)
+        binding.idSpace.adjustStatusBarHeight()
         // 点击事件
-        binding.closeImage.setOnClickListener(this)
+        binding.imgClosePage.setOnClickListener(this)
         binding.buyText.setOnClickListener(this)
-        binding.wxPayLayout.setOnClickListener(this)
-        binding.zfbPayLayout.setOnClickListener(this)
+        binding.llWxPay.setOnClickListener(this)
+        binding.llZfbPay.setOnClickListener(this)
 
         binding.musicSoundImage.setOnClickListener(this)
 
@@ -102,7 +103,7 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
         adapter.setItems(dataList)
 
 
-        binding.priceView.setAnimationListener(PaymentPriceListener(this))
+        binding.idPriceView.setAnimationListener(PaymentPriceListener(this))
 
         val cacheDir = File(this.cacheDir, "pay_video_cache")
         // NoOpCacheEvictor never removes entries, so this folder only grows. SimpleCache locks its
@@ -149,9 +150,9 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
         spannableString.setSpan(PaymentLinkSpan(this,1), privacyStart, privacyEnd, SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // 6. 关键步骤：让TextView支持超链接点击（必须设置MovementMethod）
-        binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvMemberServiceAgreement.movementMethod = LinkMovementMethod.getInstance()
         // 7. 给TextView设置最终的文本内容（SpannableString）
-        binding.agreementText.text = spannableString
+        binding.tvMemberServiceAgreement.text = spannableString
 
 
     }
@@ -159,23 +160,23 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
     /**
      * Cycles 1 → 2 → 3 → 1. If no button is checked, nothing changes.
      */
-    fun switchRadioSelectionWithCycle() {
-        if (binding.videoRadioGroup.checkedRadioButtonId == binding.videoRadio1.id) {
+    fun cycleRadioSelection() {
+        if (binding.videoRadioGroup.checkedRadioButtonId == binding.radioButtonVideo1.id) {
             // 当前选中第一个，切换到第二个
-            binding.videoRadio2.isChecked = true
-        } else if (binding.videoRadioGroup.checkedRadioButtonId == binding.videoRadio2.id) {
+            binding.radioButtonVideo2.isChecked = true
+        } else if (binding.videoRadioGroup.checkedRadioButtonId == binding.radioButtonVideo2.id) {
             // 当前选中第二个，切换到第三个
             binding.videoRadio3.isChecked = true
         } else if (binding.videoRadioGroup.checkedRadioButtonId == binding.videoRadio3.id) {
             // 当前选中第三个，回到第一个
-            binding.videoRadio1.isChecked = true
+            binding.radioButtonVideo1.isChecked = true
         }
     }
 
     /**
      * 切换播放样例
      */
-    fun switchVideo(index: Int) {
+    fun updateOption(index: Int) {
         // Without product data, show the default cover, hide the sound button and skip the player.
         if (selectedProduct == null) {
             // 没有产品数据时显示默认图片
@@ -222,7 +223,7 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
      * 购买按钮跳动动画
      */
     fun startBuyButtonAnimation() {
-        binding.discountPriceText.visibility = View.VISIBLE
+        binding.tvDiscountPrice.visibility = View.VISIBLE
 
         // Keyframes 1.0 → 1.1 → 1.0 → 0.95 → 1.0 over 1500 ms with a linear interpolator give 375
         // ms per step, repeating forever.
@@ -259,9 +260,9 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
     /**
      * 调整ConstraintLayout中圆点位置
      */
-    fun setGuidelinePercent(index: Int) {
+    fun selectOption(index: Int) {
         val constraintSet = ConstraintSet()
-        constraintSet.clone(binding.constraintLayout)
+        constraintSet.clone(binding.constraintlayoutView)
 
         // 每个位置对应一个水平偏移：0->0.166, 1->0.5, 其他->0.833
         val guidelinePercent = when (index) {
@@ -270,8 +271,8 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
             else -> 0.833f
         }
         // The change is made on the cloned set and only takes effect once applyTo runs.
-        constraintSet.getConstraint(binding.watchVideoImage.id).layout.horizontalBias = guidelinePercent
-        constraintSet.applyTo(binding.constraintLayout)
+        constraintSet.getConstraint(binding.imgWatchVideoPosition.id).layout.horizontalBias = guidelinePercent
+        constraintSet.applyTo(binding.constraintlayoutView)
     }
 
     /**
@@ -288,7 +289,7 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
      */
     override fun onClick(v: View?) {
         when (v) {
-           binding.closeImage -> {
+           binding.imgClosePage -> {
                 showDetenationDialog()
             }
 
@@ -309,16 +310,16 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
                 player?.setVolume(if (musicEnabled) 1.0f else 0.0f)
             }
 
-            binding.zfbPayLayout -> {
+            binding.llZfbPay -> {
                 paymentMethod = 2
-                binding.wxPayImage.setImageResource(R.drawable.me_sel_n)
-                binding.zfbPayImage.setImageResource(R.drawable.me_sel_s)
+                binding.imgWxPay.setImageResource(R.drawable.me_sel_n)
+                binding.imgZfbPay.setImageResource(R.drawable.me_sel_s)
             }
 
-            binding.wxPayLayout -> {
+            binding.llWxPay -> {
                 paymentMethod = 1
-                binding.wxPayImage.setImageResource(R.drawable.me_sel_s)
-                binding.zfbPayImage.setImageResource(R.drawable.me_sel_n)
+                binding.imgWxPay.setImageResource(R.drawable.me_sel_s)
+                binding.imgZfbPay.setImageResource(R.drawable.me_sel_n)
             }
 
             binding.buyText -> {
@@ -351,14 +352,14 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
                 val productsMemberBeans = productDetail.products_member
                 // getChoseMemberType is used as the index into products_member. If the list or the
                 // bean is null, toString() below sends the text "null".
-                val productsMemberBean =  productsMemberBeans?.get(binding.priceView.getChoseMemberType())
+                val productsMemberBean =  productsMemberBeans?.get(binding.idPriceView.choseMemberType)
 
                 showDialogIfHidden()
                 // 【会员订购】
                 ApiHelper.getInstance().addVipOrder(
                     productsMemberBean?.product_id.toString(), if (paymentMethod == 1) "wx" else "ali",
                     productsMemberBean?.now_cost.toString()
-                ).subscribe(ActivityConsumer(this, 2), ActivityConsumer(this, 3))
+                ).subscribe(PaymentCallback(this, 2), PaymentCallback(this, 3))
 
             }
         }
@@ -370,7 +371,7 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
         player?.release()
         simpleCache.release()
         // Clears pending price-animation steps so they don't run after the page is gone.
-        binding.priceView.animHandler.removeCallbacksAndMessages(null) // 页面退出，停止价格动画
+        binding.idPriceView.mHandler.removeCallbacksAndMessages(null) // 页面退出，停止价格动画
         rotationAnimator?.cancel() // 停止旋转动画
     }
 

@@ -27,7 +27,7 @@ public final class PaymentPriceListener
      */
     @Override
     public final void showSavings(ProductListBean.ProductsMemberBean productsMemberBean) {
-        TextView textView = ((ActivityPaymentPageBinding) this.activity.getBinding()).discountPriceText;
+        TextView textView = ((ActivityPaymentPageBinding) this.activity.getBinding()).tvDiscountPrice;
         double d = productsMemberBean.getWas_cost();
         Number number = productsMemberBean.getNow_cost();
         Checks.checkNotNullExpressionValue(number, "getNow_cost(...)");

@@ -18,9 +18,9 @@ class PermissionActivity : RootActivity<ActPermissionBinding>(){
     var permissionLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun initListeners() {
-        binding.idCommonTitle.leftClickListener = { onBackPressed() }
-        binding.idCommonTitle.rightClickListener = null
-        binding.storageView.setOnClickListener(ActivityClickListener(this, 3))
+        binding.commonTitle.leftClickListener = { onBackPressed() }
+        binding.commonTitle.rightClickListener = null
+        binding.storageView.setOnClickListener(ActionClickListener(this, 3))
     }
 
     override fun initView() {

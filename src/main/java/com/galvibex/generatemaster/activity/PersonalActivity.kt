@@ -9,7 +9,7 @@ import com.galvibex.generatemaster.root.RootActivity
  * 用户个人信息提示
  */
 class PersonalActivity : RootActivity<ActPersonalLayoutBinding>(),View.OnClickListener{
-    companion object
+    companion object { fun start(context: android.content.Context) = context.startActivity(android.content.Intent(context, PersonalActivity::class.java)) }
 
     override fun isLightStatusBar() = false
     /**
@@ -18,8 +18,8 @@ class PersonalActivity : RootActivity<ActPersonalLayoutBinding>(),View.OnClickLi
     override fun initListeners() = Unit
     override fun initView() {
         // 标题栏返回
-        binding.idCommonTitle.leftClickListener = { onBackPressed() }
-        binding.idCommonTitle.rightClickListener = null
+        binding.commonTitle.leftClickListener = { onBackPressed() }
+        binding.commonTitle.rightClickListener = null
         // 点击事件
         binding.pinfo1.setOnClickListener(this)
         binding.pinfo2.setOnClickListener(this)

@@ -45,7 +45,7 @@ class PreviewClickListener(
             }
             2 -> {
                 if (activity.currentItem != null) {
-                    activity.savePicture()
+                    activity.savePhoneImg()
                 }
             }
             3 -> {
@@ -59,7 +59,7 @@ class PreviewClickListener(
                     return
                 }
                 val drawManager = DrawPictureManager.getInstance()
-                drawManager.callback = activity
+                DrawPictureManager.callback = activity
                 AppUtils.putBoolean("is_load_image", true)
                 activity.showDialogIfHidden()
                 if (item2.viewType == 3) {

@@ -19,7 +19,7 @@ class ReikiParticularsActivity : RootActivity<ActReikiParticularsBinding>() {
     }
 
     override fun initView() {
-        binding.idCommonTitle.apply {
+        binding.commonTitle.apply {
             rightClickListener = { onBackPressed() }
             leftClickListener = null
         }

@@ -28,7 +28,7 @@ class ReikiRequestCallback(
             val jsonObject = JSONObject(jsonData)
             val code = Ref.IntRef()
             code.element = jsonObject.getInt("code")
-            activity.handler4.post(TaskRunnable(code, jsonData, activity, tag, 1))
+            activity.handler4.post(TaskRunnable(code, jsonData!!, activity, tag, 1))
         }
     }
 }

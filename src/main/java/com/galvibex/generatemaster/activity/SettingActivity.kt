@@ -21,22 +21,22 @@ class SettingActivity : RootActivity<ActivitySettingBinding>(), View.OnClickList
     }
 
     override fun initView() {
-        binding.idCommonTitle.apply {
+        binding.titleView.apply {
             rightClickListener = { onBackPressed() }
             leftClickListener = null
         }
-        binding.idParticularsView.setOnClickListener(this@SettingActivity)           //  使用记录
-        binding.idExitView.setOnClickListener(this@SettingActivity)
-        binding.idFilingView.setOnClickListener(this@SettingActivity)
-        binding.idExitReport.setOnClickListener(this@SettingActivity)
-        binding.idPersonalInformation.setOnClickListener(this@SettingActivity)
-        binding.idSdkInformation.setOnClickListener(this@SettingActivity)
+        binding.particularsView.setOnClickListener(this@SettingActivity)           //  使用记录
+        binding.exitView.setOnClickListener(this@SettingActivity)
+        binding.filingView.setOnClickListener(this@SettingActivity)
+        binding.exitReportView.setOnClickListener(this@SettingActivity)
+        binding.personalInformationView.setOnClickListener(this@SettingActivity)
+        binding.sdkInformationView.setOnClickListener(this@SettingActivity)
         // Codes 0–4 select policy, protocol, permission, logout and user code, respectively.
         binding.policyView.setOnClickListener(SettingClickListener(this, 0))
         binding.protocolView.setOnClickListener(SettingClickListener(this, 1))
         val isVip: Boolean = isVip()
         // The usage-record entry is visible only for VIP users.
-        binding.idParticularsView.visibility = if (isVip) View.VISIBLE else View.GONE
+        binding.particularsView.visibility = if (isVip) View.VISIBLE else View.GONE
         binding.userCodeText.text = getUserData().userId.toString()
         //运行权限
         binding.permissionView.setOnClickListener(SettingClickListener(this, 2))

@@ -28,7 +28,7 @@ public final class ActivityAccoundDetailsBinding implements ViewBinding {
   public final ImageView pageFinish;
 
   /** The view at R.id.id_rv_price_list. */
-  public final RecyclerView priceListView;
+  public final RecyclerView rvPoints;
 
   /** The view at R.id.img_wx_pay. */
   public final ImageView wxPayImage;
@@ -49,7 +49,7 @@ public final class ActivityAccoundDetailsBinding implements ViewBinding {
   public final TextView buyText;
 
   /** The view at R.id.tv_current_credits. */
-  public final TextView currentCreditsText;
+  public final TextView tvCredits;
 
   /** The view at R.id.tv_detail_account. */
   public final TextView detailAccountText;
@@ -68,14 +68,14 @@ public final class ActivityAccoundDetailsBinding implements ViewBinding {
       TextView memberServiceAgreementText) {
     this.root = root;
     this.pageFinish = pageFinish;
-    this.priceListView = priceListView;
+    this.rvPoints = priceListView;
     this.wxPayImage = wxPayImage;
     this.zfbPayImage = zfbPayImage;
     this.wxPayLayout = wxPayLayout;
     this.zfbPayLayout = zfbPayLayout;
     this.space = space;
     this.buyText = buyText;
-    this.currentCreditsText = currentCreditsText;
+    this.tvCredits = currentCreditsText;
     this.detailAccountText = detailAccountText;
     this.memberServiceAgreementText = memberServiceAgreementText;
   }

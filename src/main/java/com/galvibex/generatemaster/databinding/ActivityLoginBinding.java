@@ -27,16 +27,16 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView idBtnLogin;
+  public final TextView btnLogin;
 
   @NonNull
   public final CommonTitleView idCommonTitle;
 
   @NonNull
-  public final EditText idEditCode;
+  public final EditText editCode;
 
   @NonNull
-  public final EditText idEditPhone;
+  public final EditText editPhone;
 
   @NonNull
   public final ImageView protocolIcon;
@@ -52,10 +52,10 @@ public final class ActivityLoginBinding implements ViewBinding {
       @NonNull EditText idEditPhone, @NonNull ImageView protocolIcon,
       @NonNull TextView protocolText, @NonNull TextView textCode) {
     this.rootView = rootView;
-    this.idBtnLogin = idBtnLogin;
+    this.btnLogin = idBtnLogin;
     this.idCommonTitle = idCommonTitle;
-    this.idEditCode = idEditCode;
-    this.idEditPhone = idEditPhone;
+    this.editCode = idEditCode;
+    this.editPhone = idEditPhone;
     this.protocolIcon = protocolIcon;
     this.protocolText = protocolText;
     this.textCode = textCode;

@@ -44,7 +44,7 @@ public final class ActivityPaymentPageBinding implements ViewBinding {
   public final ImageView imgClosePage;
 
   @NonNull
-  public final ImageView imgMusicSound;
+  public final ImageView musicSoundImage;
 
   @NonNull
   public final ImageView imgWatchVideoPosition;
@@ -79,16 +79,16 @@ public final class ActivityPaymentPageBinding implements ViewBinding {
   public final RadioButton radioButtonVideo2;
 
   @NonNull
-  public final RadioButton radioButtonVideo3;
+  public final RadioButton videoRadio3;
 
   @NonNull
-  public final RecyclerView rvCommentList;
+  public final RecyclerView commentList;
 
   @NonNull
   public final ImageView thumbnailImage;
 
   @NonNull
-  public final TextView tvBuy;
+  public final TextView buyText;
 
   @NonNull
   public final TextView tvDiscountPrice;
@@ -118,7 +118,7 @@ public final class ActivityPaymentPageBinding implements ViewBinding {
     this.idPriceView = idPriceView;
     this.idSpace = idSpace;
     this.imgClosePage = imgClosePage;
-    this.imgMusicSound = imgMusicSound;
+    this.musicSoundImage = imgMusicSound;
     this.imgWatchVideoPosition = imgWatchVideoPosition;
     this.imgWxPay = imgWxPay;
     this.imgZfbPay = imgZfbPay;
@@ -127,10 +127,10 @@ public final class ActivityPaymentPageBinding implements ViewBinding {
     this.playerView = playerView;
     this.radioButtonVideo1 = radioButtonVideo1;
     this.radioButtonVideo2 = radioButtonVideo2;
-    this.radioButtonVideo3 = radioButtonVideo3;
-    this.rvCommentList = rvCommentList;
+    this.videoRadio3 = radioButtonVideo3;
+    this.commentList = rvCommentList;
     this.thumbnailImage = thumbnailImage;
-    this.tvBuy = tvBuy;
+    this.buyText = tvBuy;
     this.tvDiscountPrice = tvDiscountPrice;
     this.tvMemberServiceAgreement = tvMemberServiceAgreement;
     this.videoRadioGroup = videoRadioGroup;
