@@ -34,14 +34,14 @@ class PersonalDetailActivity : RootActivity<ActPersonalDetailsLayoutBinding>(), 
     }
 
     override fun initData() {
-        binding.idCommonTitle.apply {
+        binding.commonTitle.apply {
             rightClickListener = { onBackPressed() }
             leftClickListener = null
         }
         // If the extra is absent, toString() turns null into the text "null", which replaces the
         // default title.
         title = intent.getStringExtra("KEY_PAGE_FROM_ID").toString()
-        binding.idCommonTitle.setTitle(title)
+        binding.commonTitle.setTitle(title)
         binding.messageList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         adapter = PersonalDetailAdapter(this)
         binding.messageList.adapter = adapter

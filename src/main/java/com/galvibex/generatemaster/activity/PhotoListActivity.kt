@@ -31,7 +31,7 @@ class PhotoListActivity : RootActivity<ActivityPhotoListBinding>() {
     override fun initData() {
         binding.photoRecycler.layoutManager = GridLayoutManager(this, 3)
         // The button text colour follows the most recent selection callback.
-        adapter = PhotoFolderAdapter(this) { isSelected, path ->
+        adapter = PhotoFolderAdapter(this) { isSelected: Boolean, path: String ->
             hasSelection = isSelected
             selectedPath = path
             if (isSelected) {

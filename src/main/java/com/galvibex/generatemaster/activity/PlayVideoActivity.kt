@@ -34,10 +34,10 @@ import com.galvibex.generatemaster.httpnet.ApiHelper
 import com.galvibex.generatemaster.manager.room.VideoBeanTask
 import com.galvibex.generatemaster.root.RootActivity
 import com.galvibex.generatemaster.utils.AppUtils
-import com.galvibex.generatemaster.utils.CommonUtilsKt
+import com.galvibex.generatemaster.utils.showCustomToast
 import com.galvibex.generatemaster.utils.FFmpegCallback
 import io.ContextFileUtils
-import task.GenerateTask
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean as GenerateTask
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Collections
@@ -45,7 +45,7 @@ import java.util.Date
 
 class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
 
-    val handler = Handler()
+    val videoHandler = Handler()
     var isLoaded = false
     var isRemote = false
     var downloadStatus = 0
@@ -113,26 +113,26 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
                     bean?.let {
                         // Only a source file whose path contains this directory name is removed;
                         // any other source path is left on disk.
-                        if (it.sourcePath.contains("ai_picture_to_video")) {
-                            if (File(it.sourcePath).exists()) {
-                                File(it.sourcePath).delete()
+                        if (it.cacheImagePath.contains("ai_picture_to_video")) {
+                            if (File(it.cacheImagePath).exists()) {
+                                File(it.cacheImagePath).delete()
                             }
                         }
-                        if (File(it.videoFilePath).exists()) {
-                            File(it.videoFilePath).delete()
+                        if (File(it.cacheVideoPath).exists()) {
+                            File(it.cacheVideoPath).delete()
                         }
                         val userId = getUserData().userId.toString()
                         // The server delete's success is ignored. Whether the toast shows and the
                         // screen closes depends only on the local record task's code.
                         ApiHelper.getInstance().getDeleteVideo(it.id, userId, System.currentTimeMillis())
-                            .subscribe(ApiConsumers.EMPTY, PlayVideoConsumer(this@PlayVideoActivity, 2))
+                            .subscribe(ResponseConsumer.resultLogger, PlayVideoConsumer(this@PlayVideoActivity, 2))
                         val onDeleted: (Int) -> Unit = { code ->
                             if (code != -1) {
                                 Toast.makeText(this@PlayVideoActivity, "删除成功", Toast.LENGTH_SHORT).show()
                                 finish()
                             }
                         }
-                        val manger = com.google.common.base.m_2.b(this@PlayVideoActivity)
+                        val manger = com.galvibex.generatemaster.manager.room.RoomParentManger.getInstance(this@PlayVideoActivity)
                         Thread(VideoBeanTask(manger, it, onDeleted, 1)).start()
                     }
                 }
@@ -160,7 +160,7 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
             exoPlayer.setRepeatMode(2)
         }
         binding.playerView.setPlayer(player)
-        player?.addListener(PlayVideoPlayerListener(this, 0))
+        player?.addListener(PlayerEventListener(this, 0))
 
         val objStr = intent.getStringExtra("items")
         if (objStr != null) {
@@ -169,8 +169,8 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
                 this@PlayVideoActivity.showDialogIfHidden()
                 // A local file is preferred. The remote URL is used only when the path is empty or
                 // the file is gone. With neither, nothing plays.
-                if (!TextUtils.isEmpty(this.videoFilePath)) {
-                    val videoFile = File(this.videoFilePath)
+                if (!TextUtils.isEmpty(this.cacheVideoPath)) {
+                    val videoFile = File(this.cacheVideoPath)
                     if (videoFile.exists()) {
                         isRemote = false
                         videoPath = videoFile.path
@@ -228,7 +228,7 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
             }
         }
         player?.prepare()
-        player?.addListener(PlayVideoPlayerListener(this, 1))
+        player?.addListener(PlayerEventListener(this, 1))
         player?.setPlayWhenReady(true)
     }
 
@@ -238,13 +238,13 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
             // is_load_video and closes the screen.
             val onModified: (Int) -> Unit = { code ->
                 if (code != -1) {
-                    CommonUtilsKt.showCustomToast(activity, "正在生成中，请稍后")
+                    activity.showCustomToast("正在生成中，请稍后")
                     AppUtils.putBoolean("is_load_video", true)
                     activity.hideLoadingDialog()
                     activity.finish()
                 }
             }
-            val manger = com.google.common.base.m_2.b(activity)
+            val manger = com.galvibex.generatemaster.manager.room.RoomParentManger.getInstance(activity)
             Thread(VideoBeanTask(manger, mBean, onModified, 1)).start()
         }
     }
@@ -328,7 +328,7 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
     fun shareVideo() {
         val videoFile = File(videoPath)
         if (!videoFile.exists()) {
-            CommonUtilsKt.showCustomToast(this, "视频文件不存在")
+            showCustomToast("视频文件不存在")
             return
         }
 
@@ -364,7 +364,7 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
             activity.errorCount++
             if (activity.errorCount == 3) {
                 activity.hideLoadingDialog()
-                CommonUtilsKt.showCustomToast(activity, "视频播放错误")
+                activity.showCustomToast("视频播放错误")
                 activity.finish()
             } else {
                 activity.bean?.let {

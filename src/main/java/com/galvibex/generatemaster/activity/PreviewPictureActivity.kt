@@ -33,7 +33,7 @@ import com.galvibex.generatemaster.manager.room.RoomParentManger
 import com.galvibex.generatemaster.root.RootActivity
 import com.galvibex.generatemaster.utils.AppUtils
 import com.galvibex.generatemaster.utils.showCustomToast
-import com.galvibex.generatemaster.utils.showRechargeDialog
+import com.google.common.base.m_2
 import io.ContextFileUtils
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -124,6 +124,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
     var pagerAdapter: MultiTypeAdapter? = null
     var pageIndex = 0
     var lastIndex = 0
+    private fun showCustomToast(context: android.content.Context, content: String?) = context.showCustomToast(content)
 
     override fun initListeners() {
         binding.titleView.setRightClickListener {
@@ -152,7 +153,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
 
             playVideoPopView.playListener = {
                 val dialog = DeleteEulaDialog(this@PreviewPictureActivity, 0)
-                dialog.setExtra("确认删除选中的图片吗？")
+                dialog.extra = "确认删除选中的图片吗？"
                 dialog.onConfirm = {
                     if (currentItem != null) {
                         // Only files whose path contains "ai_picture_to_video" are removed from
@@ -247,15 +248,15 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
         )
         reportImageLauncher = registerForActivityResult(
             IntentResultContract(),
-            PreviewPermissionCallback(this, 1)
+            PreviewPermissionCallback(this, 1) as ActivityResultCallback<androidx.activity.result.ActivityResult>
         )
         reportCameraLauncher = registerForActivityResult(
             IntentResultContract(),
-            PreviewPermissionCallback(this, 2)
+            PreviewPermissionCallback(this, 2) as ActivityResultCallback<androidx.activity.result.ActivityResult>
         )
         settingsLauncher = registerForActivityResult(
             IntentResultContract(),
-            PreviewPermissionCallback(this, 3)
+            PreviewPermissionCallback(this, 3) as ActivityResultCallback<androidx.activity.result.ActivityResult>
         )
         storagePermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
@@ -341,7 +342,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
                             AppUtils.addWatermark(
                                 this@PreviewPictureActivity,
                                 savePath
-                            ) { value ->
+                            ) { value: String? ->
                                 val imagePath = value
                                 fileSaveState.element =
                                     if (TextUtils.isEmpty(imagePath)) {
@@ -402,7 +403,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
                     } else {
                         val imagePath = currentItem!!.networkImage
                         val item: Thread = Thread(
-                            MultiTaskRunnable(imagePath, 1) { path ->
+                            MultiTaskRunnable(imagePath, 1) { path: String ->
                                 fileSaveState.element = if (!TextUtils.isEmpty(path)) {
                                     ContextFileUtils.saveToAlbum(this@PreviewPictureActivity, path)
                                 } else {
@@ -434,7 +435,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
     override fun onTaskSubmitted(drawId: Int, taskId: String, channel: String) {
     }
 
-    override fun startDrawSuccess(itemBean: AiDrawStartTaskBean?, taskId: String, drawId: Int) {
+    override fun onTaskStarted(itemBean: AiDrawStartTaskBean?, taskId: String, drawId: Int) {
         // The draw callback can arrive after the activity is gone; no rows are written then.
         if (isDestroyed) {
             return
@@ -490,7 +491,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
     override fun onProgress(progress: Int, drawId: Int) {
     }
 
-    override fun startDrawSuccess(itemBean: AiDrawStartTaskBean, taskInfo: String, taskId: Int, exampleImageId: String?) {
+    override fun onExampleReady(itemBean: AiDrawStartTaskBean, taskInfo: String, taskId: Int, exampleImageId: String?) {
         if (isDestroyed) {
             return
         }
@@ -552,7 +553,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
             // Matched by substring of the server message; this case opens the recharge dialog
             // instead of a toast.
             code != null && code.contains("火灵值不足，请购买火灵值") -> {
-                showRechargeDialog(this@PreviewPictureActivity)
+                m_2.f(this@PreviewPictureActivity)
             }
 
             // Only drawId 0 shows a toast, with a generic text when the code is empty. Other draws

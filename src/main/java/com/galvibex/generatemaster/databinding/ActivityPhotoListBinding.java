@@ -25,20 +25,20 @@ public final class ActivityPhotoListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView idBtnQue;
+  public final TextView btnQue;
 
   @NonNull
   public final CommonTitleView idCommonTitle;
 
   @NonNull
-  public final RecyclerView idPhotoRecycler;
+  public final RecyclerView photoRecycler;
 
   public ActivityPhotoListBinding(@NonNull ConstraintLayout rootView, @NonNull TextView idBtnQue,
       @NonNull CommonTitleView idCommonTitle, @NonNull RecyclerView idPhotoRecycler) {
     this.rootView = rootView;
-    this.idBtnQue = idBtnQue;
+    this.btnQue = idBtnQue;
     this.idCommonTitle = idCommonTitle;
-    this.idPhotoRecycler = idPhotoRecycler;
+    this.photoRecycler = idPhotoRecycler;
   }
 
   @Override
