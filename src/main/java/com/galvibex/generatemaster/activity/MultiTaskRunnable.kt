@@ -90,7 +90,7 @@ class MultiTaskRunnable(
                 if (lastComment != null) {
                     val remaining =
                         (activity.binding as ActSoulCompanionInfoBinding)
-                            .soulCompanionRecycler
+                            .recyclerView
                             .height -
                             lastComment.height
                     // Offset is recycler height minus last item height minus 63dp in pixels,

@@ -23,6 +23,6 @@ public final class ScrollRunnable
     public final void run() {
         SoulCompanionInfoActivity soulCompanionInfoActivity = this.activity;
         Checks.checkNotNullParameter(soulCompanionInfoActivity, "this$0");
-        ((ActSoulCompanionInfoBinding) soulCompanionInfoActivity.getBinding()).soulCompanionRecycler.scrollBy(0, soulCompanionInfoActivity.getResources().getDimensionPixelSize(R.dimen.dp_24) + this.offset);
+        ((ActSoulCompanionInfoBinding) soulCompanionInfoActivity.getBinding()).recyclerView.scrollBy(0, soulCompanionInfoActivity.getResources().getDimensionPixelSize(R.dimen.dp_24) + this.offset);
     }
 }

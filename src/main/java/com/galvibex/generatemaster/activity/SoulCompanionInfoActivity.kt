@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import chat.ChatMessage
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean as ChatMessage
 import com.galvibex.generatemaster.adapter.SoulCompanionInfoAdapter
 import com.galvibex.generatemaster.bean.SoulDataBean
 import com.galvibex.generatemaster.databinding.ActSoulCompanionInfoBinding
@@ -47,7 +47,7 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
         roleId = contentBean!!.role_id.toInt()
         // 获取键盘占位 View 的 LayoutParams，以便动态修改其高度
         val layoutParams = binding.keyboardView.layoutParams
-        val contentLayout = binding.conParentView
+        val contentLayout = binding.contentLayout
 
         // 监听 Activity 根 View 的布局变化
         contentLayout.viewTreeObserver.addOnGlobalLayoutListener(
@@ -93,9 +93,9 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(this, 3))
         binding.recyclerView.addOnScrollListener(androidx.recyclerview.widget.m_2(this, 1))
         adapter?.activity = SoulCompanionInfoHolder(this)
-        binding.titleView.setTitle(contentBean!!.name)
-        binding.titleView.onLeftClickListener = { onBackPressed() }
-        binding.titleView.onRightClickListener = deleteHistory@{
+        binding.commonTitle.setTitle(contentBean!!.name)
+        binding.commonTitle.leftClickListener = { onBackPressed() }
+        binding.commonTitle.rightClickListener = deleteHistory@{
             //删除历史记录
             if (adapter?.waitingForReply == true) {
                 Toast.makeText(this, "交流期间不能删除哦！", Toast.LENGTH_SHORT).show()
@@ -109,14 +109,14 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
             deleteDialog?.onConfirm = {
                 Thread(
                     RoomIdQueryTask(
-                        com.google.common.base.m_2.b(this),
+                        com.galvibex.generatemaster.manager.room.RoomParentManger.getInstance(this),
                         roleId,
                         { result: Int ->
                             if (result != -1) {
                                 Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show()
                                 Thread(
                                     RoomIdQueryTask(
-                                        com.google.common.base.m_2.b(this),
+                                        com.galvibex.generatemaster.manager.room.RoomParentManger.getInstance(this),
                                         roleId,
                                         { list: MutableList<ChatMessage> -> adapter?.setItems(list) },
                                         2
@@ -132,7 +132,7 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
         //获取部分聊天数据
         Thread(
             RoomIdQueryTask(
-                com.google.common.base.m_2.b(this),
+                com.galvibex.generatemaster.manager.room.RoomParentManger.getInstance(this),
                 contentBean!!.role_id.toInt(),
                 { dbList: MutableList<ChatMessage> ->
                     showDialogIfHidden()
@@ -142,11 +142,11 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
                     // is shown immediately without waiting for the save.
                     if (dbList.size == 0) {
                         val message = ChatMessage()
-                        message.roleId = contentBean!!.role_id.toInt()
-                        message.text = contentBean!!.start_greetings
-                        message.sortOrder = 0
+                        message.category = contentBean!!.role_id.toInt()
+                        message.answer = contentBean!!.start_greetings
+                        message.viewType = 0
                         Thread(
-                            RoomTask(com.google.common.base.m_2.b(this), message, { _: Int -> }, 0)
+                            RoomTask(com.galvibex.generatemaster.manager.room.RoomParentManger.getInstance(this), message, { _: Int -> }, 0)
                         ).start()
                         dbList.add(message)
                     }
@@ -167,10 +167,10 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
         }
         // The first row's timestamp is the cutoff for the older-messages query, and its roleId
         // picks the conversation.
-        val first = adapter?.items?.get(0)
+        val first = adapter?.items?.get(0) as ChatMessage?
         // The greeting written in initData is stored with sortOrder 0, so when the first row
         // carries 0, no older query is started.
-        if (first != null && first.sortOrder == 0) {
+        if (first != null && first.viewType == 0) {
             //说明没有更多数据了，不调用
             return
         }
@@ -179,9 +179,9 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
         loadingPrevious = true
         Thread(
             QueryChatBeforeTimeTask(
-                com.google.common.base.m_2.b(this),
-                first?.timestamp ?: 0L,
-                first!!.roleId
+                com.galvibex.generatemaster.manager.room.RoomParentManger.getInstance(this),
+                first?.saveTime ?: 0L,
+                first!!.category
             ) { dbList: MutableList<ChatMessage> ->
                 if (dbList.size != 0) {
                     adapter?.apply {
@@ -237,7 +237,7 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
         super.onDestroy()
         // A reply still pending when the screen is destroyed sets AiChatHelper's stopped flag.
         if (adapter?.waitingForReply == true) {
-            AiChatHelper.Companion.stopped = true
+            AiChatHelper.stopped = true
         }
     }
 
@@ -270,17 +270,17 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
             // saved as type 2001 with no text set. The raw content is stored in both cases.
             if (overLimit) {
                 message.type = 2002
-                message.text = "请不要输入违规内容"
+                message.answer = "请不要输入违规内容"
             } else {
                 message.type = 2001
             }
-            message.roleId = activity.contentBean!!.role_id.toInt()
-            message.content = content
+            message.category = activity.contentBean!!.role_id.toInt()
+            message.problem = content
             // This millisecond timestamp is what loadPreviousData later uses as its cutoff.
-            message.timestamp = System.currentTimeMillis()
+            message.saveTime = System.currentTimeMillis()
             AppUtils.hideKeyboard(activity.binding.editView)
             Thread(
-                RoomTask(com.google.common.base.m_2.b(activity), message, { id: Int ->
+                RoomTask(com.galvibex.generatemaster.manager.room.RoomParentManger.getInstance(activity), message, { id: Int ->
                     activity.cancelPendingDismiss()
                     // The id from the insert is set before the message is added to the list and
                     // the input is cleared.

@@ -30,7 +30,7 @@ public final class ActSoulCompanionInfoBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   /** The view at R.id.id_bottom_keyboard_space. */
-  public final Space bottomKeyboardSpace;
+  public final Space keyboardView;
 
   /** The view at R.id.id_common_title. */
   public final CommonTitleView commonTitle;
@@ -42,7 +42,7 @@ public final class ActSoulCompanionInfoBinding implements ViewBinding {
   public final EditText editView;
 
   /** The view at R.id.id_soul_companion_recycler. */
-  public final RecyclerView soulCompanionRecycler;
+  public final RecyclerView recyclerView;
 
   /** The view at R.id.img_scroll_down. */
   public final ImageView scrollDownImage;
@@ -59,11 +59,11 @@ public final class ActSoulCompanionInfoBinding implements ViewBinding {
       TextView stopAiText) {
     this.root = root;
     this.contentLayout = contentLayout;
-    this.bottomKeyboardSpace = bottomKeyboardSpace;
+    this.keyboardView = bottomKeyboardSpace;
     this.commonTitle = commonTitle;
     this.editClose = editClose;
     this.editView = editView;
-    this.soulCompanionRecycler = soulCompanionRecycler;
+    this.recyclerView = soulCompanionRecycler;
     this.scrollDownImage = scrollDownImage;
     this.stopAiText = stopAiText;
   }
