@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.activity;
 
 import android.widget.Toast;
 
-import com.galvibex.generatemaster.root.RootAdapter;
+import com.galvibex.generatemaster.root.BaseRecyclerAdapter;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -43,8 +43,8 @@ public final class ParticularsResultConsumer implements Consumer {
 					// An empty list also stops paging. A list of exactly 10 keeps it open.
 					listener.lastPageReached = true;
 				}
-				RootAdapter adapter = activity.adapter;
-				adapter.addItems(list.size(), list, false);
+				BaseRecyclerAdapter adapter = activity.adapter;
+				adapter.updateItems(list.size(), list, false);
 			}
 			default -> {
 				activity.cancelPendingDismiss();

@@ -12,7 +12,7 @@ import com.galvibex.generatemaster.dialog.WxLoginDialog;
 import com.galvibex.generatemaster.httpnet.ApiHelper;
 import com.galvibex.generatemaster.manager.AiChatHelper;
 import com.galvibex.generatemaster.manager.PayManager;
-import com.galvibex.generatemaster.utils.ViewUtils;
+import static com.galvibex.generatemaster.utils.AppUtils.hideKeyboard;
 
 import checks.Checks;
 
@@ -66,7 +66,7 @@ public final class SoulCompanionClickListener implements View.OnClickListener {
                             AiChatHelper.stopped = true;
                             ((ActSoulCompanionInfoBinding) soulCompanionInfoActivity.getBinding()).editClose.postDelayed(new SoulCompanionInfoRunnable(soulCompanionInfoActivity, 3), 500L);
                         } else {
-                            ViewUtils.hideKeyboard(((ActSoulCompanionInfoBinding) soulCompanionInfoActivity.getBinding()).editView);
+                            hideKeyboard(((ActSoulCompanionInfoBinding) soulCompanionInfoActivity.getBinding()).editView);
                             soulCompanionInfoActivity.showLoading();
                             // The text goes through the sensitivity request first. The first
                             // consumer gets the result together with the original text, and the
