@@ -20,7 +20,7 @@ class GuideActivity : RootActivity<ActivityGuideBinding>() {
     /**
      * -1 means no page selected yet; onPageSelected keeps this current.
      */
-    private var currentPosition = -1
+    @JvmField var currentPosition = -1
 
     override fun getNavigationBarColor() = super.getNavigationBarColor()
 

@@ -33,8 +33,8 @@ public final class GuideMainRunnable implements Runnable {
                 int i2 = GuideActivity.defaultCode;
                 Checks.checkParameterNotNull(guideActivity, "this$0");
                 // currentPage is reset even when the video below cannot be resumed.
-                guideActivity.currentPage = 0;
-                GuidePagerAdapter guidePagerAdapter = guideActivity.pageAdapter;
+                guideActivity.currentPosition = 0;
+                GuidePagerAdapter guidePagerAdapter = guideActivity.adapter;
                 if (guidePagerAdapter == null) {
                     Checks.throwUninitialized("adapter");
                     throw null;

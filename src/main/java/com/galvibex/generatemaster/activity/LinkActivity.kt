@@ -6,7 +6,7 @@ import com.galvibex.generatemaster.root.RootActivity
 /*HTML5网页类型显示页面*/
 class LinkActivity : RootActivity<ActiLinkBinding>() {
     companion object {
-        const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0; const val DEFAULT_TYPE = DEFAULT_INDEX
     }
 
     override fun isLightStatusBar(): Boolean {

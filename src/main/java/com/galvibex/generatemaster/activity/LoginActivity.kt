@@ -27,9 +27,10 @@ import com.galvibex.generatemaster.utils.AppUtils.putBoolean
 import com.galvibex.generatemaster.utils.showCustomToast
 
 class LoginActivity : RootActivity<ActivityLoginBinding>() {
+    companion object { const val INITIAL_STATE2 = 0 }
     private var isLast = false
 
-    private var codeSent = false
+    @JvmField var codeSent = false
     private val phoneNumberWatcher = PhoneNumberFormatWatcher {
         // The length check counts the formatted text, spaces included; the spaces are stripped
         // only right before sending.
@@ -41,7 +42,7 @@ class LoginActivity : RootActivity<ActivityLoginBinding>() {
             binding.textCode.setTextColor(Color.parseColor("#0E3D36"))
         }
     }
- private var phoneValid = false
+ @JvmField var phoneValid = false
     override fun initListeners() {
 
         binding.idCommonTitle.apply {

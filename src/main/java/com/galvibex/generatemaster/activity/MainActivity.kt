@@ -33,6 +33,7 @@ import app.util.getUserData
  * 主活动，继承自RootActivity，承载底部导航的各个页面
  */
 class MainActivity : RootActivity<ActivityMainBinding>() {
+    companion object { const val DEFAULT_TAB = 0 }
 
     /**
      * Back presses go to the works page's edit mode only while this is true and the page at index
@@ -40,14 +41,14 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
      */
     var fromMyWorks = false // 默认不是从作品页面跳转过来的
 
-    var deleteDialog: InitializationServiceDialog? = null // 初始化服务对话框
+    @JvmField var deleteDialog: InitializationServiceDialog? = null // 初始化服务对话框
 
-    var loadingDialog: InitializationNoNetDialog? = null // 初始化无网络对话框
+    @JvmField var loadingDialog: InitializationNoNetDialog? = null // 初始化无网络对话框
 
     /**
      * Set by the first back press; a second back press while it is still true closes the activity.
      */
-    var exitPending = false // 是否正在等待退出确认
+    @JvmField var exitPending = false // 是否正在等待退出确认
 
     var pagerAdapter: MainPagerAdapter? = null // ViewPager2适配器
 

@@ -9,6 +9,7 @@ import com.galvibex.generatemaster.root.RootActivity
  * 我的灵气界面
  */
 class MyReikiActivity : RootActivity<ActMyReikiBinding>() {
+    companion object { const val DEFAULT_POSITION = 0 }
 
     override fun initListeners() {
         binding.tvSend.setOnClickListener(

@@ -60,7 +60,7 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
      */
     val handler5 = Handler(Looper.getMainLooper(), ActivityMessageCallback(this, 3))
 
-    var musicEnabled = true
+    @JvmField var musicEnabled = true
 
     /**
      * 1 means WeChat and is sent as "wx"; any other value is sent as "ali". The default of 1 sends
@@ -68,11 +68,11 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
      */
     var paymentMethod = 1
 
-    var detentionDialog: VipDetentionDialog? = null
+    @JvmField var detentionDialog: VipDetentionDialog? = null
     var rotationAnimator: ObjectAnimator? = null
     var isPlaybackPaused = false
 
-    var player: ExoPlayer? = null
+    @JvmField var player: ExoPlayer? = null
 
 
     override fun isLightStatusBar() = false

@@ -11,6 +11,7 @@ import permission.PermissionResultCallback
  * 申请用户权限
  */
 class PermissionActivity : RootActivity<ActPermissionBinding>(){
+    companion object { const val defaultCount = 0 }
     /**
      * Null until initViews runs. PermissionActivityInitListeners21 uses it to open the app
      * settings page.

@@ -17,12 +17,13 @@ import com.galvibex.generatemaster.root.RootActivity
  * days. A dropdown under showDetailDayLayout changes the period.
  */
 class PersonalDetailActivity : RootActivity<ActPersonalDetailsLayoutBinding>(), View.OnClickListener {
+    companion object { const val DEFAULT_VALUE = 0 }
 
     var maskView: View? = null
     /**
      * Starts at 7 days and is passed straight to getPersonalMessageByTitle on every reload.
      */
-    var dayRange = 7
+    @JvmField var dayRange = 7
     private var adapter: PersonalDetailAdapter? = null
     private var title: String = "个人信息清单"
 

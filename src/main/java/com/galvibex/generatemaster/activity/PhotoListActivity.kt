@@ -11,10 +11,11 @@ import com.galvibex.generatemaster.utils.PhotoUtils
  * Shows album images in a three-column grid and keeps the latest selection state and path.
  */
 class PhotoListActivity : RootActivity<ActivityPhotoListBinding>() {
+    companion object { const val DEFAULT_VALUE = 0 }
 
     private var adapter: PhotoFolderAdapter? = null
-    var hasSelection = false
-    var selectedPath: String = ""
+    @JvmField var hasSelection = false
+    @JvmField var selectedPath: String = ""
 
     override fun isLightStatusBar(): Boolean {
         return false

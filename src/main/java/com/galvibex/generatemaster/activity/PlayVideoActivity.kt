@@ -50,11 +50,11 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
     var isRemote = false
     var downloadStatus = 0
 
-    var videoPath: String = ""
+    @JvmField var videoPath: String = ""
 
     var bean: GenerateTask? = null
 
-    var player: ExoPlayer? = null
+    @JvmField var player: ExoPlayer? = null
 
     var videoCache: SimpleCache? = null
     var cacheFactory: CacheDataSource.Factory? = null
@@ -65,7 +65,7 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
     var cameraLauncher: ActivityResultLauncher<String>? = null
 
     var errorCount = 0
-    var videoUrl: String = ""
+    @JvmField var videoUrl: String = ""
 
     override fun isLightStatusBar(): Boolean {
         return false
@@ -353,6 +353,7 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
     }
 
     companion object {
+        const val DEFAULT_POSITION = 0; const val DEFAULT_MODE = 0
         @JvmStatic
         fun formatDuration(millis: Int): String {
             val sdf = SimpleDateFormat("mm:ss")

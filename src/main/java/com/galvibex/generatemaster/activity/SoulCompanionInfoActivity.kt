@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 
 class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
     var contentBean: SoulDataBean.ContentBean? = null
-    var adapter: SoulCompanionInfoAdapter? = null
+    @JvmField var adapter: SoulCompanionInfoAdapter? = null
     var layoutManager: LinearLayoutManager? = null
 
     var roleId = DEFAULT_INT
