@@ -10,7 +10,7 @@ import com.galvibex.generatemaster.manager.room.VideoBeanTask;
 import com.galvibex.generatemaster.root.RootActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import task.GenerateTask;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 /**
  * Kind 0 takes a Response for PlayVideoActivity with a GenerateTask payload. Any other kind takes
@@ -31,7 +31,7 @@ public final class NetworkResultConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0: {
-                GenerateTask generateTask = (GenerateTask) this.payload;
+                TucsonVideoDaoBean generateTask = (TucsonVideoDaoBean) this.payload;
                 final PlayVideoActivity playVideoActivity = (PlayVideoActivity) this.activity;
                 Response response = (Response) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "it");
@@ -40,13 +40,13 @@ public final class NetworkResultConsumer implements Consumer {
                 // stores it on a separate thread. The callback receives the payload task, not the
                 // new one.
                 if (response.code == 1) {
-                    GenerateTask generateTask2 = new GenerateTask();
+                    TucsonVideoDaoBean generateTask2 = new TucsonVideoDaoBean();
                     Object obj2 = response.result;
                     generateTask2.assignId = ((TucsonVideoBean) obj2).getAssignId();
-                    generateTask2.createTime = System.currentTimeMillis();
+                    generateTask2.saveTime = System.currentTimeMillis();
                     PlayVideoActivity.SetNetWorkCallback playVideoActivity$setNetWork$instance$1$1 = new PlayVideoActivity.SetNetWorkCallback(playVideoActivity, generateTask);
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playVideoActivity, "context");
-                    RoomParentManger b = com.google.common.base.m_2.b(playVideoActivity);
+                    RoomParentManger b = RoomParentManger.Companion.getInstance(playVideoActivity);
                     new Thread(new VideoBeanTask(b, generateTask2, playVideoActivity$setNetWork$instance$1$1, 0)).start();
                 } else {
                     // Any other code shows the server's msg.

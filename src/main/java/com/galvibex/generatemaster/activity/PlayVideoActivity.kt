@@ -46,19 +46,19 @@ import java.util.Date
 class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
 
     val videoHandler = Handler()
-    var isLoaded = false
-    var isRemote = false
-    var downloadStatus = 0
+    @JvmField var isLoaded = false
+    @JvmField var isRemote = false
+    @JvmField var downloadStatus = 0
 
     @JvmField var videoPath: String = ""
 
-    var bean: GenerateTask? = null
+    @JvmField var bean: GenerateTask? = null
 
     @JvmField var player: ExoPlayer? = null
 
     var videoCache: SimpleCache? = null
     var cacheFactory: CacheDataSource.Factory? = null
-    var cropLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var cropLauncher: ActivityResultLauncher<Intent>? = null
 
     var pickLauncher: ActivityResultLauncher<Intent>? = null
 
@@ -355,7 +355,7 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
     companion object {
         const val DEFAULT_POSITION = 0; const val DEFAULT_MODE = 0
         @JvmStatic
-        fun formatDuration(millis: Int): String {
+        fun formatTime(millis: Int): String {
             val sdf = SimpleDateFormat("mm:ss")
             return sdf.format(Date(millis.toLong()))
         }

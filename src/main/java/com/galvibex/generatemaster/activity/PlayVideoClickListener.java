@@ -14,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 import checks.Checks;
-import task.GenerateTask;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 /**
  * One listener serves several views, and action picks the behavior. Actions 0 and 1 are queued
@@ -41,8 +41,8 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                 // While the video still needs downloading, the click is recorded as pendingAction
                 // 1 so PlayVideoDownloadCallback can replay it once the path is set. Case 1 below
                 // records 2 the same way.
-                if (playVideoActivity.needsDownload) {
-                    playVideoActivity.pendingAction = 1;
+                if (playVideoActivity.isRemote) {
+                    playVideoActivity.downloadStatus = 1;
                     playVideoActivity.showDialogIfHidden();
                     return;
                 } else {
@@ -68,19 +68,19 @@ public final class PlayVideoClickListener implements View.OnClickListener {
             case 1:
                 int i3 = PlayVideoActivity.DEFAULT_POSITION;
                 Checks.checkNotNullParameter(playVideoActivity, "this$0");
-                if (playVideoActivity.needsDownload) {
-                    playVideoActivity.pendingAction = 2;
+                if (playVideoActivity.isRemote) {
+                    playVideoActivity.downloadStatus = 2;
                     playVideoActivity.showDialogIfHidden();
                     return;
                 } else {
-                    playVideoActivity.regenerate();
+                    playVideoActivity.shareVideo();
                     return;
                 }
             case 2:
                 int i4 = PlayVideoActivity.DEFAULT_POSITION;
                 Checks.checkNotNullParameter(playVideoActivity, "this$0");
                 PlayVideoTipsDialog playVideoTipsDialog = new PlayVideoTipsDialog(playVideoActivity);
-                GenerateTask generateTask = playVideoActivity.task;
+                TucsonVideoDaoBean generateTask = playVideoActivity.bean;
                 TucsonVideoItemBean videoItem;
                 String prompt;
                 // A missing task, video item or prompt all give the dialog an empty prompt, never
@@ -94,7 +94,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
             case 3:
                 int i5 = PlayVideoActivity.DEFAULT_POSITION;
                 Checks.checkNotNullParameter(playVideoActivity, "this$0");
-                GenerateTask generateTask2 = playVideoActivity.task;
+                TucsonVideoDaoBean generateTask2 = playVideoActivity.bean;
                 // With no task, the click does nothing.
                 if (generateTask2 != null) {
                     playVideoActivity.showDialogIfHidden();

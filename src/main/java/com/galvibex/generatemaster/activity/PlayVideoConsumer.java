@@ -10,7 +10,7 @@ import com.galvibex.generatemaster.utils.CommonUtilsKt;
 import io.ContextFileUtils;
 import io.reactivex.rxjava3.functions.Consumer;
 import okhttp3.ResponseBody;
-import task.GenerateTask;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -127,7 +127,7 @@ public final class PlayVideoConsumer implements Consumer {
                 }
                 // downloadType 1 reports a save failure and 2 a share failure. Any other value
                 // fails without a message.
-                int i3 = playVideoActivity.downloadType;
+                int i3 = playVideoActivity.downloadStatus;
                 if (i3 == 1) {
                     CommonUtilsKt.showCustomToast(playVideoActivity, "视频保存失败");
                 } else if (i3 == 2) {
@@ -140,13 +140,13 @@ public final class PlayVideoConsumer implements Consumer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tucsonVideoItemBean, "it");
                 // The item is put on the current task, then the task is written through
                 // VideoBeanTask on a separate thread. The callback receives the item.
-                GenerateTask generateTask = playVideoActivity.generateTask;
+                TucsonVideoDaoBean generateTask = playVideoActivity.bean;
                 if (generateTask != null) {
                     generateTask.videoItem = tucsonVideoItemBean;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNull(generateTask);
                 PlayVideoActivity.NetWorkCallback playVideoActivity$getNetWork$1$1 = new PlayVideoActivity.NetWorkCallback(playVideoActivity, tucsonVideoItemBean);
-                RoomParentManger b = com.google.common.base.m_2.b(playVideoActivity);
+                RoomParentManger b = RoomParentManger.Companion.getInstance(playVideoActivity);
                 new Thread(new VideoBeanTask(b, generateTask, playVideoActivity$getNetWork$1$1, 2)).start();
                 return;
             }

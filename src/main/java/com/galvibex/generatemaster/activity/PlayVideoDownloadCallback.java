@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import checks.Checks;
-import task.GenerateTask;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 /**
  * Receives the download state string and hands it, with the file, to the activity's UI thread.
@@ -55,24 +55,24 @@ public final class PlayVideoDownloadCallback implements Function1 {
         playVideoActivity.videoPath = str2;
         // With needsDownload false, later clicks in PlayVideoClickListener act at once instead of
         // queuing a pendingAction.
-        playVideoActivity.needsDownload = false;
-        GenerateTask generateTask = playVideoActivity.task;
+        playVideoActivity.isRemote = false;
+        TucsonVideoDaoBean generateTask = playVideoActivity.bean;
         // The path is also set on the task and persisted on a new thread through VideoBeanTask
         // with argument 2. Without a task, only the activity fields change.
         if (generateTask != null) {
             Checks.checkNotNullParameter(str2, "<set-?>");
-            generateTask.videoPath = str2;
-            GenerateTask generateTask2 = playVideoActivity.task;
+            generateTask.cacheVideoPath = str2;
+            TucsonVideoDaoBean generateTask2 = playVideoActivity.bean;
             Checks.checkNotNull(generateTask2);
             PlayVideoActivity.DownloadNoOpCallback callBack = new PlayVideoActivity.DownloadNoOpCallback();
             Checks.checkNotNullParameter(callBack, "callBack");
-            RoomParentManger manger = com.google.common.base.m_2.b(playVideoActivity);
+            RoomParentManger manger = RoomParentManger.Companion.getInstance(playVideoActivity);
             new Thread(new VideoBeanTask(manger, generateTask2, callBack, 2)).start();
         }
         // Replays a click that arrived during the download. Value 1 comes from click action 0 and
         // launches the coroutine. Value 2 comes from click action 1, runs regenerate and resets
         // pendingAction to 0.
-        int i = playVideoActivity.pendingAction;
+        int i = playVideoActivity.downloadStatus;
         if (i == 1) {
             kotlin.jvm.functions.Function2 block = (scope, continuation) -> { new PlayVideoActivity.SaveDownloadedVideo(playVideoActivity).run(); return kotlin.Unit.INSTANCE; };
             EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
@@ -90,8 +90,8 @@ public final class PlayVideoDownloadCallback implements Function1 {
                 coroutine = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, coroutineContext, start, block);
             }
         } else if (i == 2) {
-            playVideoActivity.regenerate();
-            playVideoActivity.pendingAction = 0;
+            playVideoActivity.shareVideo();
+            playVideoActivity.downloadStatus = 0;
         }
     }
 }

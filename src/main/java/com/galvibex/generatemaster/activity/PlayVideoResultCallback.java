@@ -46,7 +46,7 @@ public final class PlayVideoResultCallback implements ActivityResultCallback {
                 // checkNotNull throws if the result Boolean is null.
                 Checks.checkNotNull(bool);
                 if (bool.booleanValue()) {
-                    ActivityResultLauncher launcher = playVideoActivity.photoLauncher;
+                    ActivityResultLauncher launcher = playVideoActivity.cropLauncher;
                     if (launcher != null) {
                         launcher.launch(new Intent(playVideoActivity, PhotoListActivity.class));
                         return;
@@ -66,7 +66,7 @@ public final class PlayVideoResultCallback implements ActivityResultCallback {
                 // Proceeds only when a equals -1, the value of Activity.RESULT_OK, and the check
                 // returns 0, the value of PackageManager.PERMISSION_GRANTED.
                 if (activityResult.getResultCode() == -1 && ContextCompat.checkSelfPermission(playVideoActivity, str) == 0) {
-                    ActivityResultLauncher launcher2 = playVideoActivity.photoLauncher;
+                    ActivityResultLauncher launcher2 = playVideoActivity.cropLauncher;
                     if (launcher2 != null) {
                         launcher2.launch(new Intent(playVideoActivity, PhotoListActivity.class));
                         return;

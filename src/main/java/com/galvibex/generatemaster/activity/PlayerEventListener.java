@@ -198,14 +198,14 @@ public final class PlayerEventListener implements Player.Listener {
                     // Starts the polling loop that ProgressUpdater keeps re-posting while the
                     // player reports h().
                     playVideoActivity.handler.post(new ProgressUpdater(playVideoActivity));
-                    if (playVideoActivity.needDownload) {
+                    if (playVideoActivity.isRemote) {
                         String str = playVideoActivity.videoUrl;
                         // isDownloading is set before subscribing. The body goes to
                         // PlayVideoConsumer kind 0 and errors go to
                         // ApiConsumers.ON_DOWNLOAD_ERROR.
-                        playVideoActivity.isDownloading = true;
+                        playVideoActivity.isLoaded = true;
                         PlayVideoConsumer playVideoConsumer = new PlayVideoConsumer(playVideoActivity, 0);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ApiHelper.getInstance().getDownloadVideo(str).subscribe(playVideoConsumer, ApiConsumers.ON_DOWNLOAD_ERROR), "subscribe(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ApiHelper.getInstance().getDownloadVideo(str).subscribe(playVideoConsumer, ResponseConsumer.errorHandler), "subscribe(...)");
                         return;
                     }
                     return;

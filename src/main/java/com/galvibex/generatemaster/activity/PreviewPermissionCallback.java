@@ -49,7 +49,7 @@ public final class PreviewPermissionCallback implements ActivityResultCallback {
                 // Granted opens the photo list, or nothing if the launcher is null. Refusal is
                 // stored under "refuse_read_pic_permission".
                 if (bool.booleanValue()) {
-                    ActivityResultLauncher launcher = previewPictureActivity.photoListLauncher;
+                    ActivityResultLauncher launcher = previewPictureActivity.reportCameraLauncher;
                     if (launcher != null) {
                         launcher.launch(new Intent(previewPictureActivity, PhotoListActivity.class));
                         return;
@@ -68,7 +68,7 @@ public final class PreviewPermissionCallback implements ActivityResultCallback {
                 // The photo list opens only for result code -1 (RESULT_OK) and a check result of
                 // 0.
                 if (activityResult.getResultCode() == -1 && ContextCompat.checkSelfPermission(previewPictureActivity2, str) == 0) {
-                    ActivityResultLauncher launcher2 = previewPictureActivity2.photoListLauncher;
+                    ActivityResultLauncher launcher2 = previewPictureActivity2.reportCameraLauncher;
                     if (launcher2 != null) {
                         launcher2.launch(new Intent(previewPictureActivity2, PhotoListActivity.class));
                         return;
@@ -84,7 +84,7 @@ public final class PreviewPermissionCallback implements ActivityResultCallback {
                 // The path is added only for RESULT_OK, while the report dialog is still showing,
                 // and when the returned Uri has a path. Otherwise the result is dropped.
                 if (activityResult2.getResultCode() == -1) {
-                    kotlin.Lazy b_2Var = previewPictureActivity3.reportDialog;
+                    kotlin.Lazy b_2Var = kotlin.LazyKt.lazyOf(previewPictureActivity3.getReportDialog());
                     if (((ReportDialog) b_2Var.getValue()).isShowing()) {
                         Intent intent = activityResult2.getData();
                         Uri data;
@@ -105,7 +105,7 @@ public final class PreviewPermissionCallback implements ActivityResultCallback {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewPictureActivity4, "this$0");
                 // Checks READ_EXTERNAL_STORAGE on every API level, unlike kind 1.
                 if (activityResult3.getResultCode() == -1 && ContextCompat.checkSelfPermission(previewPictureActivity4, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                    previewPictureActivity4.openAlbum();
+                    previewPictureActivity4.savePhoneImg();
                     return;
                 }
                 return;
@@ -131,7 +131,7 @@ public final class PreviewPermissionCallback implements ActivityResultCallback {
                     }
                 }
                 if (z2) {
-                    previewPictureActivity5.openAlbum();
+                    previewPictureActivity5.savePhoneImg();
                     return;
                 } else {
                     AppUtils.putBoolean("refuse_read_pic_permission", true);

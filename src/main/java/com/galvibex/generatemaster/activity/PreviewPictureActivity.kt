@@ -100,7 +100,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
      * Built on first use, so the launchers it captures are the ones registered in initData;
      * showing it earlier would hand it null launchers.
      */
-    private val reportDialog by lazy {
+    val reportDialog by lazy {
         ReportDialog(this).apply {
             this.complaintType = 3
             this@apply.pickLauncher = reportImageLauncher
@@ -117,7 +117,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
 
     var reportImageLauncher: ActivityResultLauncher<Intent>? = null
     var reportAlbumLauncher: ActivityResultLauncher<String>? = null
-    var reportCameraLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var reportCameraLauncher: ActivityResultLauncher<Intent>? = null
     var storagePermissionLauncher: ActivityResultLauncher<Array<String>>? = null
     var settingsLauncher: ActivityResultLauncher<Intent>? = null
     var currentItem: AiDrawingItemBean? = null

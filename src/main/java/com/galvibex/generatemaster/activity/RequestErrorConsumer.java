@@ -6,7 +6,7 @@ import com.galvibex.generatemaster.httpnet.Response;
 import com.galvibex.generatemaster.root.RootActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import task.GenerateTask;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 /**
  * Kind 0 takes a Response for a GenerateTask target. Kind 1 reports a failed delete on
@@ -41,7 +41,7 @@ public final class RequestErrorConsumer implements Consumer {
                 Response response = (Response) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "bean");
                 new com.google.gson.Gson().toJson(response);
-                GenerateTask generateTask = (GenerateTask) this.target;
+                TucsonVideoDaoBean generateTask = (TucsonVideoDaoBean) this.target;
                 int i2 = generateTask.assignId;
                 return;
             case 1:
