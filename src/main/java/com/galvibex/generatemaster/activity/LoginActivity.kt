@@ -31,6 +31,7 @@ class LoginActivity : RootActivity<ActivityLoginBinding>() {
     private var isLast = false
 
     @JvmField var codeSent = false
+    @JvmField var codeEntered = false
     private val phoneNumberWatcher = PhoneNumberFormatWatcher {
         // The length check counts the formatted text, spaces included; the spaces are stripped
         // only right before sending.

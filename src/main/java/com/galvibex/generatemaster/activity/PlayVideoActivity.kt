@@ -361,7 +361,7 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
         }
 
         @JvmStatic
-        fun retryQueryVideo(activity: PlayVideoActivity) {
+        fun handlePlayError(activity: PlayVideoActivity) {
             activity.errorCount++
             if (activity.errorCount == 3) {
                 activity.hideLoadingDialog()

@@ -57,8 +57,8 @@ public final class ReikiGenerateTask implements Runnable {
 					
 					// Width must be a whole number. An empty or non-numeric field throws
 					// NumberFormatException, which is rethrown out of run and nothing is sent.
-					int width = Integer.parseInt(kotlin.text.StringsKt.trim(((ActMyReikiBinding) activity.getBinding()).etWidth.getText().toString()).toString());
-					String ratio = kotlin.text.StringsKt.trim(((ActMyReikiBinding) activity.getBinding()).etRatio.getText().toString()).toString();
+					int width = Integer.parseInt(kotlin.text.StringsKt.trim(((ActMyReikiBinding) activity.getBinding()).etInputWidth.getText().toString()).toString());
+					String ratio = kotlin.text.StringsKt.trim(((ActMyReikiBinding) activity.getBinding()).etInputProportion.getText().toString()).toString();
 					int height = width;
 					// Height uses integer division. For width 1024, code "2" gives 576, "3" gives
 					// 1820, "4" gives 768 and "5" gives 1365. Any other code keeps height equal to
@@ -72,8 +72,8 @@ public final class ReikiGenerateTask implements Runnable {
 					}
 					
 					// An empty steps field falls back to 30. Non-numeric text still throws.
-					int stepCount = !TextUtils.isEmpty(kotlin.text.StringsKt.trim(((ActMyReikiBinding) activity.getBinding()).etSteps.getText().toString()).toString())
-							? Integer.parseInt(kotlin.text.StringsKt.trim(((ActMyReikiBinding) activity.getBinding()).etSteps.getText().toString()).toString()) : 30;
+					int stepCount = !TextUtils.isEmpty(kotlin.text.StringsKt.trim(((ActMyReikiBinding) activity.getBinding()).etInputSteps.getText().toString()).toString())
+							? Integer.parseInt(kotlin.text.StringsKt.trim(((ActMyReikiBinding) activity.getBinding()).etInputSteps.getText().toString()).toString()) : 30;
 					JSONObject imageSize = new JSONObject();
 					imageSize.put("width", width);
 					imageSize.put("height", height);

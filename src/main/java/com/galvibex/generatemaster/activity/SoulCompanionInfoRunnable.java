@@ -32,7 +32,7 @@ public final class SoulCompanionInfoRunnable implements Runnable {
                 return;
             case 1:
                 Checks.checkParameterNotNull(soulCompanionInfoActivity, "this$0");
-                soulCompanionInfoActivity.refreshMessages();
+                soulCompanionInfoActivity.loadPreviousData();
                 return;
             case 2:
                 int i8 = SoulCompanionInfoActivity.DEFAULT_INT;
