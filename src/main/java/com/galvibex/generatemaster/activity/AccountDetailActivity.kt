@@ -30,9 +30,9 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
         const val defaultCode = 0
     }
 
-    private lateinit var pointAdapter: BuyPointsAdapter
+    lateinit var pointAdapter: BuyPointsAdapter
     private var payType = 1
-    private var orders: List<ProductListBean.ProductsCreditsBean>? = null
+    @JvmField var orders: List<ProductListBean.ProductsCreditsBean>? = null
     val retryMessageWhat = 1001
     var selectedIndex = 0;
 

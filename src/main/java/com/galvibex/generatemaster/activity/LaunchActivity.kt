@@ -24,7 +24,7 @@ class LaunchActivity : RootActivity<ActLaunchBinding>() {
     }
 
     // 101: OAID 获取超时后继续跳转
-    private val mHandler = Handler(Looper.getMainLooper()) { msg ->
+    @JvmField val mHandler = Handler(Looper.getMainLooper()) { msg ->
         when (msg.what) {
             101 -> {
                 navigateToNextPage()

@@ -32,7 +32,7 @@ class LoginActivity : RootActivity<ActivityLoginBinding>() {
 
     @JvmField var codeSent = false
     @JvmField var codeEntered = false
-    private val phoneNumberWatcher = PhoneNumberFormatWatcher {
+    @JvmField val phoneNumberWatcher = PhoneNumberFormatWatcher {
         // The length check counts the formatted text, spaces included; the spaces are stripped
         // only right before sending.
         if (binding.editPhone.text.toString().length == 13 && !codeSent) {
