@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Build;
 import android.text.TextUtils;
 
-import manager.UserManager;
 
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.utils.AppUtils;
@@ -100,7 +99,7 @@ public enum PersonalInfoEntity {
                 // Guest and signed-in users differ only in the phone row: a guest gets count "0"
                 // and empty content.
                 if (title.equals("用户网络身份标识信息")) {
-                    if (UserManager.isGuest()) {
+                    if (app.util.AppUtils.isGuest()) {
                         messageList.get(0).setCollectNum("0");
                         messageList.get(0).setCollectContent("");
                         messageList.get(1).setCollectNum("0");
@@ -113,7 +112,7 @@ public enum PersonalInfoEntity {
                         messageList.get(1).setCollectNum("0");
                         messageList.get(1).setCollectContent("");
                         messageList.get(2).setCollectNum("1");
-                        messageList.get(2).setCollectContent(UserManager.userData.getPhoneNum());
+                        messageList.get(2).setCollectContent(app.util.AppUtils.getUserData().getPhoneNum());
                     }
                 } else if (title.equals("APP应用信息")) {
                     messageList.get(0).setCollectNum("1");
@@ -154,11 +153,11 @@ public enum PersonalInfoEntity {
                     }
                     messageList.get(1).setCollectContent("Android " + AppUtils.osVersion);
                     messageList.get(2).setCollectContent(AppUtils.getImei());
-                    messageList.get(3).setCollectContent(UserManager.getUserData().getOaid());
+                    messageList.get(3).setCollectContent(app.util.AppUtils.getUserData().getOaid());
                     // The imsi row is always set to empty content.
                     messageList.get(4).setCollectContent("");
-                    messageList.get(5).setCollectContent(UserManager.getUserData().getAndroidId());
-                    messageList.get(6).setCollectContent(UserManager.getUserData().getMacAddress());
+                    messageList.get(5).setCollectContent(app.util.AppUtils.getUserData().getAndroidId());
+                    messageList.get(6).setCollectContent(app.util.AppUtils.getUserData().getMacAddress());
                     // Rows 7 and 8 only get their count changed; their content keeps the
                     // placeholder text set at construction. Rows 0–6 keep their original counts.
                     messageList.get(7).setCollectNum("5");

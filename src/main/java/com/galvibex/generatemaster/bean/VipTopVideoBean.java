@@ -1,6 +1,5 @@
 package com.galvibex.generatemaster.bean;
 
-import common.MatrixUtils;
 
 import com.galvibex.generatemaster.MasterApp;
 import com.galvibex.generatemaster.R;
@@ -16,9 +15,9 @@ public enum VipTopVideoBean {
      * These titles are resolved once, when the enum class initialises. MasterApp.instance must be
      * set before first use, and later resource changes are not picked up.
      */
-    MAKEAPIECE(MatrixUtils.getString(MasterApp.instance,R.string.pay_page_switch_video1),"http://test.videos.example/999999/pay_1.mp4",R.drawable.pay_1),
-    STORYVIDEO(MatrixUtils.getString(MasterApp.instance,R.string.pay_page_switch_video2),"http://test.videos.example/999999/pay_2.mp4",R.drawable.pay_2),
-    CHATMANAGER(MatrixUtils.getString(MasterApp.instance,R.string.pay_page_switch_video3),"",R.drawable.pay_3),;
+    MAKEAPIECE(MasterApp.instance.getString(R.string.pay_page_switch_video1),"http://test.videos.example/999999/pay_1.mp4",R.drawable.pay_1),
+    STORYVIDEO(MasterApp.instance.getString(R.string.pay_page_switch_video2),"http://test.videos.example/999999/pay_2.mp4",R.drawable.pay_2),
+    CHATMANAGER(MasterApp.instance.getString(R.string.pay_page_switch_video3),"",R.drawable.pay_3),;
 
     private static List<VipTopVideoBean> vipVideoDataList = new ArrayList<>();
     public String videoTypeName;
