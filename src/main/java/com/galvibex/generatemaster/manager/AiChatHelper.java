@@ -9,7 +9,7 @@ import com.galvibex.generatemaster.bean.AiDoubaoMessageBean;
 import com.galvibex.generatemaster.bean.AiDoubaoRole;
 import com.galvibex.generatemaster.bean.HttpResponseState;
 
-import chat.ChatMessage;
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean;
 
 import app.task.TaskRunnable;
 
@@ -41,10 +41,10 @@ public abstract class AiChatHelper {
         ArrayList history = new ArrayList();
 
         for (int index = 1; index < sessionMessages.size(); index++) {
-            ChatMessage session = (ChatMessage) sessionMessages.get(index);
+            AiChatItemBean session = (AiChatItemBean) sessionMessages.get(index);
             AiDoubaoMessageBean messageBean = new AiDoubaoMessageBean();
             messageBean.role = AiDoubaoRole.User.role;
-            messageBean.content = session.question;
+            messageBean.content = session.problem;
             if (index != sessionMessages.size() - 1) {
                 messageBean.role = AiDoubaoRole.Assistant.role;
                 messageBean.content = session.answer;

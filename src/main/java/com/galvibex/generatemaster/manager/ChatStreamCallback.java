@@ -96,7 +96,7 @@ public final class ChatStreamCallback implements Callback {
                                 executor = handler::post;
                             }
                             executor.execute(() -> Toast.makeText(context,
-                                    context.getString(R.string.a_ai_chat_error), Toast.LENGTH_SHORT).show());
+                                    context.getString(R.string.app_ai_chat_callback_error), Toast.LENGTH_SHORT).show());
                             // Reading continues after a non-data line. Each such line produces its
                             // own toast and Failure callback.
                             int code = HttpResponseState.Failure.code;

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import kotlin.text.StringsKt;
 
-import prefs.SampleIdPrefs;
+import app.util.IdListUtils;
 
 /**
  * 处理开始生图接口的返回结果
@@ -83,7 +83,7 @@ public final class DrawStartObserver implements Observer<Response<AiDrawStartTas
 				// kept.
 				String sampleIds = aiDrawStartTaskBean.getSampleId().toString();
 				// 记录已使用的样例id，满10个后清空
-				String existingIds = SampleIdPrefs.getUsedIds(categoryId);
+				String existingIds = IdListUtils.joinSampleIds(categoryId);
 				if (!TextUtils.isEmpty(existingIds)) {
 					sampleIds = existingIds + "," + sampleIds;
 				}

@@ -1,6 +1,6 @@
 package com.galvibex.generatemaster.manager;
 
-import model.GenerateTask;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 import java.util.ArrayList;
 
@@ -11,15 +11,15 @@ public abstract class DrawTaskRegistry {
 	/**
 	 * Static lists shared by all callers of this registry.
 	 */
-	public final static ArrayList<GenerateTask> drawingTasks = new ArrayList<>();
+	public final static ArrayList<TucsonVideoDaoBean> drawingTasks = new ArrayList<>();
 	public final static ArrayList completedTasks = new ArrayList<>();
 	
 	// 统计正在生成的任务数
 	public static int countRunning() {
 		// Counts tasks whose running flag is set; an empty list gives 0.
-		ArrayList<GenerateTask> list = new ArrayList<>();
-		for (GenerateTask task : drawingTasks) {
-			if (task.running) {
+		ArrayList<TucsonVideoDaoBean> list = new ArrayList<>();
+		for (TucsonVideoDaoBean task : drawingTasks) {
+			if (task.selected) {
 				list.add(task);
 			}
 		}

@@ -323,7 +323,7 @@ public abstract class AppUtils {
             imei = "";
         }
         Checks.checkNotNullParameter(imei, "imei");
-        app.util.AppUtils.getUserInfo().setImei(imei);
+        app.util.AppUtils.getUserData().setImei(imei);
         app.util.AppUtils.saveUserData();
         return imei;
     }

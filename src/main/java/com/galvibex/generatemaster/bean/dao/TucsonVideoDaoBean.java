@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Embedded;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.galvibex.generatemaster.bean.TucsonVideoItemBean;
@@ -56,4 +57,8 @@ public class TucsonVideoDaoBean {
     /* 服务端返回的任务内容；为空时它的八列都存 NULL */
     @Embedded
     public TucsonVideoItemBean videoItem;
+
+    /* 作品页多选删除时是否选中；只在界面上用，不存库 */
+    @Ignore
+    public boolean selected;
 }
