@@ -30,6 +30,7 @@ abstract class RoomParentManger : RoomDatabase() {
          * The one database of the app, built on first use with the application context (Room
          * finds the hand-written RoomParentManger_Impl by name).
          */
+        @JvmStatic
         fun getInstance(context: Context): RoomParentManger {
             return synchronized(this) {
                 instance ?: Room.databaseBuilder(
