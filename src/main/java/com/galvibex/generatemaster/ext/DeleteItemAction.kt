@@ -1,7 +1,7 @@
 package com.galvibex.generatemaster.ext
 
 import android.content.Context
-import com.google.common.base.m_2
+import com.galvibex.generatemaster.manager.room.RoomParentManger
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean
 import com.galvibex.generatemaster.fragment.AIDrawingFragment
 import com.galvibex.generatemaster.manager.room.DrawingBeanWriteTask
@@ -19,7 +19,7 @@ class DeleteItemAction(
         // The database write runs on a new thread, and the listener is handed to that task to run
         // afterwards.
         Thread(DrawingBeanWriteTask(
-            m_2.b(context),
+            RoomParentManger.getInstance(context),
             itemData,
             listener,
             1

@@ -1,6 +1,6 @@
 package com.galvibex.generatemaster.ext
 
-import com.google.common.base.m_2
+import com.galvibex.generatemaster.manager.room.RoomParentManger
 import com.galvibex.generatemaster.activity.MainActivity
 import com.galvibex.generatemaster.manager.DrawTaskRegistry
 import com.galvibex.generatemaster.manager.room.DeleteRoomTask
@@ -20,7 +20,7 @@ class DeleteMainAiDrawingAction(
         // The delete runs on a new thread, not on the caller's.
         Thread(
             DeleteRoomTask(
-                m_2.b(activity),
+                RoomParentManger.getInstance(activity),
                 list,
                 listener,
                 0

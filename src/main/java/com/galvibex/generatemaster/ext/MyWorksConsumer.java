@@ -88,7 +88,7 @@ public final class MyWorksConsumer implements Consumer {
                             Checks.checkNotNullParameter(callBack, "callBack");
                             // Each task goes to VideoBeanTask on its own new thread, so those runs
                             // are not ordered relative to each other or to the UI update below.
-                            new Thread(new VideoBeanTask(m_2.b(it2), generateTask, callBack, 0)).start();
+                            new Thread(new VideoBeanTask(com.galvibex.generatemaster.manager.room.RoomParentManger.Companion.getInstance(it2), generateTask, callBack, 0)).start();
                             list2.add(generateTask);
                         }
                     }

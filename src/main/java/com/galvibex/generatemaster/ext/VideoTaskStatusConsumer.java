@@ -95,7 +95,7 @@ public final class VideoTaskStatusConsumer implements Consumer {
 
         Checks.checkNotNullExpressionValue(appContext, "$mContent");
         NetWorkCallback onSaved = new NetWorkCallback(generateTask3, fragment);
-        RoomParentManger roomParentManger = m_2.b(appContext);
+        RoomParentManger roomParentManger = RoomParentManger.Companion.getInstance(appContext);
         // The save runs on its own thread, and onSaved takes over once it finishes.
         new Thread(new VideoBeanTask(roomParentManger, generateTask3, onSaved, 2)).start();
     }

@@ -27,6 +27,7 @@ import com.galvibex.generatemaster.manager.DrawingSelection
 import com.galvibex.generatemaster.manager.room.DrawingBeanWriteTask
 import com.galvibex.generatemaster.manager.room.DrawingQueryTask
 import com.galvibex.generatemaster.manager.room.RoomIdQueryTask
+import com.galvibex.generatemaster.manager.room.RoomParentManger
 import com.galvibex.generatemaster.root.RootFragment
 import com.galvibex.generatemaster.utils.AppUtils
 import com.galvibex.generatemaster.utils.adjustStatusBarHeight
@@ -135,7 +136,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         // triggers that arrive while a page is loading are dropped.
         isLoadingPrevious = true
         activity?.let {
-            val manger = com.google.common.base.m_2.b(it)
+            val manger = RoomParentManger.getInstance(it)
             // The oldest shown row's saveTime is the paging anchor. An empty list passes 0L.
             Thread(PreviousDrawingQueryTask(manger, bean?.saveTime ?: 0L) { dbList ->
                 val gson = com.google.gson.Gson()
@@ -194,7 +195,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         pickAlbumLauncher = registerForActivityResult(IntentResultContract(), AiDrawingResultCallback(this, 2))
         showDialogIfNotShowing()
 
-        val manger = com.google.common.base.m_2.b(currentActivity)
+        val manger = RoomParentManger.getInstance(currentActivity)
         Thread(
             DrawingQueryTask(0, manger, { list ->
                 binding.myEditLayout.visibility =
@@ -233,7 +234,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                         // 3003, written back, redrawn, and the loading flag is cleared.
                         if (TextUtils.isEmpty(bean.networkImage)) {
                             bean.type = 3003
-                            val database = com.google.common.base.m_2.b(this.requireContext())
+                            val database = RoomParentManger.getInstance(this.requireContext())
                             Thread(androidx.appcompat.app.r_2(database,28, bean)).start()
                             this.imageAdapter?.updateItem(posiTion, bean)
                             AppUtils.putBoolean("is_load_image", false)
@@ -279,7 +280,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             bean.textToImageId = textToImageBean?.textToImageId ?: 0
             bean.networkImage = ""
             bean.type = 3001
-            val manger = com.google.common.base.m_2.b(requireContext())
+            val manger = RoomParentManger.getInstance(requireContext())
             Thread(androidx.appcompat.app.r_2(manger, 28, bean)).start()
 
             imageAdapter?.updateItem(currentImageId, bean)
@@ -292,7 +293,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             questionBean.prompts = this.prompts
             questionBean.realPrompts = realPromts
             questionBean.saveTime = System.currentTimeMillis()
-            val manger = com.google.common.base.m_2.b(this.requireContext())
+            val manger = RoomParentManger.getInstance(this.requireContext())
             Thread(
                 DrawingBeanWriteTask(
                     manger,
@@ -330,7 +331,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                                 if (TextUtils.isEmpty(realPromts)) answerBean.prompts else realPromts
                             answerBean.saveTime = System.currentTimeMillis()
 
-                            val manger = com.google.common.base.m_2.b(requireContext())
+                            val manger = RoomParentManger.getInstance(requireContext())
                             Thread(DrawingBeanWriteTask(manger, answerBean, {
                                 if (it != -1L) {
                                     answerBean.id = it.toInt()
@@ -345,7 +346,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                                         )
                                     }, 200)
                                 } else {
-                                    val manger = com.google.common.base.m_2.b(requireContext())
+                                    val manger = RoomParentManger.getInstance(requireContext())
                                     Thread(RoomIdQueryTask(manger, it.toInt(), { item ->
 
                                     }, 0)).start()
@@ -397,7 +398,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             bean.textToImageId = exampleImageId.toInt()
             bean.networkImage = textToImageBean!!.imageUrl ?: ""
             bean.type = 3001
-            val manger = com.google.common.base.m_2.b(requireContext())
+            val manger = RoomParentManger.getInstance(requireContext())
             Thread(androidx.appcompat.app.r_2(manger, 28, bean)).start()
 
             imageAdapter?.updateItem(currentImageId, bean)
@@ -407,7 +408,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             questionBean.prompts = realPromts
             questionBean.realPrompts = realPromts
             questionBean.saveTime = System.currentTimeMillis()
-            val manger = com.google.common.base.m_2.b(this.requireContext())
+            val manger = RoomParentManger.getInstance(this.requireContext())
             Thread(
                 DrawingBeanWriteTask(
                     manger,
@@ -442,7 +443,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                             answerBean.prompts = realPromts
                             answerBean.realPrompts = realPromts
                             answerBean.saveTime = System.currentTimeMillis()
-                            val manger = com.google.common.base.m_2.b(requireContext())
+                            val manger = RoomParentManger.getInstance(requireContext())
                             Thread(DrawingBeanWriteTask(manger, answerBean, {
                                 if (it != -1L) {
                                     answerBean.id = it.toInt()
@@ -454,7 +455,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                                         )
                                     }, 200)
                                 } else {
-                                    val manger = com.google.common.base.m_2.b(requireContext())
+                                    val manger = RoomParentManger.getInstance(requireContext())
                                     Thread(RoomIdQueryTask(manger, it.toInt(), { item ->
 
                                     }, 0)).start()
@@ -561,7 +562,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             }
         } else if (event.type == 2) {
             context?.let {
-                val manger = com.google.common.base.m_2.b(it)
+                val manger = RoomParentManger.getInstance(it)
                 // A full reload replaces the list, then scrolls to the last row after the same 200
                 // ms delay.
                 Thread(DrawingQueryTask(0, manger, { list ->

@@ -36,6 +36,7 @@ import com.galvibex.generatemaster.manager.PayManager
 import com.galvibex.generatemaster.manager.room.QueryChatBeforeTimeTask
 import com.galvibex.generatemaster.manager.room.RoomIdQueryTask
 import com.galvibex.generatemaster.manager.room.RoomTask
+import com.galvibex.generatemaster.manager.room.RoomParentManger
 import com.galvibex.generatemaster.root.BaseRecyclerAdapter
 import com.galvibex.generatemaster.root.ItemViewHolder
 import com.galvibex.generatemaster.root.OnItemClickCallback
@@ -150,14 +151,14 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         }
 
         val activity = getContext() ?: return
-        val manger = com.google.common.base.m_2.b(activity)
+        val manger = RoomParentManger.getInstance(activity)
 
         val loadTask = RoomIdQueryTask(manger, 1000, { dbList ->
             if (dbList.size == 0) {
                 val initItem = ChatMessage()
                 initItem.role = 0
                 initItem.category = 1000
-                val manger = com.google.common.base.m_2.b(activity)
+                val manger = RoomParentManger.getInstance(activity)
                 Thread(RoomTask(manger, initItem, {}, 0)).start()
                 dbList.add(initItem)
 
@@ -201,7 +202,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         }
         val activity = getActivity()
         if (activity != null) {
-            val manger = com.google.common.base.m_2.b(activity)
+            val manger = RoomParentManger.getInstance(activity)
             Thread(RoomTask(manger, debugItem, { id ->
                 debugItem.id = id.toInt()
                 adapter?.let { a ->
@@ -237,7 +238,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         // fetched.
         val t: Long = firstItem?.time ?: 0L
         val category = firstItem!!.category
-        val manger = com.google.common.base.m_2.b(activity)
+        val manger = RoomParentManger.getInstance(activity)
         Thread(QueryChatBeforeTimeTask(manger, t, category, {
             if (it.size == 0) {
                 return@QueryChatBeforeTimeTask
@@ -285,7 +286,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
                 // write and a second dialog.
                 if (data.state == 2) return
                 data.state = 2
-                val manger = com.google.common.base.m_2.b(activity)
+                val manger = RoomParentManger.getInstance(activity)
                 Thread(RoomTask(manger, data, {}, 1)).start()
                 adapter?.notifyItemChanged(position)
                 if (loadingDialog == null) {
@@ -445,12 +446,12 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
             deleteDialog?.onConfirm = {
                 val activity = getActivity()
                 if (activity != null) {
-                    var manger = com.google.common.base.m_2.b(activity)
+                    var manger = RoomParentManger.getInstance(activity)
                     Thread(RoomIdQueryTask(manger, 1000, { id ->
                         if (id != -1) {
                             Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show()
 
-                            manger = com.google.common.base.m_2.b(activity)
+                            manger = RoomParentManger.getInstance(activity)
 
 
                             Thread(RoomIdQueryTask(manger, 1000, { dbList ->

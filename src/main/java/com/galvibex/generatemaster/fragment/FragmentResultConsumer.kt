@@ -9,6 +9,7 @@ import com.galvibex.generatemaster.bean.IllegalBean
 import com.galvibex.generatemaster.bean.TucsonVideoBean
 import com.galvibex.generatemaster.httpnet.Response
 import com.galvibex.generatemaster.manager.room.VideoBeanTask
+import com.galvibex.generatemaster.manager.room.RoomParentManger
 import com.galvibex.generatemaster.root.RootFragment
 import com.galvibex.generatemaster.utils.showCustomToast
 
@@ -48,7 +49,7 @@ class FragmentResultConsumer(
                             this.content = content
                             createTime = System.currentTimeMillis()
                         }
-                        val manger = m_2.b(context)
+                        val manger = RoomParentManger.getInstance(context)
                         // The task runs on a new thread, so accept returns before it finishes and
                         // the result arrives only through the callback.
                         Thread(VideoBeanTask(manger, generateTask, callback, 0)).start()
@@ -97,7 +98,7 @@ class FragmentResultConsumer(
                             this.content = content
                             createTime = System.currentTimeMillis()
                         }
-                        val manger = m_2.b(context)
+                        val manger = RoomParentManger.getInstance(context)
                         Thread(VideoBeanTask(manger, generateTask, callback, 0)).start()
                     } else {
                         it.showDialogDelayed()

@@ -55,7 +55,7 @@ public final class ImageTypeUpdateRunnable implements Runnable {
                 int type = flag == 0 ? 3003 : 3002;
                 items.setType(type);
 
-                RoomParentManger roomParentManger = m_2.b(fragment.requireContext());
+                RoomParentManger roomParentManger = RoomParentManger.Companion.getInstance(fragment.requireContext());
 
                 // Saved on a separate thread, so the adapter can show the new type before the
                 // write finishes.
@@ -84,7 +84,7 @@ public final class ImageTypeUpdateRunnable implements Runnable {
             lastItem.setType(lastType);
         }
         if (lastItem != null) {
-            RoomParentManger roomParentManger2 = m_2.b(fragment.requireContext());
+            RoomParentManger roomParentManger2 = RoomParentManger.Companion.getInstance(fragment.requireContext());
 
             new Thread(new r_2(roomParentManger2, 28, lastItem)).start();
             AiDrawingChatAdapter aiDrawingAdapter4 = fragment.imageAdapter;

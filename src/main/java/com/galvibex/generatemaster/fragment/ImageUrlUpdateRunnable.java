@@ -62,7 +62,7 @@ public final class ImageUrlUpdateRunnable implements Runnable {
                 item.setNetworkImage(imageUrl);
                 // Every item updated here gets type 3005.
                 item.setType(3005);
-                RoomParentManger roomParentManger = m_2.b(fragment.requireContext());
+                RoomParentManger roomParentManger = RoomParentManger.Companion.getInstance(fragment.requireContext());
 
                 // Saved on its own thread, so the adapter update does not wait for the write.
                 new Thread(new r_2(roomParentManger, 28, item)).start();
@@ -98,7 +98,7 @@ public final class ImageUrlUpdateRunnable implements Runnable {
             lastItem.setType(3005);
         }
         if (lastItem != null) {
-            RoomParentManger roomParentManger2 = m_2.b(fragment.requireContext());
+            RoomParentManger roomParentManger2 = RoomParentManger.Companion.getInstance(fragment.requireContext());
 
             new Thread(new r_2(roomParentManger2, 28, lastItem)).start();
             AiDrawingChatAdapter aiDrawingStateAdapter4 = fragment.imageAdapter;

@@ -60,7 +60,7 @@ public final class ItemTypeUpdateRunnable implements Runnable {
         aiDrawingItemBean.setViewType(!isSelected ? 2 : 3);
         int flag = typeFlag;
         aiDrawingItemBean.setType(flag == 0 ? 3003 : 3002);
-        RoomParentManger roomParentManger = m_2.b(fragment.requireContext());
+        RoomParentManger roomParentManger = RoomParentManger.Companion.getInstance(fragment.requireContext());
 
         // The database write runs on a separate thread, while the adapter is updated right away.
         new Thread(new r_2(roomParentManger, 28, aiDrawingItemBean)).start();

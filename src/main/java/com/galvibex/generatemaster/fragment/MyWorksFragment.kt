@@ -79,7 +79,7 @@ class MyWorksFragment : RootFragment<FragMyWorksBinding>() {
             page = 0
             worksList.clear()
             val callback = MyWorksVisibleCallback(this@MyWorksFragment)
-            Thread(DrawingQueryTask(1, com.google.common.base.m_2.b(context), callback)).start()
+            Thread(DrawingQueryTask(1, com.galvibex.generatemaster.manager.room.RoomParentManger.getInstance(context), callback)).start()
         }
     }
 
