@@ -17,7 +17,7 @@ import com.galvibex.generatemaster.fragment.MyWorksFragment
 import com.galvibex.generatemaster.httpnet.ApiHelper
 import com.galvibex.generatemaster.utils.AppUtils
 import com.galvibex.generatemaster.utils.showCustomToast
-import model.GenerateTask
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean as GenerateTask
 
 // 创建并配置 RecyclerView
 fun initRecycler(context: Context, fragment: AIDrawingFragment) {
@@ -135,7 +135,7 @@ fun createImage(fragment: AIDrawingFragment) {
     // This flag blocks a second generation while one is running.
     if (isLoadingImage) {
         fragment.context?.let {
-            showCustomToast(it, "正在生成中，请稍后")
+            it.showCustomToast("正在生成中，请稍后")
         }
         return
     }

@@ -6,8 +6,8 @@ import com.galvibex.generatemaster.activity.LoginLauncher
 import com.galvibex.generatemaster.bean.TextToImageExampleItemBean
 import com.galvibex.generatemaster.fragment.AIDrawingFragment
 import com.galvibex.generatemaster.manager.DrawPictureManager
-import com.galvibex.generatemaster.utils.getAppPreferences
-import com.galvibex.generatemaster.utils.putBoolean
+import com.galvibex.generatemaster.utils.AppUtils.getUserInfoPrefs as getAppPreferences
+import com.galvibex.generatemaster.utils.AppUtils.putBoolean
 import com.galvibex.generatemaster.utils.showCustomToast
 
 /**
@@ -34,7 +34,7 @@ class LoadImageGate(
             val isLoad = getAppPreferences().getBoolean("is_load_image", false)
             if (isLoad == true) {
                 context?.let {
-                    showCustomToast(it, "正在生成中，请稍后")
+                    it.showCustomToast("正在生成中，请稍后")
                 }
             } else {
                 putBoolean("is_load_image", true)

@@ -1,7 +1,7 @@
 package com.galvibex.generatemaster.ext
 
 import com.galvibex.generatemaster.fragment.MyWorksFragment
-import model.GenerateTask
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean as GenerateTask
 
 class NetWorkCallback(
     private val mBean: GenerateTask,

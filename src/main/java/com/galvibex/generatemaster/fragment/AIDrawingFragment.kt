@@ -23,7 +23,7 @@ import com.galvibex.generatemaster.ext.initRecycler
 import com.galvibex.generatemaster.httpnet.ApiHelper
 import com.galvibex.generatemaster.manager.DrawCallback
 import com.galvibex.generatemaster.manager.DrawPictureManager
-import com.galvibex.generatemaster.manager.DrawingSelection
+import com.galvibex.generatemaster.manager.DrawTaskRegistry
 import com.galvibex.generatemaster.manager.room.DrawingBeanWriteTask
 import com.galvibex.generatemaster.manager.room.DrawingQueryTask
 import com.galvibex.generatemaster.manager.room.RoomIdQueryTask
@@ -33,7 +33,7 @@ import com.galvibex.generatemaster.utils.AppUtils
 import com.galvibex.generatemaster.utils.adjustStatusBarHeight
 import com.galvibex.generatemaster.utils.showCustomToast
 import activityresult.IntentResultContract
-import activityresult.PermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import history.PreviousDrawingQueryTask
 import loader.NetworkImageTask
 import org.greenrobot.eventbus.EventBus
@@ -46,11 +46,11 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
     var imageAdapter :AiDrawingChatAdapter?= null
     var isEditMode = false
     var hasInputText = false
-    private var prompts: String =""
+    var prompts: String =""
 
     var scaleType =1
     var isLoadingPrevious = false // 防止重复加载
-    private var layoutManager: LinearLayoutManager? = null
+    var layoutManager: LinearLayoutManager? = null
     private var pickImageLauncher: ActivityResultLauncher<Intent>? = null
     private var requestPermissionLauncher: ActivityResultLauncher<String>? = null
     private var pickAlbumLauncher: ActivityResultLauncher<Intent>? = null
@@ -84,7 +84,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         super.onResume()
         // Re-registered on every resume so the shared manager reports to this fragment after it
         // comes back into view.
-        DrawPictureManager.getInstance().setCallback(this)
+        DrawPictureManager.callback = this
     }
 
 
@@ -180,7 +180,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
     override fun initView() {
         // Paired with the unregister in onDestroy. Both event handlers run on the main thread.
         EventBus.getDefault().register(this)
-        adjustStatusBarHeight(binding.idSpace)
+        binding.idSpace.adjustStatusBarHeight()
         // 处理滚动，让内容可以滚动到底部
         binding.inputContent.movementMethod = ScrollingMovementMethod.getInstance()
         val currentActivity = context ?: return
@@ -188,7 +188,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
 
         // AndroidX requires registerForActivityResult before the fragment is started, so these are
         // set up here and not on demand.
-        requestPermissionLauncher = registerForActivityResult(PermissionContract(0), AiDrawingResultCallback(this, 0))
+        requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), AiDrawingResultCallback(this, 0))
 
         pickImageLauncher = registerForActivityResult(IntentResultContract(), AiDrawingResultCallback(this, 1))
 
@@ -351,14 +351,14 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
 
                                     }, 0)).start()
                                     activity?.let { it1 ->
-                                        showCustomToast(it1, "生图失败，请稍后重试")
+                                        it1.showCustomToast("生图失败，请稍后重试")
                                     }
                                 }
                             }, 0)).start()
 
                         } else {
                             activity?.let { it1 ->
-                                showCustomToast(it1, "生图失败，请稍后重试")
+                                it1.showCustomToast("生图失败，请稍后重试")
                             }
                         }
                     },
@@ -460,14 +460,14 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
 
                                     }, 0)).start()
                                     activity?.let { it1 ->
-                                        showCustomToast(it1, "生图失败，请稍后重试")
+                                        it1.showCustomToast("生图失败，请稍后重试")
                                     }
                                 }
                             }, 0)).start()
 
                         } else {
                             activity?.let { it1 ->
-                                showCustomToast(it1, "生图失败，请稍后重试")
+                                it1.showCustomToast("生图失败，请稍后重试")
                             }
                         }
                     },
@@ -531,7 +531,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             // Only new requests get a toast. A null or empty message falls back to the generic
             // failure text. Redone rows show the failure through their row update alone.
             if (currentImageId == 0) {
-                showCustomToast(it, errorMessage.takeIf { !it.isNullOrEmpty() } ?: "生图失败，请稍后重试")
+                it.showCustomToast(errorMessage.takeIf { !it.isNullOrEmpty() } ?: "生图失败，请稍后重试")
             }
             activity?.runOnUiThread(
                 ItemTypeUpdateRunnable(
@@ -553,7 +553,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             // Edit mode is left first. Then the rows in DrawingSelection are removed from the list
             // and the adapter is refreshed once.
             exitEditMode()
-            val selectedList = DrawingSelection.selectedList
+            val selectedList = DrawTaskRegistry.completedTasks
             if (selectedList.size != 0) {
                 for (bean in selectedList) {
                     imageAdapter?.getItems()?.remove(bean)

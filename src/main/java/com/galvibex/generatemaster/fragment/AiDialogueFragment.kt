@@ -14,7 +14,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import activityresult.IntentResultContract
-import activityresult.RequestPermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.s2_2
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,8 +43,8 @@ import com.galvibex.generatemaster.root.OnItemClickCallback
 import com.galvibex.generatemaster.root.RootFragment
 import com.galvibex.generatemaster.utils.WeakMapCache
 import com.galvibex.generatemaster.utils.adjustStatusBarHeight
-import com.galvibex.generatemaster.utils.hideKeyboard
-import model.ChatMessage
+import com.galvibex.generatemaster.utils.AppUtils.hideKeyboard
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean as ChatMessage
 
 class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickListener,
     OnItemClickCallback {
@@ -78,7 +78,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
 
     var layoutManager: LinearLayoutManager? = null
     var imageLauncher: ActivityResultLauncher<Intent>? = null
-    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    var permissionLauncher: ActivityResultLauncher<String>? = null
     var resultLauncher: ActivityResultLauncher<Intent>? = null
     /**
      * Delayed callbacks posted here run on the main thread.
@@ -128,7 +128,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
     }
 
     override fun initView() {
-        adjustStatusBarHeight(binding.idSpace)
+        binding.idSpace.adjustStatusBarHeight()
 
         val context = getContext()
         if (context != null) {
@@ -177,7 +177,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         // These must be registered before reportDialog is first used, because its lazy block
         // captures them.
         permissionLauncher =
-            registerForActivityResult(RequestPermissionsContract(0), PhotoPickResultCallback(activity, this, 0))
+            registerForActivityResult(ActivityResultContracts.RequestPermission(), PhotoPickResultCallback(activity, this, 0))
         imageLauncher = registerForActivityResult(IntentResultContract(), PhotoPickResultCallback(activity, this, 1))
         resultLauncher = registerForActivityResult(IntentResultContract(), FilePickResultCallback(this, 0))
 

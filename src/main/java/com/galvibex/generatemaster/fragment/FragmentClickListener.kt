@@ -42,7 +42,7 @@ class FragmentClickListener(val kind : Int, val fragment: Fragment) :
                 val fragment = fragment as MyWorksFragment
                 val context = fragment.context
                 (context as MainActivity).also {
-                    it.binding.bottomView.r(2)
+                    it.binding.bottomView.selectTab(2)
                     it.binding.vpRoot.setCurrentItem(2, false)
                 }
             }

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import java.io.Serializable
 
 import kotlin.jvm.internal.Ref
-import entity.GenerateTask
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean as GenerateTask
 
 /**
  * kind decides how t, fragment and payload are cast: 0 and 1 need a TucsonVideoFragment and a

@@ -25,7 +25,7 @@ class MeFragment : RootFragment<FragMeBinding>(), View.OnClickListener {
 
     override fun initView() {
         val view = binding.spaceView
-        adjustStatusBarHeight(view)
+        view.adjustStatusBarHeight()
         binding.showPayPage.setOnClickListener(this@MeFragment)
         adapter = MainPagerAdapter(this@MeFragment)
         binding.meViewPager.setAdapter(adapter)
@@ -35,7 +35,7 @@ class MeFragment : RootFragment<FragMeBinding>(), View.OnClickListener {
     /**
      * User info is fetched again every time the page becomes visible, not only once.
      */
-    override fun onVisiableToUser() {
+    public override fun onLazyLoad() {
         showDialogIfNotShowing()
         fetchUserInfoWithCallback(MeFragmentVisibleCallback(this@MeFragment))
     }

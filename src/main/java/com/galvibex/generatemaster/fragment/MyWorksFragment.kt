@@ -70,7 +70,7 @@ class MyWorksFragment : RootFragment<FragMyWorksBinding>() {
         }
     }
 
-    override fun onVisiableToUser() {
+    public override fun onLazyLoad() {
         val context = context
         if (context != null) {
             // Resetting the page and clearing the list first means every visit reloads from the
@@ -106,6 +106,6 @@ class MyWorksFragment : RootFragment<FragMyWorksBinding>() {
     @Subscribe
     fun refreshMyWorksViewEvent(event: RefreshMyWorksView) {
         exitEditMode()
-        onVisiableToUser()
+        onLazyLoad()
     }
 }

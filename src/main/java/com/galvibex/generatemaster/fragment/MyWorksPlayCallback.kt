@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.fragment
 import android.content.Context
 import android.content.Intent
 import com.galvibex.generatemaster.activity.PlayVideoActivity
-import model.GenerateTask
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean as GenerateTask
 
 class MyWorksPlayCallback(
     private val context: Context

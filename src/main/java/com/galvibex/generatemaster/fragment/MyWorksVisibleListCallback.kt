@@ -7,7 +7,7 @@ import com.galvibex.generatemaster.ext.loadVideo
 import com.galvibex.generatemaster.httpnet.ApiHelper
 import com.galvibex.generatemaster.manager.DrawTaskRegistry
 import com.galvibex.generatemaster.root.setItems
-import model.GenerateTask
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean as GenerateTask
 
 class MyWorksVisibleListCallback(
     private val fragment: MyWorksFragment

@@ -27,7 +27,7 @@ class SoulCompanionFragment : RootFragment<FragSoulCompanionBinding>(), OnItemCl
     var companionAdapter: SoulCompanionAdapter? = null
 
     override fun initView() {
-        adjustStatusBarHeight(binding.idSpace)
+        binding.idSpace.adjustStatusBarHeight()
         // Without a context neither adapter can be built, so setup stops here and the role request
         // is never sent.
         val mContext = context ?: return

@@ -8,7 +8,7 @@ class TucsonFilePhoneGenerateCallback(
 ) : (Int) -> Unit {
 
     override fun invoke(generateResult: Int) {
-        TucsonVideoFragment.resetPreviews(fragment)
+        fragment.resetPreviews()
         // Previews are reset and is_load_video is stored even when j() returns null.
         AppUtils.putBoolean("is_load_video", true)
         fragment.getContext()?.apply {

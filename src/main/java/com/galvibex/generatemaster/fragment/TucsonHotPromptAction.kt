@@ -17,13 +17,13 @@ class TucsonHotPromptAction(
             fragment.switchMode(context)
         }
         fragment.firstImagePath = prompt.photo_url
-        fragment.binding.photoOneImage.alpha = 1f
-        fragment.binding.photoOneImage.load(fragment.firstImagePath)
+        fragment.binding.idPhotoOneImage.alpha = 1f
+        fragment.binding.idPhotoOneImage.load(fragment.firstImagePath)
         fragment.binding.editDescription.setText(prompt.prompt)
         fragment.binding.photoOneLinear.visibility = View.GONE
         fragment.binding.photoRightClear.visibility = View.VISIBLE
         // These flags must be set before updateGenerateButton reads them.
-        fragment.canGenerate = true
+        fragment.mCanGenerate = true
         fragment.isLoadingPhoto = true
         fragment.updateGenerateButton()
     }

@@ -8,7 +8,7 @@ import com.galvibex.generatemaster.utils.AppUtils
 ) : (Int) -> Unit {
 
     override fun invoke(generateResult: Int) {
-        TucsonVideoFragment.resetPreviews(fragment)
+        fragment.resetPreviews()
         AppUtils.putBoolean("is_load_video", true)
         // The collapse and dialog run only for a non-null j(), whose result must be a
         // MainActivity.

@@ -7,14 +7,14 @@ import com.galvibex.generatemaster.R
 import com.galvibex.generatemaster.activity.LoginLauncher
 import com.galvibex.generatemaster.activity.MainActivity
 import com.galvibex.generatemaster.httpnet.ApiHelper
-import com.galvibex.generatemaster.utils.getPreferences
+import com.galvibex.generatemaster.utils.AppUtils.getUserInfoPrefs as getPreferences
 import com.galvibex.generatemaster.utils.showCustomToast
 import anim.TucsonAnimatorListener
 import kotlin.reflect.KClass
 import app.util.getUserData
 import app.util.isGuest
 import app.util.isVip
-import prefs.PathUtils
+import prefs.PrefsHelper
 
 /**
  * action selects which control this listener serves, one instance per control. Codes 0 to 8 are
@@ -61,14 +61,14 @@ class TucsonVideoClickListener(private val fragment: TucsonVideoFragment, privat
                 if (TextUtils.isEmpty(fragment.firstImagePath)) {
                     // The picker opens only when no first image is set. Slot 1 is the first frame
                     // and slot 2 is the last frame.
-                    fragment.startPhotoPicker(1)
+                    fragment.selectPhoto(1)
                     fragment.updateGenerateButton()
                 }
             }
             5 -> {
                 // 选择尾帧图片
                 if (TextUtils.isEmpty(fragment.secondImagePath)) {
-                    fragment.startPhotoPicker(2)
+                    fragment.selectPhoto(2)
                     fragment.updateGenerateButton()
                 }
             }
@@ -76,8 +76,8 @@ class TucsonVideoClickListener(private val fragment: TucsonVideoFragment, privat
                 // 清除首帧图片
                 fragment.binding.oneViolation.setVisibility(8)
                 fragment.firstImagePath = ""
-                fragment.binding.photoOneImage.alpha = 0.0f
-                fragment.binding.photoOneImage.setImageResource(R.color.transparent)
+                fragment.binding.idPhotoOneImage.alpha = 0.0f
+                fragment.binding.idPhotoOneImage.setImageResource(R.color.transparent)
                 fragment.binding.photoOneLinear.visibility = View.VISIBLE
                 fragment.binding.photoLeftClear.visibility = View.GONE
                 fragment.updateGenerateButton()
@@ -88,14 +88,14 @@ class TucsonVideoClickListener(private val fragment: TucsonVideoFragment, privat
                     fragment.firstImagePath = ""
                     fragment.binding.oneViolation.setVisibility(8)
                     fragment.binding.twoViolation.setVisibility(8)
-                    fragment.binding.photoOneImage.alpha = 0.0f
-                    fragment.binding.photoOneImage.setImageResource(R.color.transparent)
+                    fragment.binding.idPhotoOneImage.alpha = 0.0f
+                    fragment.binding.idPhotoOneImage.setImageResource(R.color.transparent)
                     fragment.binding.photoOneLinear.visibility = View.VISIBLE
                     fragment.binding.photoRightClear.visibility = View.GONE
                 } else {
                     fragment.secondImagePath = ""
-                    fragment.binding.photoTwoImage.alpha = 0.0f
-                    fragment.binding.photoTwoImage.setImageResource(R.color.transparent)
+                    fragment.binding.idPhotoTwoImage.alpha = 0.0f
+                    fragment.binding.idPhotoTwoImage.setImageResource(R.color.transparent)
                     fragment.binding.photoTwoLinear.visibility = View.VISIBLE
                     fragment.binding.photoRightClear.visibility = View.GONE
                 }
@@ -103,8 +103,8 @@ class TucsonVideoClickListener(private val fragment: TucsonVideoFragment, privat
             }
             8 -> {
                 // 生成按钮
-                if (!fragment.canGenerate) {
-                    fragment.context?.let { ctx -> showCustomToast(ctx, "请先上传图片") }
+                if (!fragment.mCanGenerate) {
+                    fragment.context?.let { ctx -> ctx.showCustomToast("请先上传图片") }
                 } else {
                     // The checks run in order: guests go to login, then non-VIP users are
                     // redirected, and only VIP users reach generation.
@@ -126,7 +126,7 @@ class TucsonVideoClickListener(private val fragment: TucsonVideoFragment, privat
                             val preferences = getPreferences()
                             val intDefault = defaultValue as? Int
                             if (intDefault != null) {
-                                isLoading = PathUtils.readInt(intDefault, preferences, "is_load_video") as Boolean
+                                isLoading = PrefsHelper.getInt(intDefault, preferences, "is_load_video") as Boolean
                             }
                         } else if (valueType == Boolean::class) {
                             val preferences = getPreferences()
@@ -135,13 +135,13 @@ class TucsonVideoClickListener(private val fragment: TucsonVideoFragment, privat
                             val preferences = getPreferences()
                             val floatDefault = defaultValue as? Float
                             if (floatDefault != null) {
-                                isLoading = PathUtils.readFloat(floatDefault, preferences, "is_load_video") as Boolean
+                                isLoading = PrefsHelper.getFloat(floatDefault, preferences, "is_load_video") as Boolean
                             }
                         } else if (valueType == Long::class) {
                             val preferences = getPreferences()
                             val longDefault = defaultValue as? Long
                             if (longDefault != null) {
-                                isLoading = PathUtils.readLong(longDefault, preferences, "is_load_video") as Boolean
+                                isLoading = PrefsHelper.getLong(longDefault, preferences, "is_load_video") as Boolean
                             }
                         } else if (valueType == String::class) {
                             val preferences = getPreferences()
@@ -150,7 +150,7 @@ class TucsonVideoClickListener(private val fragment: TucsonVideoFragment, privat
                                 isLoading = preferences.getString("is_load_video", stringDefault) as Boolean
                             }
                         } else {
-                            val value = PathUtils.readValue("is_load_video")
+                            val value = PrefsHelper.getValue("is_load_video")
                             if (value is Boolean) {
                                 isLoading = value
                             }
@@ -158,7 +158,7 @@ class TucsonVideoClickListener(private val fragment: TucsonVideoFragment, privat
                         // True means a generation is already running, so no new request is made
                         // and loading is not shown.
                         if (isLoading == true) {
-                            fragment.context?.let { ctx -> showCustomToast(ctx, "正在生成中，请稍后") }
+                            fragment.context?.let { ctx -> ctx.showCustomToast("正在生成中，请稍后") }
                         } else {
                             // Loading is shown before any of the three paths below. A non-empty
                             // description first goes through the sensitivity check, where consumer

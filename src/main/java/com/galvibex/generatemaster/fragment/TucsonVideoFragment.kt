@@ -25,8 +25,8 @@ import com.galvibex.generatemaster.httpnet.ApiHelper
 import com.galvibex.generatemaster.root.RootFragment
 import com.galvibex.generatemaster.utils.AppUtils
 import com.galvibex.generatemaster.utils.adjustStatusBarHeight
-import activityresult.b_2
-import activityresult.c_2
+import androidx.activity.result.contract.ActivityResultContracts
+import activityresult.IntentResultContract
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -35,54 +35,54 @@ import kotlinx.coroutines.withContext
 
 class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
 
-    private var mCanGenerate = false
-    private var isLoadingPhoto = false
-    private val stmsList : ArrayList<String> = ArrayList()
-    private val dataList : ArrayList<String> = ArrayList()
-    private var isChecked : Boolean = false
+    var mCanGenerate = false
+    var isLoadingPhoto = false
+    val stmsList : ArrayList<com.galvibex.generatemaster.bean.PromptTextBean> = ArrayList()
+    val dtmsList : ArrayList<com.galvibex.generatemaster.bean.PromptTextBean> = ArrayList()
+    var isChecked : Boolean = false
 
 
-    private var isDtmsMode = true  // 默认DTMS模式
+    var isDtmsMode = true  // 默认DTMS模式
 
     private var currentSlot = 1
 
-    private var firstImagePath = ""
-    private var secondImagePath = ""
+    var firstImagePath = ""
+    var secondImagePath = ""
 
-    private var tipsAdapter: MultiTypeTipsAdapter? = null
-    private var hotAdapter: MultiTypeTipsAdapter? = null
+    var tipsAdapter: MultiTypeTipsAdapter? = null
+    var hotAdapter: MultiTypeTipsAdapter? = null
 
     override fun initView() {
-        adjustStatusBarHeight(binding.idSpace)
+        binding.space.adjustStatusBarHeight()
         val context = context
         if (context != null) {
             val tipsLayoutManager = LinearLayoutManager(context)
             tipsLayoutManager?.orientation = LinearLayoutManager.HORIZONTAL
-            binding.idTipsRecycler.layoutManager = tipsLayoutManager
+            binding.randomTipsRecycler.layoutManager = tipsLayoutManager
             // Tapping a tip replaces the prompt text with that tip's content.
             tipsAdapter = MultiTypeTipsAdapter(3, context) { content: String ->
-                binding.idPromptEdit.setText(content)
+                binding.editDescription.setText(content)
             }
-            binding.idTipsRecycler.adapter = tipsAdapter
+            binding.randomTipsRecycler.adapter = tipsAdapter
 
             // Removing the decoration at index 0 before adding a new one keeps the spacing from
             // stacking if initView runs more than once.
-            if (binding.idTipsRecycler.itemDecorationCount > 0) {
-                binding.idTipsRecycler.removeItemDecorationAt(0)
+            if (binding.randomTipsRecycler.itemDecorationCount > 0) {
+                binding.randomTipsRecycler.removeItemDecorationAt(0)
             }
-            binding.idTipsRecycler.addItemDecoration(SpacingItemDecoration2(4))
+            binding.randomTipsRecycler.addItemDecoration(SpacingItemDecoration2(4))
 
             val llm = LinearLayoutManager(context)
             llm?.orientation = LinearLayoutManager.HORIZONTAL
-            binding.idHotRecycler.layoutManager = llm
+            binding.hotMaterialRecycler.layoutManager = llm
             hotAdapter = MultiTypeTipsAdapter(2, context) { content: String ->
-                binding.idPromptEdit.setText(content)
+                binding.editDescription.setText(content)
             }
-            binding.idHotRecycler.adapter = hotAdapter
-            if (binding.idHotRecycler.itemDecorationCount > 0) {
-                binding.idHotRecycler.removeItemDecorationAt(0)
+            binding.hotMaterialRecycler.adapter = hotAdapter
+            if (binding.hotMaterialRecycler.itemDecorationCount > 0) {
+                binding.hotMaterialRecycler.removeItemDecorationAt(0)
             }
-            binding.idHotRecycler.addItemDecoration(SpacingItemDecoration2(3))
+            binding.hotMaterialRecycler.addItemDecoration(SpacingItemDecoration2(3))
 
             ApiHelper.getInstance().photoToVideo.subscribe(
                 { data ->
@@ -91,22 +91,22 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
                 { it.printStackTrace() })
 
             // 创建不同的 Launcher 并设置回调
-            videoPickerLauncher = registerForActivityResult(b_2(0)) { result ->
+            videoPickerLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
                 result?.let { setPhotoPath(it.toString()) }
             }
 
-            photoPickerLauncher = registerForActivityResult(c_2()) { result ->
+            photoPickerLauncher = registerForActivityResult(IntentResultContract()) { result ->
                 result?.let { setPhotoPath(it.toString()) }
             }
 
             // This callback only sets isLoadingPhoto. The picked result is handled by the other
             // two launchers.
-            permissionLauncher = registerForActivityResult(c_2()) {
+            permissionLauncher = registerForActivityResult(IntentResultContract()) {
                 isLoadingPhoto = true
             }
         }
         // Shows "20" when the preference has no stored value.
-        binding.idPointsText.text = AppUtils.getUserInfoPrefs().getString("purchase_points","20")
+        binding.generateMinuteText.text = AppUtils.getUserInfoPrefs().getString("purchase_points","20")
     }
 
     /**
@@ -115,7 +115,7 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
      * - 控制积分提示的可见性
      * - 切换生成按钮的背景资源
      */
-    private fun updateGenerateButton() {
+    fun updateGenerateButton() {
         // Without a context this returns early and mCanGenerate keeps its previous value.
         val context = context ?: return
         // DTMS mode needs only the first image, while STMS mode needs both paths to be non-empty.
@@ -126,62 +126,62 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
             !TextUtils.isEmpty(firstImagePath) && !TextUtils.isEmpty(secondImagePath)
         }
 
-        binding.idPointsIcon.visibility = if (mCanGenerate) View.VISIBLE else View.GONE
-        binding.idPointsText.visibility = if(mCanGenerate) View.VISIBLE else View.GONE
-        binding.idGenerateButton.setBackgroundResource(if (mCanGenerate) R.drawable.bg_round30_90cec4_to_2bc3aa else R.drawable.bg_round30_747576)
+        binding.generateFireImage.visibility = if (mCanGenerate) View.VISIBLE else View.GONE
+        binding.generateMinuteText.visibility = if(mCanGenerate) View.VISIBLE else View.GONE
+        binding.generateBtn.setBackgroundResource(if (mCanGenerate) R.drawable.bg_round30_90cec4_to_2bc3aa else R.drawable.bg_round30_747576)
     }
 
-    private fun switchMode(context: Context) {
+    fun switchMode(context: Context) {
         isDtmsMode = !isDtmsMode
-        binding.idDtmsIcon.setImageResource(if (isDtmsMode) R.drawable.dtms_icon_s else R.drawable.dtms_icon)
-        binding.idDtmsText.setTextColor(
+        binding.simpleTabImage.setImageResource(if (isDtmsMode) R.drawable.dtms_icon_s else R.drawable.dtms_icon)
+        binding.simpleTabTitle.setTextColor(
             ContextCompat.getColor(context, if (isDtmsMode) R.color.color_121315 else R.color.color_C6C6C6)
         )
         val backgroundRes = if (isDtmsMode) R.drawable.bg_round8_90cec4_to_2bc3aa else R.drawable.bg_round8_161f23
-        binding.idDtmsLayout.setBackgroundResource(backgroundRes)
+        binding.simpleTabLinear.setBackgroundResource(backgroundRes)
 
         // STMS按钮：图标和文字颜色根据模式切换
-        binding.idStmsIcon.setImageResource(if (!isDtmsMode) R.drawable.stms_icon_s else R.drawable.stms_icon)
-        binding.idStmsText.setTextColor(
+        binding.doubleTabImage.setImageResource(if (!isDtmsMode) R.drawable.stms_icon_s else R.drawable.stms_icon)
+        binding.doubleTabTitle.setTextColor(
             ContextCompat.getColor(context, if (!isDtmsMode) R.color.color_121315 else R.color.color_C6C6C6)
         )
 
-        binding.idStmsLayout.setBackgroundResource(if (!isDtmsMode) R.drawable.bg_round8_90cec4_to_2bc3aa else R.drawable.bg_round8_161f23)
+        binding.doubleTabLinear.setBackgroundResource(if (!isDtmsMode) R.drawable.bg_round8_90cec4_to_2bc3aa else R.drawable.bg_round8_161f23)
         // 控制两张图片的可见性
         binding.idPhotoTwoImage.visibility = if (isDtmsMode) View.GONE else View.VISIBLE // STMS模式显示第二张图
-        binding.idPhotoTwoLabel.visibility = if (isDtmsMode) View.GONE else View.VISIBLE // STMS模式显示第二张图
+        binding.photoHarpLine.visibility = if (isDtmsMode) View.GONE else View.VISIBLE // STMS模式显示第二张图
 
         // The second add button shows only in STMS mode while no second image has been chosen.
-        binding.idPhotoTwoAdd.visibility = if (isDtmsMode || (!isDtmsMode && !TextUtils.isEmpty(secondImagePath))) View.GONE else View.VISIBLE
+        binding.photoTwoLinear.visibility = if (isDtmsMode || (!isDtmsMode && !TextUtils.isEmpty(secondImagePath))) View.GONE else View.VISIBLE
 
         /// 控制预览容器和选择按钮的可见性
         if (isDtmsMode) {
             // DTMS模式
-            binding.idPhotoConfirm.visibility = if(!TextUtils.isEmpty(firstImagePath)) View.VISIBLE else View.GONE
-            binding.idPhotoOneConfirm.visibility = View.GONE
+            binding.photoRightClear.visibility = if(!TextUtils.isEmpty(firstImagePath)) View.VISIBLE else View.GONE
+            binding.photoLeftClear.visibility = View.GONE
             // 设置DTMS模式的布局方向和间距
             binding.idPhotoOneImage.scaleType = ImageView.ScaleType.FIT_CENTER
-            binding.idPhotoAddLayout.orientation = LinearLayout.HORIZONTAL
+            binding.photoOneLinear.orientation = LinearLayout.HORIZONTAL
             // This cast requires idPhotoTwoLayout to sit inside a LinearLayout, or it throws
             // ClassCastException.
-            val params = binding.idPhotoTwoLayout.layoutParams as LinearLayout.LayoutParams
+            val params = binding.photoTwoLinear.layoutParams as LinearLayout.LayoutParams
             // 设置间距为7dp
             params.leftMargin = (Resources.getSystem().displayMetrics.density * 7 + 0.5f).toInt()
             params.topMargin = 0
-            binding.idPhotoTwoLayout.layoutParams = params
+            binding.photoTwoLinear.layoutParams = params
             // The tips row switches to the list that belongs to the current mode.
-            tipsAdapter?.setItems(dataList)
+            tipsAdapter?.setItems(dtmsList)
         } else {
             // STMS模式
-            binding.idPhotoConfirm.visibility = if(!TextUtils.isEmpty(secondImagePath)) View.VISIBLE else View.GONE
-            binding.idPhotoOneConfirm.visibility = if(!TextUtils.isEmpty(firstImagePath)) View.VISIBLE else View.GONE
+            binding.photoRightClear.visibility = if(!TextUtils.isEmpty(secondImagePath)) View.VISIBLE else View.GONE
+            binding.photoLeftClear.visibility = if(!TextUtils.isEmpty(firstImagePath)) View.VISIBLE else View.GONE
             // 设置STMS模式的布局方向和间距
-            binding.idPhotoAddLayout.orientation = LinearLayout.VERTICAL
-            val params = binding.idPhotoTwoLayout.layoutParams as LinearLayout.LayoutParams
+            binding.photoOneLinear.orientation = LinearLayout.VERTICAL
+            val params = binding.photoTwoLinear.layoutParams as LinearLayout.LayoutParams
             params.leftMargin = 0
             // 设置间距为7dp
             params.topMargin = (7 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-            binding.idPhotoTwoLayout.layoutParams = params
+            binding.photoTwoLinear.layoutParams = params
 
             binding.idPhotoOneImage.scaleType = ImageView.ScaleType.FIT_END
 
@@ -191,52 +191,52 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
     }
 
     override fun initData() {
-        binding.idDtmsLayout.setOnClickListener { switchMode(requireContext()) }
-        binding.idStmsLayout.setOnClickListener { switchMode(requireContext()) }
+        binding.simpleTabLinear.setOnClickListener { switchMode(requireContext()) }
+        binding.doubleTabLinear.setOnClickListener { switchMode(requireContext()) }
 
         // 文本输入监听
-        binding.idPromptEdit.addTextChangedListener { text ->
+        binding.editDescription.addTextChangedListener { text ->
             updateGenerateButton()
         }
 
-        binding.idResetButton.setOnClickListener {
+        binding.cleanLinearView.setOnClickListener {
             resetPreviews()
         }
 
-        binding.idClearButton.setOnClickListener {
+        binding.cleanLinearView.setOnClickListener {
             resetPreviews()
         }
 
         // 图片选择点击事件
         binding.idPhotoOneImage.setOnClickListener { selectPhoto(1) }
         binding.idPhotoTwoImage.setOnClickListener { selectPhoto(2) }
-        binding.idPhotoOneConfirm.setOnClickListener {
+        binding.photoLeftClear.setOnClickListener {
             // The confirm buttons and the generate button all do nothing unless mCanGenerate is
             // true.
             if(mCanGenerate) {
                 downloadUrlToFile()
             }
         }
-        binding.idPhotoConfirm.setOnClickListener {
+        binding.photoRightClear.setOnClickListener {
             if(mCanGenerate) {
                 downloadUrlToFile()
             }
         }
 
         // 生成按钮点击
-        binding.idGenerateButton.setOnClickListener {
+        binding.generateBtn.setOnClickListener {
             if(mCanGenerate) {
                 downloadUrlToFile()
             }
         }
 
-        binding.idCheckImage.setOnClickListener {
+        binding.randomTipsImage.setOnClickListener {
             if (isChecked) {
                 Toast.makeText(context, "已切换到免费模式", Toast.LENGTH_SHORT).show()
-                binding.idCheckImage.setImageResource(R.drawable.btn_checked)
+                binding.randomTipsImage.setImageResource(R.drawable.btn_checked)
             } else {
                 Toast.makeText(context, "已切换到快速模式", Toast.LENGTH_SHORT).show()
-                binding.idCheckImage.setImageResource(R.drawable.btn_unchecked)
+                binding.randomTipsImage.setImageResource(R.drawable.btn_unchecked)
             }
             // The branch above reads the value from before this toggle. The first tap, starting
             // from false, shows the fast-mode toast and the unchecked icon.
@@ -247,7 +247,7 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
     /**
      * 重置已选图片与输入内容
      */
-    private fun resetPreviews() {
+    fun resetPreviews() {
         binding.idPhotoOneImage.setImageResource(R.color.transparent)
         binding.idPhotoTwoImage.setImageResource(R.color.transparent)
         // Alpha 0 hides the image view. setPhotoPath sets it back to 1.0 when a new image is
@@ -256,19 +256,19 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
         binding.idPhotoTwoImage.alpha = 0.0F
         firstImagePath = ""
         secondImagePath = ""
-        binding.idPromptEdit.setText("")
+        binding.editDescription.setText("")
         // Both paths are cleared first, so this always disables generation and hides the points
         // display.
         updateGenerateButton()
         // 根据模式调整加号 / 容器的可见性
         if (isDtmsMode) {
-            binding.idPhotoAddLayout.visibility = View.VISIBLE
-            binding.idPhotoConfirm.visibility = View.GONE
+            binding.photoOneLinear.visibility = View.VISIBLE
+            binding.photoRightClear.visibility = View.GONE
         } else {
-            binding.idPhotoAddLayout.visibility = View.VISIBLE
-            binding.idPhotoConfirm.visibility = View.GONE
-            binding.idPhotoTwoAdd.visibility = View.VISIBLE
-            binding.idPhotoOneConfirm.visibility = View.GONE
+            binding.photoOneLinear.visibility = View.VISIBLE
+            binding.photoRightClear.visibility = View.GONE
+            binding.photoTwoLinear.visibility = View.VISIBLE
+            binding.photoLeftClear.visibility = View.GONE
         }
     }
 
@@ -281,14 +281,14 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
         // 检查图片路径是否存在
         if (isDtmsMode) {
             if (!TextUtils.isEmpty(firstImagePath)) {
-                binding.idPhotoAddLayout.visibility = View.GONE
+                binding.photoOneLinear.visibility = View.GONE
             }
         } else {
             if (!TextUtils.isEmpty(firstImagePath)) {
-                binding.idPhotoAddLayout.visibility = View.GONE
+                binding.photoOneLinear.visibility = View.GONE
             }
             if (!TextUtils.isEmpty(secondImagePath)) {
-                binding.idPhotoTwoAdd.visibility = View.GONE
+                binding.photoTwoLinear.visibility = View.GONE
             }
         }
     }
@@ -304,29 +304,29 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
         // Any slot other than 1 is treated as the second image.
         if(currentSlot == 1) {
             firstImagePath = photoPath
-            binding.idPhotoOneHint.visibility = View.GONE
+            binding.oneViolation.visibility = View.GONE
             binding.idPhotoOneImage.alpha = 1.0f
             binding.idPhotoOneImage.load(File(firstImagePath))
-            binding.idPhotoAddLayout.visibility = View.GONE
+            binding.photoOneLinear.visibility = View.GONE
             if (isDtmsMode) {
-                binding.idPhotoConfirm.visibility = View.VISIBLE
+                binding.photoRightClear.visibility = View.VISIBLE
                 // This value is recomputed by updateGenerateButton at the end of this method
                 // anyway.
                 mCanGenerate = true
             } else {
-                binding.idPhotoOneConfirm.visibility = View.VISIBLE
+                binding.photoLeftClear.visibility = View.VISIBLE
                 mCanGenerate =
                     !TextUtils.isEmpty(firstImagePath) && !TextUtils.isEmpty(secondImagePath)
             }
         } else {
             secondImagePath = photoPath
-            binding.idPhotoTwoHint.visibility = View.GONE
+            binding.twoViolation.visibility = View.GONE
             binding.idPhotoTwoImage.alpha = 1.0f
             binding.idPhotoTwoImage.load(File(secondImagePath))
-            binding.idPhotoTwoAdd.visibility = View.GONE
+            binding.photoTwoLinear.visibility = View.GONE
             // idPhotoConfirm is shown for the second slot, matching the STMS rule where it tracks
             // secondImagePath.
-            binding.idPhotoConfirm.visibility = View.VISIBLE
+            binding.photoRightClear.visibility = View.VISIBLE
             mCanGenerate =
                 !TextUtils.isEmpty(firstImagePath) && !TextUtils.isEmpty(secondImagePath)
         }
@@ -337,7 +337,7 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
      * Loads only firstImagePath through Coil and logs the path on success, or null when the load
      * fails.
      */
-    private fun downloadUrlToFile() {
+    fun downloadUrlToFile() {
         val callback: (String?) -> Unit = { path ->
             Log.e("generateVideo", "$path")
         }
@@ -360,7 +360,7 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
         }
     }
 
-    private fun selectPhoto(id: Int) {
+    fun selectPhoto(id: Int) {
         val activity = activity ?: return
         // The slot is recorded before the picker opens so that setPhotoPath stores the result in
         // the right slot.
@@ -371,12 +371,12 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
             requestPermissionDialog.setConfirmCallback(object : RequestPermissionDialog.ConfirmCallback {
                 override fun confirmDownloadTask(show: Boolean) {
                     AppUtils.getUserInfoPrefs().edit().putBoolean("is_video_permission_first", true).apply()
-                    AppUtils.startPhotoPicker(activity, videoPickerLauncher, photoPickerLauncher, permissionLauncher)
+                    AppUtils.requestStoragePermission(activity, videoPickerLauncher, photoPickerLauncher, permissionLauncher)
                 }
             })
             requestPermissionDialog.show()
         } else {
-            AppUtils.startPhotoPicker(activity, videoPickerLauncher, photoPickerLauncher, permissionLauncher)
+            AppUtils.requestStoragePermission(activity, videoPickerLauncher, photoPickerLauncher, permissionLauncher)
         }
     }
 
@@ -384,9 +384,9 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
      * These are declared with a star type so that launchers built from different contracts can be
      * passed to startPhotoPicker together. They stay null until initView registers them.
      */
-    private var photoPickerLauncher: ActivityResultLauncher<*>? = null
-    private var videoPickerLauncher: ActivityResultLauncher<*>? = null
-    private var permissionLauncher : ActivityResultLauncher<*>? = null
+    var photoPickerLauncher: ActivityResultLauncher<*>? = null
+    var videoPickerLauncher: ActivityResultLauncher<*>? = null
+    var permissionLauncher : ActivityResultLauncher<*>? = null
 
     companion object {
         const val DEFAULT_TYPE: Int = 0

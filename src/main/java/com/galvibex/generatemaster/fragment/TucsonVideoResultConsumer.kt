@@ -4,11 +4,11 @@ import com.galvibex.generatemaster.bean.IllegalBean
 import com.galvibex.generatemaster.bean.PhotoToVideoBean
 import com.galvibex.generatemaster.dialog.ContentViolationDialog
 import com.galvibex.generatemaster.root.BaseRecyclerAdapter
-import com.galvibex.generatemaster.utils.getPreferences
-import com.galvibex.generatemaster.utils.putString
+import com.galvibex.generatemaster.utils.AppUtils.getUserInfoPrefs as getPreferences
+import com.galvibex.generatemaster.utils.AppUtils.putString
 import com.galvibex.generatemaster.utils.showCustomToast
 import io.reactivex.rxjava3.functions.Consumer
-import prefs.PathUtils
+import prefs.PrefsHelper
 import kotlin.reflect.KClass
 
 /**
@@ -46,7 +46,7 @@ class TucsonVideoResultConsumer(private val fragment: TucsonVideoFragment, priva
                     val preferences = getPreferences()
                     val intDefault = defaultValue as? Int
                     if (intDefault != null) {
-                        purchasePoints = PathUtils.readInt(intDefault, preferences, "purchase_points") as String
+                        purchasePoints = PrefsHelper.getInt(intDefault, preferences, "purchase_points") as String
                     }
                 } else if (valueType == Boolean::class) {
                     val preferences = getPreferences()
@@ -58,18 +58,18 @@ class TucsonVideoResultConsumer(private val fragment: TucsonVideoFragment, priva
                     val preferences = getPreferences()
                     val floatDefault = defaultValue as? Float
                     if (floatDefault != null) {
-                        purchasePoints = PathUtils.readFloat(floatDefault, preferences, "purchase_points") as String
+                        purchasePoints = PrefsHelper.getFloat(floatDefault, preferences, "purchase_points") as String
                     }
                 } else if (valueType == Long::class) {
                     val preferences = getPreferences()
                     val longDefault = defaultValue as? Long
                     if (longDefault != null) {
-                        purchasePoints = PathUtils.readLong(longDefault, preferences, "purchase_points") as String
+                        purchasePoints = PrefsHelper.getLong(longDefault, preferences, "purchase_points") as String
                     }
                 } else if (valueType == String::class) {
                     purchasePoints = getPreferences().getString("purchase_points", "20") as String
                 } else {
-                    val value = PathUtils.readValue("purchase_points")
+                    val value = PrefsHelper.getValue("purchase_points")
                     if (value is String) {
                         purchasePoints = value
                     }
@@ -120,18 +120,18 @@ class TucsonVideoResultConsumer(private val fragment: TucsonVideoFragment, priva
                 e.message
                 fragment.showDialogDelayed()
                 fragment.context?.let { ctx ->
-                    showCustomToast(ctx, "网络请求失败，请稍后重试！")
+                    ctx.showCustomToast("网络请求失败，请稍后重试！")
                 }
             }
             3 -> {
                 fragment.context?.let { ctx ->
-                    showCustomToast(ctx, e.message.toString())
+                    ctx.showCustomToast(e.message.toString())
                 }
                 fragment.showDialogDelayed()
             }
             else -> {
                 fragment.context?.let { ctx ->
-                    showCustomToast(ctx, e.message.toString())
+                    ctx.showCustomToast(e.message.toString())
                 }
                 fragment.showDialogDelayed()
             }
