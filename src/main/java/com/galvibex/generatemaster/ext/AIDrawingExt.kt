@@ -26,11 +26,11 @@ fun initRecycler(context: Context, fragment: AIDrawingFragment) {
     fragment.binding.drawListView.layoutManager = fragment.layoutManager
     fragment.imageAdapter = AiDrawingChatAdapter(
         context,
-        ItemClickCallback(context),
-        ActionClickCallback(fragment),
-        ImageSelectCallback(context, fragment),
-        LongClickCallback(fragment),
-        DeleteCallback(fragment)
+        PreviewItemClickListener(context),
+        ItemPopupCallback(fragment),
+        ExampleClickCallback(context, fragment),
+        CollectSelectedItems(fragment),
+        ItemClickCallback(fragment)
     )
     fragment.binding.drawListView.adapter = fragment.imageAdapter
     if (fragment.binding.drawListView.itemDecorationCount > 0) {
@@ -48,7 +48,7 @@ fun confirmDeleteItem(bean: AiDrawingItemBean, fragment: AIDrawingFragment) {
         deleteEulaDialog.extra = ("确认删除选中的图片吗？")
         // Deletion happens only in the confirm callback. If the fragment is detached, no dialog is
         // shown.
-        deleteEulaDialog.confirmListener = DeleteItemCallback(it, bean, fragment)
+        deleteEulaDialog.onConfirm = DeleteItemAction(it, bean, fragment)
         deleteEulaDialog.show()
     }
 }
@@ -57,17 +57,17 @@ fun confirmDeleteItem(bean: AiDrawingItemBean, fragment: AIDrawingFragment) {
 fun confirmDeleteMessage(activity: MainActivity) {
     val deleteEulaDialog = DeleteEulaDialog(activity, 0)
     deleteEulaDialog.extra = ("确认删除选中的消息吗？")
-    deleteEulaDialog.confirmListener = DeleteAiDrawingCallback(activity)
+    deleteEulaDialog.onConfirm = DeleteMainAiDrawingAction(activity)
     deleteEulaDialog.show()
 }
 
 // 查询视频
-fun getNetWork(mBean: GenerateTask, fragment: MyWorksFragment) {
+fun loadVideo(mBean: GenerateTask, fragment: MyWorksFragment) {
     fragment.context?.let {
         // Both the result and error consumers receive the task so the matching list entry can be
         // updated.
-        ApiHelper.getInstance().getQueryVideo(mBean.taskId)
-            .subscribe(QueryVideoConsumer(fragment, mBean, it), QueryVideoErrorConsumer(mBean, fragment))
+        ApiHelper.getInstance().getQueryVideo(mBean.assignId)
+            .subscribe(VideoTaskStatusConsumer(fragment, mBean, it), RetryErrorConsumer(mBean, fragment))
     }
 }
 
@@ -123,7 +123,7 @@ fun createImage(fragment: AIDrawingFragment) {
             LoginLauncher.startLogin(
                 it,
                 CreateImageCallback(fragment),
-                fromDrawing = false
+                false
             )
         }
         return
@@ -156,7 +156,7 @@ fun createImage(fragment: AIDrawingFragment) {
         )
             .subscribe(
                 SensitiveCheckConsumer(bean, fragment, useThreadPool),
-                AiDrawingRequestConsumer(fragment)
+                AiDrawingRequestConsumer(fragment, 0)
             )
     }
 }

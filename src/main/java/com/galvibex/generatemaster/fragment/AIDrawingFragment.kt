@@ -492,7 +492,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         // the send icon turns active when the text is non-empty.
         if (event.isNetWork ) {
             hasInputText = false
-            createImage()
+            createImage(this)
         } else {
             context?.let {
                 if(!TextUtils.isEmpty(prompts)){

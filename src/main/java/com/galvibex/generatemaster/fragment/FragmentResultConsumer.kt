@@ -26,7 +26,7 @@ import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean as GenerateTask
  * mismatch throws ClassCastException.
  */
 class FragmentResultConsumer(
-    val fragment: RootFragment,
+    val fragment: RootFragment<*>,
     val payload: Serializable?,
     val kind: Int
 ) : Consumer<Any> {
@@ -34,7 +34,7 @@ class FragmentResultConsumer(
     override fun accept(t: Any) {
         when (this.kind) {
             0 -> {
-                val response = t as Response
+                val response = t as Response<*>
                 (this.fragment as TucsonVideoFragment).let {
                     if (response.code == 1) {
                         // This return leaves accept itself, so a detached fragment gets no task
@@ -43,7 +43,7 @@ class FragmentResultConsumer(
                         // the file path is captured by reference
                         val content = (payload as Ref.ObjectRef<*>).element as String
                         val assignId = (response.result as TucsonVideoBean).assignId
-                        val callback = FilePhoneGenerateCallback(it)
+                        val callback = TucsonFilePhoneGenerateCallback(it)
                         val generateTask = GenerateTask().apply {
                             this.assignId = assignId
                             this.content = content
@@ -85,14 +85,14 @@ class FragmentResultConsumer(
             // Same flow as kind 0, except the payload is a plain String and the callback is
             // UrlImageGenerateCallback. Keep the two branches in step.
             1 -> {
-                val response = t as Response
+                val response = t as Response<*>
                 (this.fragment as TucsonVideoFragment).let {
                     if (response.code == 1) {
                         val context = it.context ?: return
                         val content = payload as String
                         //返回参数
                         val assignId = (response.result as TucsonVideoBean).assignId
-                        val callback = UrlImageGenerateCallback(it)
+                        val callback = TucsonUrlImageGenerateCallback(it)
                         val generateTask = GenerateTask().apply {
                             this.assignId = assignId
                             this.content = content

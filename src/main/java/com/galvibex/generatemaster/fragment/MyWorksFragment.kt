@@ -18,13 +18,13 @@ import org.greenrobot.eventbus.Subscribe
 
 class MyWorksFragment : RootFragment<FragMyWorksBinding>() {
 
-    var loaded: Boolean = false
-    val worksList: ArrayList<Any> = ArrayList()
-    var adapter: MyWorksAdapter? = null
-    var refreshing = false
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var loaded2: Boolean = false
+    @JvmField val worksList: ArrayList<com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean> = ArrayList()
+    @JvmField var adapter: MyWorksAdapter? = null
+    @JvmField var refreshing = false
+    @JvmField val handler7 = Handler(Looper.getMainLooper())
     var editMode = false
-    var page = 0
+    @JvmField var totalCount = 0
 
     companion object {
         const val defaultIndex = 0
@@ -58,7 +58,7 @@ class MyWorksFragment : RootFragment<FragMyWorksBinding>() {
         if (context != null) {
             binding.myWorksRecycler.setLayoutManager(GridLayoutManager(context, 3))
             adapter = MyWorksAdapter(
-                context, MyWorksItemClickListener(context), MyWorksItemLongClickListener(context)
+                context, MyWorksPlayCallback(context), MyWorksUpdateCountAction(context)
             )
             binding.myWorksRecycler.setAdapter(adapter)
             if (binding.myWorksRecycler.itemDecorationCount > 0) binding.myWorksRecycler.removeItemDecorationAt(0)
@@ -76,9 +76,9 @@ class MyWorksFragment : RootFragment<FragMyWorksBinding>() {
             // Resetting the page and clearing the list first means every visit reloads from the
             // first page and never appends to stale items. The query runs on a new thread, and
             // MyWorksVisibleCallback receives the results.
-            page = 0
+            totalCount = 0
             worksList.clear()
-            val callback = MyWorksVisibleCallback(this@MyWorksFragment)
+            val callback = MyWorksVisibleListCallback(this@MyWorksFragment)
             Thread(DrawingQueryTask(1, com.galvibex.generatemaster.manager.room.RoomParentManger.getInstance(context), callback)).start()
         }
     }

@@ -44,7 +44,7 @@ class MyWorksVisibleListCallback(
                                 || item.status == 2
                     }.toMutableList()
                     if (current.isNotEmpty()) {
-                        current.first().loadVideo(fragment)
+                        loadVideo(current.first(), fragment)
                     }
                 }
             } else {

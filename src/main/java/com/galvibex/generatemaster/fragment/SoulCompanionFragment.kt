@@ -37,7 +37,7 @@ class SoulCompanionFragment : RootFragment<FragSoulCompanionBinding>(), OnItemCl
             roleAdapter = SoulTabAdapter(mContext)
             adapter = roleAdapter?.apply {
                 // Tab clicks are routed back to onItemClick on this fragment.
-                this.certItemClick = this@SoulCompanionFragment
+                this.listener = this@SoulCompanionFragment
             }
             if (itemDecorationCount > 0) {
                 removeItemDecorationAt(0)
@@ -50,7 +50,7 @@ class SoulCompanionFragment : RootFragment<FragSoulCompanionBinding>(), OnItemCl
                 setOrientation(1)
             }
             // 添加 ItemDecoration
-            companionAdapter = SoulCompanionAdapter(mContext, SoulCompanionItemClick(mContext))
+            companionAdapter = SoulCompanionAdapter(mContext, SoulCompanionRecyclerCallback(mContext))
             adapter = companionAdapter
             if (itemDecorationCount > 0) {
                 removeItemDecorationAt(0)

@@ -43,7 +43,7 @@ class TucsonVideoClickListener(private val fragment: TucsonVideoFragment, privat
             }
             3 -> {
                 // 随机描述按钮
-                val callback = InitListeners5Callback(fragment)
+                val callback = TucsonPromptTextAction(fragment)
 
                 // While isChecked is set, further taps do not start another rotation.
                 if (!fragment.isChecked) {
@@ -110,7 +110,7 @@ class TucsonVideoClickListener(private val fragment: TucsonVideoFragment, privat
                     // redirected, and only VIP users reach generation.
                     if (isGuest()) {
                         fragment.context?.let { ctx ->
-                            LoginLauncher.startLogin(ctx, TucsonVideoLoginCallback(fragment), false)
+                            LoginLauncher.startLogin(ctx, TucsonInitListenersCallback(fragment), false)
                         }
                     } else if (!isVip()) {
                         fragment.context?.let { ctx -> com.google.common.base.m_2.f(ctx) }

@@ -368,12 +368,12 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
         // 首次选择时先弹出权限说明
         if (!AppUtils.getUserInfoPrefs().getBoolean("is_video_permission_first", false)) {
             val requestPermissionDialog = RequestPermissionDialog(activity)
-            requestPermissionDialog.setConfirmCallback(object : RequestPermissionDialog.ConfirmCallback {
-                override fun confirmDownloadTask(show: Boolean) {
+            requestPermissionDialog.confirmCallback = object : () -> Unit {
+                override fun invoke() {
                     AppUtils.getUserInfoPrefs().edit().putBoolean("is_video_permission_first", true).apply()
                     AppUtils.requestStoragePermission(activity, videoPickerLauncher, photoPickerLauncher, permissionLauncher)
                 }
-            })
+            }
             requestPermissionDialog.show()
         } else {
             AppUtils.requestStoragePermission(activity, videoPickerLauncher, photoPickerLauncher, permissionLauncher)

@@ -30,7 +30,7 @@ suspend fun saveUrlToFilePath(
             val dir = ContextFileUtils.getDirPath(fragment.getActivity(), "ai_img_to_video_pics")
             // The file name is the current epoch millis, e.g. 1700000000000.png.
             val fileName = "${System.currentTimeMillis()}.png"
-            ContextFileUtils.saveBitmap(bitmap, dir, fileName)
+            ContextFileUtils.saveBitmap(bitmap!!, dir, fileName)
             val imageFile = File(dir + "/" + fileName)
             // The path is reported only if the file exists, so a failed save yields "".
             if (imageFile.exists()) {

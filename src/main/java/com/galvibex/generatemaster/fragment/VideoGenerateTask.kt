@@ -24,15 +24,15 @@ class VideoGenerateTask(val fragment: RootFragment<*>, val kind: Int) : Runnable
     override fun run() {
         when(kind) {
             0 -> {
-                (fragment as AIDrawingFragment).scrollToLastItem()
+                scrollToLastItem(fragment as AIDrawingFragment)
             }
 
             1 -> {
-                (fragment as AIDrawingFragment).scrollToLastItem()
+                scrollToLastItem(fragment as AIDrawingFragment)
             }
 
             2 -> {
-                (fragment as AIDrawingFragment).scrollToLastItem()
+                scrollToLastItem(fragment as AIDrawingFragment)
             }
 
             3 -> {
