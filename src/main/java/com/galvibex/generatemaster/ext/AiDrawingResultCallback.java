@@ -24,7 +24,7 @@ import kotlin.Lazy;
  * launcher: kind 0 expects a Boolean, every other kind an ActivityResult. A mismatch throws
  * ClassCastException.
  */
-public final class AiDrawingResultCallback implements ActivityResultCallback {
+public final class AiDrawingResultCallback<O> implements ActivityResultCallback<O> {
     public final int kind;
 
     public final AIDrawingFragment fragment;
@@ -35,7 +35,7 @@ public final class AiDrawingResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(O obj) {
         int kind = this.kind;
         boolean showing = true;
         AIDrawingFragment fragment = this.fragment;

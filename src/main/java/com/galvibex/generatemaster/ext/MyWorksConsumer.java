@@ -25,7 +25,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import checks.Checks;
-import tasks.GenerateTask;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 /**
  * The target type depends on kind: 0 is a MainActivity, 1 a MyWorksFragment, and any other kind a
@@ -79,7 +79,7 @@ public final class MyWorksConsumer implements Consumer {
                         int size = list.size();
                         for (int i = 0; i < size; i++) {
                             TucsonVideoItemBean tucsonVideoItemBean = (TucsonVideoItemBean) list.get(i);
-                            GenerateTask generateTask = new GenerateTask();
+                            TucsonVideoDaoBean generateTask = new TucsonVideoDaoBean();
                             generateTask.bean = tucsonVideoItemBean;
                             generateTask.assignId = tucsonVideoItemBean.getAssignId();
                             generateTask.taskStatus = tucsonVideoItemBean.getTaskStatus();
@@ -99,7 +99,7 @@ public final class MyWorksConsumer implements Consumer {
                     Iterator it3 = arrayList.iterator();
                     // Every entry, old and new, is deselected.
                     while (it3.hasNext()) {
-                        ((GenerateTask) it3.next()).selected = false;
+                        ((TucsonVideoDaoBean) it3.next()).selected = false;
                     }
                     ArrayList arrayList2 = DrawTaskRegistry.drawingTasks;
                     Checks.checkNotNullParameter(arrayList, "list");
@@ -120,7 +120,7 @@ public final class MyWorksConsumer implements Consumer {
                         // Tasks with status 1 or 2 are still in progress
                         ArrayList arrayList4 = new ArrayList();
                         for (Object item : arrayList) {
-                            int taskStatus = ((GenerateTask) item).taskStatus;
+                            int taskStatus = ((TucsonVideoDaoBean) item).taskStatus;
                             boolean matches = true;
                             if (taskStatus != 1 && taskStatus != 2) {
                                 matches = false;
@@ -131,7 +131,7 @@ public final class MyWorksConsumer implements Consumer {
                         }
                         List pending = CollectionsKt.toMutableList(arrayList4);
                         if (pending.size() > 0) {
-                            AIDrawingExtKt.loadVideo((GenerateTask) CollectionsKt.first(pending), myWorksFragment);
+                            AIDrawingExtKt.loadVideo((TucsonVideoDaoBean) CollectionsKt.first(pending), myWorksFragment);
                         }
                     }
                 } else {

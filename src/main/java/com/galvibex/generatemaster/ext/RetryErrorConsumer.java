@@ -6,17 +6,17 @@ import com.galvibex.generatemaster.fragment.MyWorksFragment;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import task.GenerateTask;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 /**
  * 请求失败时重新加载，计数未满 3 次时重试
  */
 public final class RetryErrorConsumer implements Consumer {
 
-    public final GenerateTask state;
+    public final TucsonVideoDaoBean state;
     public final MyWorksFragment fragment;
 
-    public RetryErrorConsumer(GenerateTask state,
+    public RetryErrorConsumer(TucsonVideoDaoBean state,
             MyWorksFragment fragment) {
         this.state = state;
         this.fragment = fragment;

@@ -2,7 +2,6 @@ package com.galvibex.generatemaster.ext;
 
 import android.content.Context;
 
-import androidx.appcompat.app.r_2;
 
 import checks.Checks;
 
@@ -16,19 +15,19 @@ import com.galvibex.generatemaster.utils.AppUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import task.GenerateTask;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 public final class VideoTaskStatusConsumer implements Consumer {
 
     public final MyWorksFragment fragment;
 
-    public final GenerateTask state;
+    public final TucsonVideoDaoBean state;
 
     public final Context mContent;
 
     public VideoTaskStatusConsumer(
             MyWorksFragment fragment,
-            GenerateTask state,
+            TucsonVideoDaoBean state,
             Context mContent) {
         this.fragment = fragment;
         this.state = state;
@@ -45,11 +44,11 @@ public final class VideoTaskStatusConsumer implements Consumer {
         // Statuses 1 and 2 schedule a follow-up 2000 ms later. This happens before the refreshing
         // check, so it still runs when the update below is skipped.
         if (itemBean.getTaskStatus() == 1 || itemBean.getTaskStatus() == 2) {
-            fragment.handler7.postDelayed(new r_2(fragment, 26, state), 2000L);
+            fragment.handler7.postDelayed(new QueryVideoAgainRunnable(fragment, state), 2000L);
         }
 
         fragment.loaded2 = true;
-        GenerateTask generateTask1 = state;
+        TucsonVideoDaoBean generateTask1 = state;
         // A changed status clears refreshing, so the update is applied. A repeated status is
         // applied only once, until the status changes again.
         if (generateTask1.status != itemBean.getTaskStatus()) {
@@ -62,7 +61,7 @@ public final class VideoTaskStatusConsumer implements Consumer {
         fragment.refreshing = true;
 
         // 更新任务状态
-        GenerateTask generateTask2 = state;
+        TucsonVideoDaoBean generateTask2 = state;
         generateTask2.videoItem = itemBean;
 
         // Status 3 is stored as 2 with completed set, so the local status never holds 3.
@@ -90,7 +89,7 @@ public final class VideoTaskStatusConsumer implements Consumer {
         }
 
         //刷新总数据以及对应的状态
-        GenerateTask generateTask3 = state;
+        TucsonVideoDaoBean generateTask3 = state;
         Context appContext = mContent;
 
         Checks.checkNotNullExpressionValue(appContext, "$mContent");

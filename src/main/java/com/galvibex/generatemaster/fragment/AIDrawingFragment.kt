@@ -20,6 +20,7 @@ import com.galvibex.generatemaster.ext.AiDrawingRequestConsumer
 import com.galvibex.generatemaster.ext.AiDrawingResultCallback
 import com.galvibex.generatemaster.ext.createImage
 import com.galvibex.generatemaster.ext.initRecycler
+import com.galvibex.generatemaster.ext.DrawingUpdateTask
 import com.galvibex.generatemaster.httpnet.ApiHelper
 import com.galvibex.generatemaster.manager.DrawCallback
 import com.galvibex.generatemaster.manager.DrawPictureManager
@@ -235,7 +236,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                         if (TextUtils.isEmpty(bean.networkImage)) {
                             bean.type = 3003
                             val database = RoomParentManger.getInstance(this.requireContext())
-                            Thread(androidx.appcompat.app.r_2(database,28, bean)).start()
+                            Thread(DrawingUpdateTask(database, bean)).start()
                             this.imageAdapter?.updateItem(posiTion, bean)
                             AppUtils.putBoolean("is_load_image", false)
                         } else {
@@ -281,7 +282,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             bean.networkImage = ""
             bean.type = 3001
             val manger = RoomParentManger.getInstance(requireContext())
-            Thread(androidx.appcompat.app.r_2(manger, 28, bean)).start()
+            Thread(DrawingUpdateTask(manger, bean)).start()
 
             imageAdapter?.updateItem(currentImageId, bean)
         } else {
@@ -399,7 +400,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             bean.networkImage = textToImageBean!!.imageUrl ?: ""
             bean.type = 3001
             val manger = RoomParentManger.getInstance(requireContext())
-            Thread(androidx.appcompat.app.r_2(manger, 28, bean)).start()
+            Thread(DrawingUpdateTask(manger, bean)).start()
 
             imageAdapter?.updateItem(currentImageId, bean)
         } else {

@@ -259,7 +259,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         val data = content as ChatMessage
         if (data.role == 1) {//ai消息
             val ai = viewHolder!!.binding as AdapterDialogueNormalAiBinding
-            if (v == ai.copyButton) {
+            if (v == ai.idDialogueCopy) {
                 val context = requireActivity()
                 val e = data.answer
                 val clipboardManager =
@@ -272,15 +272,15 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
                     Toast.makeText(context, "无法访问剪贴板", Toast.LENGTH_SHORT).show()
                 }
 
-            } else if (v == ai.reportButton) {
+            } else if (v == ai.idDialogueGiveReport) {
                 reportDialog.value?.targetId = data.answer
                 reportDialog.value?.show()
-            } else if (v == ai.rebuildButton) {
+            } else if (v == ai.idDialogueRebuild) {
                 // Regenerating re-sends the question through the send button, so the same login,
                 // limit and sensitivity checks apply.
                 binding.inputContent.setText(data.question)
                 binding.sendImg.performClick()
-            } else if (v == ai.stepOnButton) {
+            } else if (v == ai.idDialogueStepOn) {
                 val activity = getContext() ?: return
                 // A state of 2 means feedback was already given. Returning here avoids a second
                 // write and a second dialog.
@@ -302,7 +302,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
 
             // Clicks are throttled per view to one per 1000 ms. A missing entry counts as 0, so
             // the first click always passes. A click 500 ms after the last one is ignored.
-            if (v == child.refreshImage) {
+            if (v == child.idImgRefreshQuestion) {
                 val key = v
                 val cache = WeakMapCache.cache
 

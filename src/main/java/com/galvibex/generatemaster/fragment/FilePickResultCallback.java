@@ -15,7 +15,7 @@ import kotlin.Lazy;
  * Mode 0 hands a picked image path to the report dialog of an AiDialogueFragment; any other mode
  * passes it to TucsonVideoFragment.onImagePicked.
  */
-public final class FilePickResultCallback implements ActivityResultCallback {
+public final class FilePickResultCallback<O> implements ActivityResultCallback<O> {
     public final int mode;
     public final RootFragment fragment;
 
@@ -25,7 +25,7 @@ public final class FilePickResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object value) {
+    public final void onActivityResult(O value) {
         // Stays null unless the result carries both data and a URI; a null path means nothing is
         // forwarded.
         String path = null;

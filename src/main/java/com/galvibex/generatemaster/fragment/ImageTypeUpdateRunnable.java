@@ -1,6 +1,6 @@
 package com.galvibex.generatemaster.fragment;
 
-import androidx.appcompat.app.r_2;
+import com.galvibex.generatemaster.ext.DrawingUpdateTask;
 
 import checks.Checks;
 
@@ -59,7 +59,7 @@ public final class ImageTypeUpdateRunnable implements Runnable {
 
                 // Saved on a separate thread, so the adapter can show the new type before the
                 // write finishes.
-                new Thread(new r_2(roomParentManger, 28, items)).start();
+                new Thread(new DrawingUpdateTask(roomParentManger, items)).start();
                 AiDrawingChatAdapter aiDrawingAdapter2 = fragment.imageAdapter;
                 if (aiDrawingAdapter2 != null) {
                     aiDrawingAdapter2.updateItem(position, items);
@@ -86,7 +86,7 @@ public final class ImageTypeUpdateRunnable implements Runnable {
         if (lastItem != null) {
             RoomParentManger roomParentManger2 = RoomParentManger.Companion.getInstance(fragment.requireContext());
 
-            new Thread(new r_2(roomParentManger2, 28, lastItem)).start();
+            new Thread(new DrawingUpdateTask(roomParentManger2, lastItem)).start();
             AiDrawingChatAdapter aiDrawingAdapter4 = fragment.imageAdapter;
             if (aiDrawingAdapter4 != null) {
                 aiDrawingAdapter4.updateItem(aiDrawingAdapter4.items.size() - 1, lastItem);

@@ -1,6 +1,6 @@
 package com.galvibex.generatemaster.fragment;
 
-import androidx.appcompat.app.r_2;
+import com.galvibex.generatemaster.ext.DrawingUpdateTask;
 
 import checks.Checks;
 
@@ -65,7 +65,7 @@ public final class ImageUrlUpdateRunnable implements Runnable {
                 RoomParentManger roomParentManger = RoomParentManger.Companion.getInstance(fragment.requireContext());
 
                 // Saved on its own thread, so the adapter update does not wait for the write.
-                new Thread(new r_2(roomParentManger, 28, item)).start();
+                new Thread(new DrawingUpdateTask(roomParentManger, item)).start();
                 AiDrawingChatAdapter aiDrawingStateAdapter2 = fragment.imageAdapter;
                 if (aiDrawingStateAdapter2 != null) {
                     aiDrawingStateAdapter2.updateItem(position, item);
@@ -100,7 +100,7 @@ public final class ImageUrlUpdateRunnable implements Runnable {
         if (lastItem != null) {
             RoomParentManger roomParentManger2 = RoomParentManger.Companion.getInstance(fragment.requireContext());
 
-            new Thread(new r_2(roomParentManger2, 28, lastItem)).start();
+            new Thread(new DrawingUpdateTask(roomParentManger2, lastItem)).start();
             AiDrawingChatAdapter aiDrawingStateAdapter4 = fragment.imageAdapter;
             if (aiDrawingStateAdapter4 != null) {
                 // Index size - 1 is the same item that last() returned.

@@ -1,6 +1,6 @@
 package com.galvibex.generatemaster.fragment;
 
-import androidx.appcompat.app.r_2;
+import com.galvibex.generatemaster.ext.DrawingUpdateTask;
 
 import checks.Checks;
 
@@ -63,7 +63,7 @@ public final class ItemTypeUpdateRunnable implements Runnable {
         RoomParentManger roomParentManger = RoomParentManger.Companion.getInstance(fragment.requireContext());
 
         // The database write runs on a separate thread, while the adapter is updated right away.
-        new Thread(new r_2(roomParentManger, 28, aiDrawingItemBean)).start();
+        new Thread(new DrawingUpdateTask(roomParentManger, aiDrawingItemBean)).start();
         AiDrawingChatAdapter aiDrawingStateAdapter2 = fragment.imageAdapter;
         if (aiDrawingStateAdapter2 != null) {
             aiDrawingStateAdapter2.updateItem(position, aiDrawingItemBean);

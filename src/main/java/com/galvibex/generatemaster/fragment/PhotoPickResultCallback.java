@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
  * Mode 0 takes a permission result as a Boolean, mode 1 an ActivityResult; both need an
  * AiDialogueFragment. The second constructor fixes mode 2 for TucsonVideoFragment.
  */
-public final class PhotoPickResultCallback implements ActivityResultCallback {
+public final class PhotoPickResultCallback<O> implements ActivityResultCallback<O> {
     public final int mode;
     public final Context context;
     public final RootFragment fragment;
@@ -38,7 +38,7 @@ public final class PhotoPickResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object value) {
+    public final void onActivityResult(O value) {
         String readStorage = "android.permission.READ_EXTERNAL_STORAGE";
         Context context = this.context;
         switch(this.mode) {
