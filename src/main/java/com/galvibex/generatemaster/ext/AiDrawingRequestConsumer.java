@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.galvibex.generatemaster.activity.MainActivity;
-import com.galvibex.generatemaster.adapter.TextToImageExampleAdapter;
+import com.galvibex.generatemaster.adapter.AiDrawingChatAdapter;
 import com.galvibex.generatemaster.bean.TextToImageExampleItemBean;
 import com.galvibex.generatemaster.bean.TextToImageMaterialBean;
 import com.galvibex.generatemaster.bean.TextToImageMaterialItemBean;
@@ -86,7 +86,7 @@ public final class AiDrawingRequestConsumer implements Consumer {
                 }
                 // The adapter's items2 is replaced by reference and the whole list is redrawn. A
                 // null adapter skips this step, while the credits are still stored.
-                TextToImageExampleAdapter adapter = fragment.imageAdapter;
+                AiDrawingChatAdapter adapter = fragment.imageAdapter;
                 if (adapter != null) {
                     List<TextToImageExampleItemBean> samples = textToImageMaterialBean.getSamples();
                     Checks.checkNotNullParameter(samples, "list");
@@ -124,7 +124,7 @@ public final class AiDrawingRequestConsumer implements Consumer {
                     Checks.checkNotNullParameter(list, "list");
                     ((ActivityMainBinding) ((MainActivity) activity).getBinding()).aiDrawingEditView.setImageStyle(list);
                 }
-                TextToImageExampleAdapter adapter = fragment.imageAdapter;
+                AiDrawingChatAdapter adapter = fragment.imageAdapter;
                 if (adapter != null) {
                     List<TextToImageExampleItemBean> samples = it4.getSamples();
                     Checks.checkNotNullParameter(samples, "list");

@@ -44,9 +44,9 @@ import org.greenrobot.eventbus.ThreadMode
 @SuppressLint("SetTextI18n", "NotifyDataSetChanged", "CheckResult")
 class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
 
-    var imageAdapter :AiDrawingChatAdapter?= null
-    var isEditMode = false
-    var hasInputText = false
+    @JvmField var imageAdapter :AiDrawingChatAdapter?= null
+    @JvmField var isEditMode = false
+    @JvmField var hasInputText = false
     var prompts: String =""
 
     var scaleType =1
@@ -54,7 +54,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
     var layoutManager: LinearLayoutManager? = null
     private var pickImageLauncher: ActivityResultLauncher<Intent>? = null
     private var requestPermissionLauncher: ActivityResultLauncher<String>? = null
-    private var pickAlbumLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var pickAlbumLauncher: ActivityResultLauncher<Intent>? = null
     /**
      * The first access fixes the value. If it happens with no context, null is kept for good. The
      * three launchers are read at that moment, so the dialog must not be touched before initView

@@ -56,14 +56,14 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
      * touched before initView assigns them. If j() is null on that first access, the lazy keeps
      * null for good.
      */
-    val reportDialog: Lazy<ReportDialog?> = lazy {
+    @JvmField val reportDialog: Lazy<ReportDialog?> = lazy {
         val context = getContext()
         context?.let {
             ReportDialog(it).apply {
                 complaintType = 1
                 pickLauncher = imageLauncher
                 cameraLauncher = permissionLauncher
-                cropLauncher = resultLauncher
+                cropLauncher = photoListLauncher
                 onSubmit = {
                     showDialogIfNotShowing()
                 }
@@ -73,13 +73,14 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
             }
         }
     }
-    var adapter: DialogueAiAdapter? = null
+    @JvmField var adapter: DialogueAiAdapter? = null
     var hasPendingState = false
+    @JvmField var keyboardShown = false
 
     var layoutManager: LinearLayoutManager? = null
     var imageLauncher: ActivityResultLauncher<Intent>? = null
     var permissionLauncher: ActivityResultLauncher<String>? = null
-    var resultLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var photoListLauncher: ActivityResultLauncher<Intent>? = null
     /**
      * Delayed callbacks posted here run on the main thread.
      */
@@ -179,7 +180,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         permissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission(), PhotoPickResultCallback(activity, this, 0))
         imageLauncher = registerForActivityResult(IntentResultContract(), PhotoPickResultCallback(activity, this, 1))
-        resultLauncher = registerForActivityResult(IntentResultContract(), FilePickResultCallback(this, 0))
+        photoListLauncher = registerForActivityResult(IntentResultContract(), FilePickResultCallback(this, 0))
 
     }
 

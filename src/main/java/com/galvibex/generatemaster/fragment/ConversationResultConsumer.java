@@ -42,7 +42,7 @@ public final class ConversationResultConsumer implements Consumer {
                 AiConversationResultBean bean = (AiConversationResultBean) value;
                 AiDialogueFragment fragment = this.fragment;
                 fragment.hideLoading();
-                DialogueAiAdapter adapter = fragment.dialogueAdapter;
+                DialogueAiAdapter adapter = fragment.adapter;
                 if (adapter != null) {
                     List<String> conversation = bean.getAi_conversation();
                     ArrayList items = adapter.items;

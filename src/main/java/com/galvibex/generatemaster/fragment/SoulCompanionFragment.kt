@@ -19,12 +19,12 @@ import com.galvibex.generatemaster.utils.adjustStatusBarHeight
 
 class SoulCompanionFragment : RootFragment<FragSoulCompanionBinding>(), OnItemClickCallback {
 
-    var soulBeans : List<Any> = mutableListOf()
+    @JvmField var soulBeans : List<Any> = mutableListOf()
 
 
-    var roleAdapter: SoulTabAdapter? = null
+    @JvmField var roleAdapter: SoulTabAdapter? = null
 
-    var companionAdapter: SoulCompanionAdapter? = null
+    @JvmField var companionAdapter: SoulCompanionAdapter? = null
 
     override fun initView() {
         binding.idSpace.adjustStatusBarHeight()

@@ -25,11 +25,11 @@ public final class SoulListConsumer implements Consumer {
         List list = (List) value;
         SoulCompanionFragment fragment = this.fragment;
         fragment.hideLoading();
-        SoulTabAdapter tabAdapter = fragment.tabAdapter;
+        SoulTabAdapter tabAdapter = fragment.roleAdapter;
         if (tabAdapter != null) {
-            BaseRecyclerAdapter.setData(tabAdapter, list);
+            BaseRecyclerAdapter.setItems(tabAdapter, list);
         }
-        SoulTabAdapter selectedTabAdapter = fragment.tabAdapter;
+        SoulTabAdapter selectedTabAdapter = fragment.roleAdapter;
         if (selectedTabAdapter != null) {
             // Selection goes back to the first tab on every new list, matching the content set
             // below.
@@ -39,11 +39,11 @@ public final class SoulListConsumer implements Consumer {
         // Needs a non-empty list whose first entry has at least one content item; the static
         // MatrixUtils.soulContent takes that item's content.
         MatrixUtils.soulContent = ((SoulDataBean.ContentBean) ((SoulDataBean) list.get(0)).getContent().get(0)).getContent();
-        fragment.soulList = list;
-        SoulCompanionAdapter contentAdapter = fragment.contentAdapter;
+        fragment.soulBeans = list;
+        SoulCompanionAdapter contentAdapter = fragment.companionAdapter;
         if (contentAdapter != null) {
             List<SoulDataBean.ContentBean> content = ((SoulDataBean) list.get(0)).getContent();
-            BaseRecyclerAdapter.setData(contentAdapter, content);
+            BaseRecyclerAdapter.setItems(contentAdapter, content);
         }
     }
 }
