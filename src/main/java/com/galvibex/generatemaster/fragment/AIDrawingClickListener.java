@@ -44,7 +44,7 @@ public final class AIDrawingClickListener implements View.OnClickListener {
                 // The context is cast to MainActivity, so a fragment hosted by another activity
                 // throws ClassCastException.
                 if (context != null) {
-                    ((MainActivity) context).getBinding().overlayLayout.setVisibility(View.VISIBLE);
+                    ((MainActivity) context).getBinding().aiDrawingEditView.setVisibility(View.VISIBLE);
                 }
                 return;
             case 1:
@@ -54,9 +54,9 @@ public final class AIDrawingClickListener implements View.OnClickListener {
                 boolean editMode = !wasEditMode;
                 fragment.isEditMode = editMode;
                 if (editMode) {
-                    fragment.getBinding().ivEdit.setImageResource(R.drawable.me_close);
-                    fragment.getBinding().tvEdit.setText("\u53d6\u6d88");
-                    fragment.getBinding().bottomLayout.setVisibility(View.GONE);
+                    fragment.getBinding().myEditIcon.setImageResource(R.drawable.me_close);
+                    fragment.getBinding().myEditText.setText("\u53d6\u6d88");
+                    fragment.getBinding().bottomView.setVisibility(View.GONE);
                 } else {
                      // Leaving edit mode clears the selection on every item, so no item stays
                      // selected the next time edit mode is entered.
@@ -68,9 +68,9 @@ public final class AIDrawingClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    fragment.getBinding().ivEdit.setImageResource(R.drawable.me_edit);
-                    fragment.getBinding().tvEdit.setText("\u7f16\u8f91");
-                    fragment.getBinding().bottomLayout.setVisibility(View.VISIBLE);
+                    fragment.getBinding().myEditIcon.setImageResource(R.drawable.me_edit);
+                    fragment.getBinding().myEditText.setText("\u7f16\u8f91");
+                    fragment.getBinding().bottomView.setVisibility(View.VISIBLE);
                     RecyclerView.Adapter aiDrawingStateAdapter = fragment.imageAdapter;
                     if (aiDrawingStateAdapter != null) {
                         aiDrawingStateAdapter.notifyDataSetChanged();
@@ -86,7 +86,7 @@ public final class AIDrawingClickListener implements View.OnClickListener {
                 }
                 context = fragment.getContext();
                 if (context != null) {
-                    ((MainActivity) context).getBinding().editLayout.setVisibility(fragment.isEditMode ? View.VISIBLE : View.GONE);
+                    ((MainActivity) context).getBinding().aiDrawingDeleteView.setVisibility(fragment.isEditMode ? View.VISIBLE : View.GONE);
                 }
                 return;
             case 2:

@@ -578,4 +578,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         }
     }
 
+    companion object {
+        const val INITIAL_TYPE = 0
+    }
 }

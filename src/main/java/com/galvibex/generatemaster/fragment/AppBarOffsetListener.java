@@ -20,8 +20,8 @@ public final class AppBarOffsetListener implements OnOffsetChangedListener {
         // The offset is zero when expanded and negative while collapsing, so the fraction runs 0
         // to 1; an offset of -300 over a 600 range gives alpha 0.5.
         float fraction = Math.abs(offset) / range;
-        ((FragMeBinding) fragment.getBinding()).titleBar.setAlpha(fraction);
+        ((FragMeBinding) fragment.getBinding()).scrollTopView.setAlpha(fraction);
         // Only show the bar once the app bar is almost fully collapsed.
-        ((FragMeBinding) fragment.getBinding()).titleBar.setVisibility(fraction > 0.99F ? 0 : 8);
+        ((FragMeBinding) fragment.getBinding()).scrollTopView.setVisibility(fraction > 0.99F ? 0 : 8);
     }
 }

@@ -70,7 +70,7 @@ public final class FilePickResultCallback<O> implements ActivityResultCallback<O
                         }
                     }
                     if (path != null) {
-                        videoFragment.onImagePicked(path);
+                        videoFragment.setPhotoPath(path);
                     }
                 }
                 return;

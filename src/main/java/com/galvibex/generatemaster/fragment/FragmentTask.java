@@ -29,10 +29,10 @@ public final class FragmentTask implements Runnable {
                 fragment.loadConversation();
                 return;
             case 2:
-                ((FragAiDialogueBinding) fragment.getBinding()).actionButton.performClick();
+                ((FragAiDialogueBinding) fragment.getBinding()).sendImg.performClick();
                 return;
             case 3:
-                ((FragAiDialogueBinding) fragment.getBinding()).tipView.setVisibility(8);
+                ((FragAiDialogueBinding) fragment.getBinding()).stopAiText.setVisibility(8);
                 return;
             default:
                 fragment.hideLoading();

@@ -36,8 +36,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 // only used while it is added.
                 if (fragment.isAdded() && !fragment.isDetached()) {
                     Rect rect = new Rect();
-                    ((FragAiDialogueBinding) fragment.getBinding()).layoutMain.getWindowVisibleDisplayFrame(rect);
-                    int usableHeight = ((FragAiDialogueBinding) fragment.getBinding()).layoutMain.getRootView().getHeight()
+                    ((FragAiDialogueBinding) fragment.getBinding()).root.getWindowVisibleDisplayFrame(rect);
+                    int usableHeight = ((FragAiDialogueBinding) fragment.getBinding()).root.getRootView().getHeight()
                             - fragment.getResources().getDimensionPixelSize(R.dimen.dp_60);
                     // Example: a 2400 px root minus 180 px for dp_60 leaves 2220; a visible frame
                     // ending at 1400 gives 820, above the 333 threshold.
@@ -49,7 +49,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                         // Layout fires repeatedly while the keyboard is up; the flag limits the
                         // delayed scroll to the change from hidden to shown.
                         if (!fragment.keyboardShown) {
-                            ((FragAiDialogueBinding) fragment.getBinding()).rvConversation.postDelayed(
+                            ((FragAiDialogueBinding) fragment.getBinding()).dialogueRecycler.postDelayed(
                                     new KeyboardOffsetTask(fragment, keyboardHeight, 3), 100L);
                         }
                         fragment.keyboardShown = true;

@@ -42,7 +42,7 @@ public final class MeClickListener implements View.OnClickListener {
                 if (ActionChecks.canProceed()) {
                     Context context = fragment.getContext();
                     if (context != null) {
-                        LoginLauncher.start(context, new MeFragmentInitListenersCallback(fragment), false);
+                        LoginLauncher.startLogin(context, new MeFragmentInitListenersCallback(fragment), false);
                     }
                 }
                 return;

@@ -84,7 +84,7 @@ public final class PhotoPickResultCallback<O> implements ActivityResultCallback<
                 // activity, so a fragment without an activity skips the launch.
                 if (activity != null && result.getResultCode() == -1
                         && ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                    ActivityResultLauncher launcher = videoFragment.photoListLauncher;
+                    ActivityResultLauncher launcher = videoFragment.permissionLauncher;
                     if (launcher != null) {
                         launcher.launch(new Intent(context, PhotoListActivity.class));
                     }

@@ -23,14 +23,14 @@ public final class ScrollToBottomListener implements View.OnLayoutChangeListener
         int scrollY =
                 fragment
                 .getBinding()
-                .tvContent
+                .inputContent
                 .getLayout()
-                .getLineTop(fragment.getBinding().tvContent.getLineCount()) -
-                fragment.getBinding().tvContent.getHeight();
+                .getLineTop(fragment.getBinding().inputContent.getLineCount()) -
+                fragment.getBinding().inputContent.getHeight();
         // scrollY is the total line height minus the view height, e.g. 600 px of text in a 400 px
         // view gives 200. The extra dp_18 leaves space below the last line.
         if (scrollY > 0) {
-            fragment.getBinding().tvContent.scrollTo(0, scrollY + fragment.getResources().getDimensionPixelSize(R.dimen.dp_18));
+            fragment.getBinding().inputContent.scrollTo(0, scrollY + fragment.getResources().getDimensionPixelSize(R.dimen.dp_18));
         }
     }
 }

@@ -386,7 +386,7 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
      */
     var photoPickerLauncher: ActivityResultLauncher<*>? = null
     var videoPickerLauncher: ActivityResultLauncher<*>? = null
-    var permissionLauncher : ActivityResultLauncher<*>? = null
+    @JvmField var permissionLauncher : ActivityResultLauncher<*>? = null
 
     companion object {
         const val DEFAULT_TYPE: Int = 0

@@ -33,7 +33,7 @@ public final class VideoPermissionCallback implements ActivityResultCallback {
         // Set on every result, granted or not; only a denial also sets refuse_read_pic_permission.
         AppUtils.putBoolean("is_video_permission_first", true);
         if (granted) {
-            ActivityResultLauncher launcher = this.fragment.photoListLauncher;
+            ActivityResultLauncher launcher = this.fragment.permissionLauncher;
             Context context = this.context;
             if (launcher != null) {
                 launcher.launch(new Intent(context, PhotoListActivity.class));
