@@ -20,19 +20,21 @@ import com.galvibex.generatemaster.ext.AiDrawingRequestConsumer
 import com.galvibex.generatemaster.ext.AiDrawingResultCallback
 import com.galvibex.generatemaster.ext.createImage
 import com.galvibex.generatemaster.ext.initRecycler
+import com.galvibex.generatemaster.ext.DrawingUpdateTask
 import com.galvibex.generatemaster.httpnet.ApiHelper
 import com.galvibex.generatemaster.manager.DrawCallback
 import com.galvibex.generatemaster.manager.DrawPictureManager
-import com.galvibex.generatemaster.manager.DrawingSelection
+import com.galvibex.generatemaster.manager.DrawTaskRegistry
 import com.galvibex.generatemaster.manager.room.DrawingBeanWriteTask
 import com.galvibex.generatemaster.manager.room.DrawingQueryTask
 import com.galvibex.generatemaster.manager.room.RoomIdQueryTask
+import com.galvibex.generatemaster.manager.room.RoomParentManger
 import com.galvibex.generatemaster.root.RootFragment
 import com.galvibex.generatemaster.utils.AppUtils
 import com.galvibex.generatemaster.utils.adjustStatusBarHeight
 import com.galvibex.generatemaster.utils.showCustomToast
 import activityresult.IntentResultContract
-import activityresult.PermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import history.PreviousDrawingQueryTask
 import loader.NetworkImageTask
 import org.greenrobot.eventbus.EventBus
@@ -42,17 +44,17 @@ import org.greenrobot.eventbus.ThreadMode
 @SuppressLint("SetTextI18n", "NotifyDataSetChanged", "CheckResult")
 class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
 
-    var imageAdapter :AiDrawingChatAdapter?= null
-    var isEditMode = false
-    var hasInputText = false
-    private var prompts: String =""
+    @JvmField var imageAdapter :AiDrawingChatAdapter?= null
+    @JvmField var isEditMode = false
+    @JvmField var hasInputText = false
+    var prompts: String =""
 
     var scaleType =1
     var isLoadingPrevious = false // 防止重复加载
-    private var layoutManager: LinearLayoutManager? = null
+    var layoutManager: LinearLayoutManager? = null
     private var pickImageLauncher: ActivityResultLauncher<Intent>? = null
     private var requestPermissionLauncher: ActivityResultLauncher<String>? = null
-    private var pickAlbumLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var pickAlbumLauncher: ActivityResultLauncher<Intent>? = null
     /**
      * The first access fixes the value. If it happens with no context, null is kept for good. The
      * three launchers are read at that moment, so the dialog must not be touched before initView
@@ -83,7 +85,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         super.onResume()
         // Re-registered on every resume so the shared manager reports to this fragment after it
         // comes back into view.
-        DrawPictureManager.getInstance().setCallback(this)
+        DrawPictureManager.callback = this
     }
 
 
@@ -135,7 +137,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         // triggers that arrive while a page is loading are dropped.
         isLoadingPrevious = true
         activity?.let {
-            val manger = com.google.common.base.m_2.b(it)
+            val manger = RoomParentManger.getInstance(it)
             // The oldest shown row's saveTime is the paging anchor. An empty list passes 0L.
             Thread(PreviousDrawingQueryTask(manger, bean?.saveTime ?: 0L) { dbList ->
                 val gson = com.google.gson.Gson()
@@ -179,7 +181,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
     override fun initView() {
         // Paired with the unregister in onDestroy. Both event handlers run on the main thread.
         EventBus.getDefault().register(this)
-        adjustStatusBarHeight(binding.idSpace)
+        binding.idSpace.adjustStatusBarHeight()
         // 处理滚动，让内容可以滚动到底部
         binding.inputContent.movementMethod = ScrollingMovementMethod.getInstance()
         val currentActivity = context ?: return
@@ -187,14 +189,14 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
 
         // AndroidX requires registerForActivityResult before the fragment is started, so these are
         // set up here and not on demand.
-        requestPermissionLauncher = registerForActivityResult(PermissionContract(0), AiDrawingResultCallback(this, 0))
+        requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), AiDrawingResultCallback(this, 0))
 
         pickImageLauncher = registerForActivityResult(IntentResultContract(), AiDrawingResultCallback(this, 1))
 
         pickAlbumLauncher = registerForActivityResult(IntentResultContract(), AiDrawingResultCallback(this, 2))
         showDialogIfNotShowing()
 
-        val manger = com.google.common.base.m_2.b(currentActivity)
+        val manger = RoomParentManger.getInstance(currentActivity)
         Thread(
             DrawingQueryTask(0, manger, { list ->
                 binding.myEditLayout.visibility =
@@ -233,8 +235,8 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                         // 3003, written back, redrawn, and the loading flag is cleared.
                         if (TextUtils.isEmpty(bean.networkImage)) {
                             bean.type = 3003
-                            val database = com.google.common.base.m_2.b(this.requireContext())
-                            Thread(androidx.appcompat.app.r_2(database,28, bean)).start()
+                            val database = RoomParentManger.getInstance(this.requireContext())
+                            Thread(DrawingUpdateTask(database, bean)).start()
                             this.imageAdapter?.updateItem(posiTion, bean)
                             AppUtils.putBoolean("is_load_image", false)
                         } else {
@@ -279,8 +281,8 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             bean.textToImageId = textToImageBean?.textToImageId ?: 0
             bean.networkImage = ""
             bean.type = 3001
-            val manger = com.google.common.base.m_2.b(requireContext())
-            Thread(androidx.appcompat.app.r_2(manger, 28, bean)).start()
+            val manger = RoomParentManger.getInstance(requireContext())
+            Thread(DrawingUpdateTask(manger, bean)).start()
 
             imageAdapter?.updateItem(currentImageId, bean)
         } else {
@@ -292,7 +294,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             questionBean.prompts = this.prompts
             questionBean.realPrompts = realPromts
             questionBean.saveTime = System.currentTimeMillis()
-            val manger = com.google.common.base.m_2.b(this.requireContext())
+            val manger = RoomParentManger.getInstance(this.requireContext())
             Thread(
                 DrawingBeanWriteTask(
                     manger,
@@ -330,7 +332,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                                 if (TextUtils.isEmpty(realPromts)) answerBean.prompts else realPromts
                             answerBean.saveTime = System.currentTimeMillis()
 
-                            val manger = com.google.common.base.m_2.b(requireContext())
+                            val manger = RoomParentManger.getInstance(requireContext())
                             Thread(DrawingBeanWriteTask(manger, answerBean, {
                                 if (it != -1L) {
                                     answerBean.id = it.toInt()
@@ -345,19 +347,19 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                                         )
                                     }, 200)
                                 } else {
-                                    val manger = com.google.common.base.m_2.b(requireContext())
+                                    val manger = RoomParentManger.getInstance(requireContext())
                                     Thread(RoomIdQueryTask(manger, it.toInt(), { item ->
 
                                     }, 0)).start()
                                     activity?.let { it1 ->
-                                        showCustomToast(it1, "生图失败，请稍后重试")
+                                        it1.showCustomToast("生图失败，请稍后重试")
                                     }
                                 }
                             }, 0)).start()
 
                         } else {
                             activity?.let { it1 ->
-                                showCustomToast(it1, "生图失败，请稍后重试")
+                                it1.showCustomToast("生图失败，请稍后重试")
                             }
                         }
                     },
@@ -397,8 +399,8 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             bean.textToImageId = exampleImageId.toInt()
             bean.networkImage = textToImageBean!!.imageUrl ?: ""
             bean.type = 3001
-            val manger = com.google.common.base.m_2.b(requireContext())
-            Thread(androidx.appcompat.app.r_2(manger, 28, bean)).start()
+            val manger = RoomParentManger.getInstance(requireContext())
+            Thread(DrawingUpdateTask(manger, bean)).start()
 
             imageAdapter?.updateItem(currentImageId, bean)
         } else {
@@ -407,7 +409,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             questionBean.prompts = realPromts
             questionBean.realPrompts = realPromts
             questionBean.saveTime = System.currentTimeMillis()
-            val manger = com.google.common.base.m_2.b(this.requireContext())
+            val manger = RoomParentManger.getInstance(this.requireContext())
             Thread(
                 DrawingBeanWriteTask(
                     manger,
@@ -442,7 +444,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                             answerBean.prompts = realPromts
                             answerBean.realPrompts = realPromts
                             answerBean.saveTime = System.currentTimeMillis()
-                            val manger = com.google.common.base.m_2.b(requireContext())
+                            val manger = RoomParentManger.getInstance(requireContext())
                             Thread(DrawingBeanWriteTask(manger, answerBean, {
                                 if (it != -1L) {
                                     answerBean.id = it.toInt()
@@ -454,19 +456,19 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                                         )
                                     }, 200)
                                 } else {
-                                    val manger = com.google.common.base.m_2.b(requireContext())
+                                    val manger = RoomParentManger.getInstance(requireContext())
                                     Thread(RoomIdQueryTask(manger, it.toInt(), { item ->
 
                                     }, 0)).start()
                                     activity?.let { it1 ->
-                                        showCustomToast(it1, "生图失败，请稍后重试")
+                                        it1.showCustomToast("生图失败，请稍后重试")
                                     }
                                 }
                             }, 0)).start()
 
                         } else {
                             activity?.let { it1 ->
-                                showCustomToast(it1, "生图失败，请稍后重试")
+                                it1.showCustomToast("生图失败，请稍后重试")
                             }
                         }
                     },
@@ -491,7 +493,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         // the send icon turns active when the text is non-empty.
         if (event.isNetWork ) {
             hasInputText = false
-            createImage()
+            createImage(this)
         } else {
             context?.let {
                 if(!TextUtils.isEmpty(prompts)){
@@ -530,7 +532,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             // Only new requests get a toast. A null or empty message falls back to the generic
             // failure text. Redone rows show the failure through their row update alone.
             if (currentImageId == 0) {
-                showCustomToast(it, errorMessage.takeIf { !it.isNullOrEmpty() } ?: "生图失败，请稍后重试")
+                it.showCustomToast(errorMessage.takeIf { !it.isNullOrEmpty() } ?: "生图失败，请稍后重试")
             }
             activity?.runOnUiThread(
                 ItemTypeUpdateRunnable(
@@ -552,7 +554,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             // Edit mode is left first. Then the rows in DrawingSelection are removed from the list
             // and the adapter is refreshed once.
             exitEditMode()
-            val selectedList = DrawingSelection.selectedList
+            val selectedList = DrawTaskRegistry.completedTasks
             if (selectedList.size != 0) {
                 for (bean in selectedList) {
                     imageAdapter?.getItems()?.remove(bean)
@@ -561,7 +563,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             }
         } else if (event.type == 2) {
             context?.let {
-                val manger = com.google.common.base.m_2.b(it)
+                val manger = RoomParentManger.getInstance(it)
                 // A full reload replaces the list, then scrolls to the last row after the same 200
                 // ms delay.
                 Thread(DrawingQueryTask(0, manger, { list ->
@@ -576,4 +578,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         }
     }
 
+    companion object {
+        const val INITIAL_TYPE = 0
+    }
 }

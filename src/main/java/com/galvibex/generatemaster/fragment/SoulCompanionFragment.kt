@@ -19,15 +19,15 @@ import com.galvibex.generatemaster.utils.adjustStatusBarHeight
 
 class SoulCompanionFragment : RootFragment<FragSoulCompanionBinding>(), OnItemClickCallback {
 
-    var soulBeans : List<Any> = mutableListOf()
+    @JvmField var soulBeans : List<Any> = mutableListOf()
 
 
-    var roleAdapter: SoulTabAdapter? = null
+    @JvmField var roleAdapter: SoulTabAdapter? = null
 
-    var companionAdapter: SoulCompanionAdapter? = null
+    @JvmField var companionAdapter: SoulCompanionAdapter? = null
 
     override fun initView() {
-        adjustStatusBarHeight(binding.idSpace)
+        binding.idSpace.adjustStatusBarHeight()
         // Without a context neither adapter can be built, so setup stops here and the role request
         // is never sent.
         val mContext = context ?: return
@@ -37,7 +37,7 @@ class SoulCompanionFragment : RootFragment<FragSoulCompanionBinding>(), OnItemCl
             roleAdapter = SoulTabAdapter(mContext)
             adapter = roleAdapter?.apply {
                 // Tab clicks are routed back to onItemClick on this fragment.
-                this.certItemClick = this@SoulCompanionFragment
+                this.listener = this@SoulCompanionFragment
             }
             if (itemDecorationCount > 0) {
                 removeItemDecorationAt(0)
@@ -50,7 +50,7 @@ class SoulCompanionFragment : RootFragment<FragSoulCompanionBinding>(), OnItemCl
                 setOrientation(1)
             }
             // 添加 ItemDecoration
-            companionAdapter = SoulCompanionAdapter(mContext, SoulCompanionItemClick(mContext))
+            companionAdapter = SoulCompanionAdapter(mContext, SoulCompanionRecyclerCallback(mContext))
             adapter = companionAdapter
             if (itemDecorationCount > 0) {
                 removeItemDecorationAt(0)
