@@ -33,7 +33,7 @@ class AiDrawingChatAdapter(
     val onImageSelect: (TextToImageExampleItemBean) -> Unit,
     val onLongClick: () -> Unit,
     val onDelete: (AiDrawingItemBean, Int, Int) -> Unit
-) : BaseRecyclerAdapter<AiDrawingItemBean>(context) {
+) : BaseRecyclerAdapter(context) {
 
     var isSelectMode = false
     var topAdapter: MultiTypeTipsAdapter? = null
@@ -74,15 +74,16 @@ class AiDrawingChatAdapter(
     /**
      * Each cast must match the binding that createBinding inflates for the same viewType.
      */
-    override fun createViewHolder(parent: RecyclerView, viewType: Int): ItemViewHolder {
-        val binding = createBinding(parent, viewType)
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): ItemViewHolder {
+        val binding = createBinding(parent as RecyclerView, viewType)
         return when (viewType) {
             viewTypeTop -> DrawingChatViewHolder(binding as AdapterAiDrawingChatTopBinding)
             else -> DrawingChatViewHolder(binding as AdapterAiDrawingChatBinding)
         }
     }
 
-    override fun bindItem(holder: ItemViewHolder, item: AiDrawingItemBean, position: Int) {
+    override fun bindItem(holder: ItemViewHolder, itemData: Any?, position: Int) {
+        val item = itemData as AiDrawingItemBean
         val itemType = getItemViewType(position)
         when (itemType) {
             viewTypeTop -> {
@@ -97,14 +98,14 @@ class AiDrawingChatAdapter(
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 // A new tips adapter replaces topAdapter on every header bind. Tip taps are
                 // ignored while in select mode.
-                val drawTipsAdapter = MultiTypeTipsAdapter(1, context) { item ->
+                val drawTipsAdapter = MultiTypeTipsAdapter(1, context) { item: TextToImageExampleItemBean ->
                     if (!isSelectMode) {
                         onImageSelect(item)
                     }
                 }
                 recyclerView.adapter = drawTipsAdapter
                 topAdapter = drawTipsAdapter
-                topAdapter?.setItems(items2)
+                topAdapter?.let { BaseRecyclerAdapter.setItems(it, items2) }
             }
 
             else -> {
@@ -141,7 +142,7 @@ class AiDrawingChatAdapter(
                     imageFailRefuse.visibility = View.GONE
 
                     val showSize = item.imgSize
-                    val drawingImageItemView = binding.idAiDrawingLayout
+                    val drawingImageItemView = binding.aiDrawingLayout
                     val layoutParams = drawingImageItemView.layoutParams
                     // Sizes by imgSize: 0 is 160x160, 1 is 130x173, 2 is 173x130, 3 is 130x231 and
                     // 4 is 231x130. Any other value keeps the size the holder already had.
@@ -230,7 +231,7 @@ class AiDrawingChatAdapter(
                             imageFailRefuse.visibility =
                                 if (item.type == 3003 && position >= itemCount - 20 && position >= 0) View.VISIBLE else View.GONE
 
-                            val imageReportItem = binding.idAiDrawingFailImage
+                            val imageReportItem = binding.aiDrawingFailImage
                             val imageFailLayoutParams = imageReportItem.layoutParams
                             // The generation-failure icon is 38dp tall and the violation icon is
                             // 46dp.

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.google.android.exoplayer2.b0_2
+import io.noties.markwon.Markwon
 import com.galvibex.generatemaster.R
 import com.galvibex.generatemaster.databinding.AdapterDialogueAiBinding
 import com.galvibex.generatemaster.databinding.AdapterDialogueAiIllegalBinding
@@ -20,12 +20,11 @@ import com.galvibex.generatemaster.fragment.FragmentHolder
 import com.galvibex.generatemaster.manager.AiChatHelper
 import com.galvibex.generatemaster.root.BaseRecyclerAdapter
 import com.galvibex.generatemaster.root.ItemViewHolder
-import markdown.AdvanceMarkwonBuilder
-import markdown.factory.SpannableFactoryHolder
-import markdown.image.MarkdownImagePlugin
-import markdown.plugin.MarkdownPlugin
-import markdown.span.TextSizeSpanFactory
-import model.ChatMessage
+import io.noties.markwon.utils.NoCopySpannableFactory
+import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin
+import io.noties.markwon.image.ImagesPlugin
+import io.noties.markwon.ext.latex.JLatexMathPlugin
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean as ChatMessage
 import utils.MatrixUtils
 
 /**
@@ -113,19 +112,19 @@ class DialogueAiAdapter(context: Context) : BaseRecyclerAdapter(context) {
         when (getItemViewType(position)) {
             ITEM_TYPE_ANSWER -> {
                 val binding = holder.binding as AdapterDialogueNormalAiBinding
-                binding.userText.text = message.question
+                binding.idSoulUserText.text = message.question
 
                 // Markdown 渲染
-                val factory = SpannableFactoryHolder.spannableFactory
-                binding.answerText.setSpannableFactory(factory)
+                val factory = NoCopySpannableFactory.getInstance()
+                binding.idSoulAnswerText.setSpannableFactory(factory)
 
                 // A new Markwon instance is built on every bind. The text size comes from
                 // userText, so the answer matches the question's size.
-                val markwonBuilder = AdvanceMarkwonBuilder(context)
-                markwonBuilder.plugins.add(MarkdownPlugin())
-                markwonBuilder.plugins.add(MarkdownImagePlugin.create())
-                markwonBuilder.plugins.add(TextSizeSpanFactory.create(binding.userText.textSize, b0_2(16)))
-                markwonBuilder.build().setMarkdown(binding.answerText, message.answer)
+                val markwonBuilder = Markwon.builder(context)
+                markwonBuilder.usePlugin(ImagesPlugin.create())
+                markwonBuilder.usePlugin(MarkwonInlineParserPlugin.create())
+                markwonBuilder.usePlugin(JLatexMathPlugin.create(binding.idSoulUserText.textSize, LatexInlineConfigure()))
+                markwonBuilder.build().setMarkdown(binding.idSoulAnswerText, message.answer)
 
                 bindClickListener(holder, binding.idDialogueCopy, message, position)
                 bindClickListener(holder, binding.idDialogueRebuild, message, position)
@@ -177,7 +176,7 @@ class DialogueAiAdapter(context: Context) : BaseRecyclerAdapter(context) {
             }
             ITEM_TYPE_LOADING -> {
                 val binding = holder.binding as AdapterDialogueAiBinding
-                binding.userText.text = message.question
+                binding.idSoulUserText.text = message.question
                 // The text is cleared before the early returns, so a reused holder never shows an
                 // earlier answer while loading.
                 binding.answerText.text = ""
@@ -190,7 +189,7 @@ class DialogueAiAdapter(context: Context) : BaseRecyclerAdapter(context) {
                 // not mid-print. A rebind while printing sends nothing.
                 if (position != items.size - 1 || binding.answerText.getTextPrintState()) return
 
-                binding.loadView.visibility = View.VISIBLE
+                binding.lottieLoad.visibility = View.VISIBLE
                 // Set before the request is sent, while the load view is visible.
                 waitingForReply = true
 
@@ -207,8 +206,8 @@ class DialogueAiAdapter(context: Context) : BaseRecyclerAdapter(context) {
             }
             ITEM_TYPE_ILLEGAL -> {
                 val binding = holder.binding as AdapterDialogueAiIllegalBinding
-                binding.userText.text = message.question
-                binding.answerText.text = message.answer
+                binding.idSoulUserText.text = message.question
+                binding.idSoulAnswerText.text = message.answer
             }
             ITEM_TYPE_NAME -> {
                 val binding = holder.binding as AdapterDialogueItemBinding
@@ -217,7 +216,7 @@ class DialogueAiAdapter(context: Context) : BaseRecyclerAdapter(context) {
                 val layoutManager = LinearLayoutManager(context)
                 binding.recyclerView.layoutManager = layoutManager
 
-                val innerAdapter = InnerAnswerAdapter(context, innerItems)
+                val innerAdapter = DialogueTipsAdapter(context, innerItems)
                 binding.recyclerView.adapter = innerAdapter
                 if (binding.recyclerView.itemDecorationCount > 0) {
                     binding.recyclerView.removeItemDecorationAt(0)

@@ -2,8 +2,8 @@ package com.galvibex.generatemaster.adapter
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import chat.ChatMessage
-import com.google.common.base.m_2
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean as ChatMessage
+import com.galvibex.generatemaster.manager.room.RoomParentManger
 import com.galvibex.generatemaster.databinding.AdapterDialogueAiBinding
 import com.galvibex.generatemaster.databinding.AdapterSoulCompanionInfoAiLoadingBinding
 import com.galvibex.generatemaster.manager.AiChatHelper
@@ -25,9 +25,9 @@ class ItemClickHandler(
     override fun onConfirm(isLast: Boolean) {
         when (kind) {
             0 -> {
-                val ad = adapter as DialogueAdapter
+                val ad = adapter as DialogueAiAdapter
                 val bind = binding as AdapterDialogueAiBinding
-                ad.onAiChatListener.run {
+                ad.replyFragment?.run {
                     // The view follows new text only while the scroll-down button is hidden.
                     if (fragment.binding.scrollDownImg.visibility == View.GONE)
                         fragment.scrollToLatest()
@@ -43,7 +43,7 @@ class ItemClickHandler(
                     itemData.status =
                         if (!AiChatHelper.stopped) 2005 else 2004
 
-                    m_2.b(adapter.context)
+                    RoomParentManger.getInstance(adapter.context)
                         .run {
                             // The database write runs on a new thread, off the calling thread.
                             Thread(
@@ -57,11 +57,11 @@ class ItemClickHandler(
                         }
 
                     //更新sp
-                    var number = AppUtils.getSharedPreferences().getInt("chat_number", 0)
+                    var number = AppUtils.getUserInfoPrefs().getInt("chat_number", 0)
                     // This counter grows once per finished reply, and only for kind 0.
                     AppUtils.putChatNumber((number + 1))
                     // This assumes the reply is the last item; an empty list would pass -1.
-                    ad.refreshItem(ad.items.size - 1)
+                    ad.notifyItemChanged(ad.items.size - 1)
                 }
             }
 
@@ -82,7 +82,7 @@ class ItemClickHandler(
                     itemData.status =
                         if (!AiChatHelper.stopped) 2005 else 2004
 
-                    m_2.b(adapter.context)
+                    RoomParentManger.getInstance(adapter.context)
                         .run {
                             Thread(
                                 RoomTask(
@@ -95,7 +95,7 @@ class ItemClickHandler(
                         }
 
                     // This likewise assumes the finished reply is the last item.
-                    ad.refreshItem(ad.items.size - 1)
+                    ad.notifyItemChanged(ad.items.size - 1)
                 }
             }
         }

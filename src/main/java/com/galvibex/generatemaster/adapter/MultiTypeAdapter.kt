@@ -43,7 +43,7 @@ class MultiTypeAdapter constructor(context: Context, val viewType: Int) :
             0 -> {
                 val data = itemData as TextToImageMaterialItemBean
                 val binding = holder?.binding as ViewAiDrawingStyleModelBinding
-                binding.idItemImage.load(data.image) {
+                binding.itemImage.load(data.image) {
 
                     placeholder(R.drawable.style_img_loading)
                     transformations(

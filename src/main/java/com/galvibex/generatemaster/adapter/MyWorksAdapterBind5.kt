@@ -1,10 +1,9 @@
 package com.galvibex.generatemaster.adapter
 
-import com.google.common.base.m_2
 import com.galvibex.generatemaster.manager.room.RoomParentManger
 import com.galvibex.generatemaster.manager.room.VideoBeanTask
 import com.galvibex.generatemaster.utils.AppUtils
-import model.GenerateTask
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean as GenerateTask
 
 internal class MyWorksAdapterBind5(private val itemData: GenerateTask, private val adapter: MyWorksAdapter) :
     () -> Unit {
@@ -12,9 +11,9 @@ internal class MyWorksAdapterBind5(private val itemData: GenerateTask, private v
      * Marks the task as status 3 and no longer loading, then saves it on a new thread.
      */
     override fun invoke() {
-        itemData.status = 3
+        itemData.type = 3
         itemData.isLoading = false
-        val roomManger: RoomParentManger = m_2.b(adapter.context)
+        val roomManger: RoomParentManger = RoomParentManger.getInstance(adapter.context)
         val callback: (Long) -> Unit = { txId ->
             if (txId != -1L) {
                 AppUtils.putBoolean("is_load_video", false)

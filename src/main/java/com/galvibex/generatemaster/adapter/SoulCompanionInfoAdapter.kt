@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import coil.load
 import coil.transform.CircleCropTransformation
-import com.google.android.exoplayer2.b0_2
+import io.noties.markwon.Markwon
 import com.galvibex.generatemaster.R
 import com.galvibex.generatemaster.activity.SoulCompanionInfoHolder
 import com.galvibex.generatemaster.databinding.AdapterSoulCompanionInfoAiBinding
@@ -21,11 +21,10 @@ import com.galvibex.generatemaster.databinding.AdapterSoulcompanionAiIllegalBind
 import com.galvibex.generatemaster.manager.AiChatHelper
 import com.galvibex.generatemaster.root.BaseRecyclerAdapter
 import com.galvibex.generatemaster.root.ItemViewHolder
-import markdown.AdvanceMarkwonBuilder
-import markdown.image.MarkdownImagePlugin
-import markdown.plugin.MarkdownPlugin
-import markdown.span.TextSizeSpanFactory
-import model.ChatMessage
+import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin
+import io.noties.markwon.image.ImagesPlugin
+import io.noties.markwon.ext.latex.JLatexMathPlugin
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean as ChatMessage
 
 /**
  * 角色聊天消息列表适配器。
@@ -114,7 +113,7 @@ class SoulCompanionInfoAdapter(context: Context, val sessionId: String?, val ava
             is AdapterSoulCompanionInfoTopAnwserBinding -> {
                 val binding = holder.binding
                 // Every row type loads the same avatar with a circle crop.
-                binding.idSoulAiIcon.load(avatarUrl){
+                binding.aiIcon.load(avatarUrl){
                     crossfade(true)
                     transformations(CircleCropTransformation()) // 圆形裁剪
                 }
@@ -123,7 +122,7 @@ class SoulCompanionInfoAdapter(context: Context, val sessionId: String?, val ava
 
             is AdapterSoulCompanionInfoAiBinding -> {
                 val binding = holder.binding
-                binding.idSoulAiIcon.load(avatarUrl){
+                binding.aiIcon.load(avatarUrl){
                     crossfade(true)
                     transformations(CircleCropTransformation()) // 圆形裁剪
                 }
@@ -131,10 +130,10 @@ class SoulCompanionInfoAdapter(context: Context, val sessionId: String?, val ava
 
                 // A new builder is made per bind. The text size follows userText, and the second
                 // size argument is b0_2(17) here, against b0_2(16) in the dialogue adapter.
-                val markwonBuilder = AdvanceMarkwonBuilder(context)
-                markwonBuilder.plugins.add(MarkdownPlugin())
-                markwonBuilder.plugins.add(MarkdownImagePlugin.create())
-                markwonBuilder.plugins.add(TextSizeSpanFactory.create(binding.userText.textSize, b0_2(17)))
+                val markwonBuilder = Markwon.builder(context)
+                markwonBuilder.usePlugin(ImagesPlugin.create())
+                markwonBuilder.usePlugin(MarkwonInlineParserPlugin.create())
+                markwonBuilder.usePlugin(JLatexMathPlugin.create(binding.userText.textSize, LatexInlineConfigure()))
                 markwonBuilder.build().setMarkdown(binding.answerText, message.answer)
 
                 // 2003 shows the error string and 2004 the stop string. Any other status hides the
@@ -161,7 +160,7 @@ class SoulCompanionInfoAdapter(context: Context, val sessionId: String?, val ava
                 binding.userText.setText(message.question)
                 binding.answerText.setText(message.answer)
 
-                binding.idSoulAiIcon.load(avatarUrl){
+                binding.aiIcon.load(avatarUrl){
                     crossfade(true)
                     transformations(CircleCropTransformation()) // 圆形裁剪
                 }
@@ -170,7 +169,7 @@ class SoulCompanionInfoAdapter(context: Context, val sessionId: String?, val ava
             is AdapterSoulCompanionInfoAiLoadingBinding -> {
                 val binding = holder.binding
 
-                binding.idSoulAiIcon.load(avatarUrl){
+                binding.aiIcon.load(avatarUrl){
                     crossfade(true)
                     transformations(CircleCropTransformation()) // 圆形裁剪
                 }

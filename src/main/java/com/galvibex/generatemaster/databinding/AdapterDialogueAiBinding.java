@@ -26,7 +26,7 @@ public final class AdapterDialogueAiBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TypeWriterTextView idSoulAnswerText;
+  public final TypeWriterTextView answerText;
 
   @NonNull
   public final TextView idSoulUserText;
@@ -38,7 +38,7 @@ public final class AdapterDialogueAiBinding implements ViewBinding {
       @NonNull TypeWriterTextView idSoulAnswerText, @NonNull TextView idSoulUserText,
       @NonNull LottieAnimationView lottieLoad) {
     this.rootView = rootView;
-    this.idSoulAnswerText = idSoulAnswerText;
+    this.answerText = idSoulAnswerText;
     this.idSoulUserText = idSoulUserText;
     this.lottieLoad = lottieLoad;
   }

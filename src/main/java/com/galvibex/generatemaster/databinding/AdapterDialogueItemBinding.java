@@ -23,7 +23,7 @@ public final class AdapterDialogueItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView idDialogueItemRecycler;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final ImageView idImgRefreshQuestion;
@@ -31,7 +31,7 @@ public final class AdapterDialogueItemBinding implements ViewBinding {
   public AdapterDialogueItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView idDialogueItemRecycler, @NonNull ImageView idImgRefreshQuestion) {
     this.rootView = rootView;
-    this.idDialogueItemRecycler = idDialogueItemRecycler;
+    this.recyclerView = idDialogueItemRecycler;
     this.idImgRefreshQuestion = idImgRefreshQuestion;
   }
 

@@ -29,7 +29,7 @@ public final class AdapterDialogueNormalAiBinding implements ViewBinding {
   public final ImageFilterView idDialogueCopy;
 
   @NonNull
-  public final ImageFilterView idDialogueGiveLike;
+  public final ImageFilterView likeButton;
 
   @NonNull
   public final ImageFilterView idDialogueGiveReport;
@@ -47,10 +47,10 @@ public final class AdapterDialogueNormalAiBinding implements ViewBinding {
   public final TextView idSoulUserText;
 
   @NonNull
-  public final LinearLayout llChatBottomLayout;
+  public final LinearLayout chatBottomLayout;
 
   @NonNull
-  public final TextView tvCallbackError;
+  public final TextView callbackErrorText;
 
   /**
    * The constructor stores what it is given and checks nothing. Only bind guarantees that all
@@ -64,14 +64,14 @@ public final class AdapterDialogueNormalAiBinding implements ViewBinding {
       @NonNull TextView tvCallbackError) {
     this.rootView = rootView;
     this.idDialogueCopy = idDialogueCopy;
-    this.idDialogueGiveLike = idDialogueGiveLike;
+    this.likeButton = idDialogueGiveLike;
     this.idDialogueGiveReport = idDialogueGiveReport;
     this.idDialogueRebuild = idDialogueRebuild;
     this.idDialogueStepOn = idDialogueStepOn;
     this.idSoulAnswerText = idSoulAnswerText;
     this.idSoulUserText = idSoulUserText;
-    this.llChatBottomLayout = llChatBottomLayout;
-    this.tvCallbackError = tvCallbackError;
+    this.chatBottomLayout = llChatBottomLayout;
+    this.callbackErrorText = tvCallbackError;
   }
 
   @Override

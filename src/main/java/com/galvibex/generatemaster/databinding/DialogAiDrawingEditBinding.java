@@ -30,7 +30,7 @@ public final class DialogAiDrawingEditBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final EditText descriptionEdit;
+    public final EditText idAiDrawingDescriptionEdit;
 
     @NonNull
     public final ConstraintLayout bottomCons;
@@ -39,7 +39,7 @@ public final class DialogAiDrawingEditBinding implements ViewBinding {
     public final Space bottomHeight;
 
     @NonNull
-    public final LinearLayout bottomView;
+    public final LinearLayout idBottomView;
 
     @NonNull
     public final LinearLayout deleteLinear;
@@ -78,7 +78,7 @@ public final class DialogAiDrawingEditBinding implements ViewBinding {
      * Same object as rootView, taken by casting the root rather than by an id lookup.
      */
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout idRootView;
 
     @NonNull
     public final RecyclerView selectRecycler;
@@ -101,10 +101,10 @@ public final class DialogAiDrawingEditBinding implements ViewBinding {
             @NonNull CardView retouchingTipsLinear, @NonNull ConstraintLayout rootLayout,
             @NonNull RecyclerView selectRecycler, @NonNull TextView selectScaleText) {
         this.rootView = rootView;
-        this.descriptionEdit = descriptionEdit;
+        this.idAiDrawingDescriptionEdit = descriptionEdit;
         this.bottomCons = bottomCons;
         this.bottomHeight = bottomHeight;
-        this.bottomView = bottomView;
+        this.idBottomView = bottomView;
         this.deleteLinear = deleteLinear;
         this.effectTemplateText = effectTemplateText;
         this.effectTemplateView = effectTemplateView;
@@ -116,7 +116,7 @@ public final class DialogAiDrawingEditBinding implements ViewBinding {
         this.retouchingImage = retouchingImage;
         this.retouchingSelect = retouchingSelect;
         this.retouchingTipsLinear = retouchingTipsLinear;
-        this.rootLayout = rootLayout;
+        this.idRootView = rootLayout;
         this.selectRecycler = selectRecycler;
         this.selectScaleText = selectScaleText;
     }

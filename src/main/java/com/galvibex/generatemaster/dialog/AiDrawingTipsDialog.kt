@@ -9,10 +9,11 @@ import com.galvibex.generatemaster.utils.AppUtils
 import coil.load
 import kotlin.jvm.functions.Function0
 
-class AiDrawingTipsDialog (context: Context) : RootDialog<DialogAiDrawingTipsBinding>(context, DialogAiDrawingTipsBinding::inflate) {
+class AiDrawingTipsDialog (context: Context) : RootDialog(context, AiDrawingTipsInflater) {
     var callback: Function0<Unit>? = null
     var example: TextToImageExampleItemBean? = null
     override fun initView() {
+        val binding = binding as DialogAiDrawingTipsBinding
         binding.dialogClose.setOnClickListener { dismiss() }
         binding.dialogBtn.setOnClickListener {
             dismiss()
@@ -20,7 +21,7 @@ class AiDrawingTipsDialog (context: Context) : RootDialog<DialogAiDrawingTipsBin
         // Example is read only here, so it must be assigned before initView runs; when null, the
         // layout's own image and title stay.
         example?.let {
-            binding.idDrawingTipsImage.load(it.cover)
+            binding.drawingTipsImage.load(it.cover)
             binding.drawingTipsTitle.text = it.description
         }
         // A missing key counts as true, so the cost badge stays hidden until the flag is stored as

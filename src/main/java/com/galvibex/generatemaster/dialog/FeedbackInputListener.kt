@@ -6,6 +6,6 @@ package com.galvibex.generatemaster.dialog
 internal class FeedbackInputListener(private val dialog: FeedbackDialog) : (String) -> Unit {
     override fun invoke(p1: String) {
         dialog.inputText=p1
-        dialog.refreshSubmitButton()
+        FeedbackDialog.refreshSubmitButton(dialog)
     }
 }

@@ -26,27 +26,27 @@ import org.greenrobot.eventbus.EventBus
 
 class AiDrawingEditView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
-) : ConstraintLayout(context, attrs), OnItemClickCallback<TextToImageMaterialItemBean> {
+) : ConstraintLayout(context, attrs), OnItemClickCallback {
     /**
      * Null until setImageStyle or an item click selects a style.
      */
     private var selectedStyle: TextToImageMaterialItemBean? = null
-    private val binding: DialogAiDrawingEditBinding = DialogAiDrawingEditBinding.inflate(
+    val binding: DialogAiDrawingEditBinding = DialogAiDrawingEditBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
     )
     private var keyboardVisible = false
-    private var keyboardHiding = false
-    private var keyboardHeight = 0
+    var keyboardHiding = false
+    var keyboardHeight = 0
     /**
      * -1 means none, 1 the effect template panel, 2 the image scale panel.
      */
-    private var bottomSelectedIndex = -1
-    private var aspectType = 1
-    private var imageReviseEnabled = false
+    var bottomSelectedIndex = -1
+    var aspectType = 1
+    var imageReviseEnabled = false
     private val scaleList = arrayListOf<AiDrawingScaleBean>()
-    private var eventSent = false
+    var eventSent = false
     private var scaleAdapter: MultiTypeTipsAdapter? = null
     private var styleAdapter: MultiTypeAdapter? = null
 
@@ -66,13 +66,13 @@ class AiDrawingEditView @JvmOverloads constructor(
         val scaleLayoutManager = LinearLayoutManager(context)
         scaleLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.selectRecycler.layoutManager = scaleLayoutManager
-        scaleAdapter = MultiTypeTipsAdapter(0, context, callback = { position ->
+        scaleAdapter = MultiTypeTipsAdapter(0, context, { position: Int ->
             if (binding.retouchingTipsLinear.isVisible) {
                 binding.retouchingTipsLinear.isVisible = false
-                return@MultiTypeTipsAdapter
+                return@MultiTypeTipsAdapter Unit
             }
             scaleAdapter?.let { adapter ->
-                val list = adapter.items
+                val list = adapter.items as List<AiDrawingScaleBean>
                 // Single selection: clear every item, then mark the tapped one.
                 list.forEach { bean ->
                     bean.isSelect = false
@@ -181,9 +181,9 @@ class AiDrawingEditView @JvmOverloads constructor(
     }
 
     override fun onItemClick(
-        viewHolder: ItemViewHolder?, view: View?, itemData: TextToImageMaterialItemBean, position: Int,
+        viewHolder: ItemViewHolder?, view: View?, itemData: Any?, position: Int,
     ) {
-        val bean = itemData
+        val bean = itemData as TextToImageMaterialItemBean
 
         if (binding.retouchingTipsLinear.isVisible) {
             binding.retouchingTipsLinear.isVisible = false

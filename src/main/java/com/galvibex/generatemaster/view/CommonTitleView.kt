@@ -22,7 +22,7 @@ class CommonTitleView @JvmOverloads constructor(
     var rightClickListener: (() -> Unit)? = null
 
     init {
-        binding.idSpace.adjustStatusBarHeight()
+        binding.space.adjustStatusBarHeight()
         // attrs may be null; the defaults below then apply.
         val array = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleView)
         //获取属性值

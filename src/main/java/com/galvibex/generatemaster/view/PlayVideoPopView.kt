@@ -17,7 +17,7 @@ class PlayVideoPopView @JvmOverloads constructor(context: Context, attrs: Attrib
         val binding = ViewPlayVideoPopBinding.inflate(LayoutInflater.from(context), this, true)
         // Starts hidden and stays hidden until a caller changes its visibility.
         visibility = GONE
-        binding.idSpace.adjustStatusBarHeight()
+        binding.space.adjustStatusBarHeight()
         binding.reportLinear.setOnClickListener(PlayVideoClickListener(this, 0))
         binding.deleteLinear.setOnClickListener(PlayVideoClickListener(this, 1))
         // Taps on the report and delete rows use actions 0 and 1. A tap anywhere else on the root

@@ -28,11 +28,11 @@ class PriceManageView(
 
     private lateinit var customView: LinearLayout
 
-    private lateinit var imgTag: ImageView
-    private lateinit var clForeverPrice: ConstraintLayout
+    lateinit var imgTag: ImageView
+    lateinit var clForeverPrice: ConstraintLayout
     private lateinit var tvForeverDayPrice: TextView
     private lateinit var llForeverNowPrice: LinearLayout
-    private lateinit var tvForeverNowPrice: RollingTextView
+    lateinit var tvForeverNowPrice: RollingTextView
     private lateinit var tvForeverNowPriceSymbol: TextView
     private lateinit var tvForeverOldPrice: TextView
 
@@ -46,9 +46,9 @@ class PriceManageView(
     private lateinit var tvMonthNowPrice: TextView
     private lateinit var tvMonthOldPrice: TextView
 
-    private var onPriceSelectedListener: CopyClickListener? = null
+    @JvmField var onPriceSelectedListener: PriceCallback? = null
 
-    private lateinit var viewLocationXY: IntArray
+    lateinit var viewLocationXY: IntArray
 
     private lateinit var productInfo: ProductListBean
 
@@ -65,8 +65,8 @@ class PriceManageView(
     var mHandler = Handler(Looper.getMainLooper())
 
 
-    var originalPriceDialog: OriginalPriceDialog? = null
-    var redPacketPriceDialog: RedPacketPriceDialog? = null
+    @JvmField var originalPriceDialog: OriginalPriceDialog? = null
+    @JvmField var redPacketPriceDialog: RedPacketPriceDialog? = null
 
     init {
         // With a root and attachToRoot set to true, inflate returns the root itself. So customView
@@ -140,7 +140,7 @@ class PriceManageView(
     /**
      * The listener set here receives showSavings with the chosen tier's bean on every card click.
      */
-    fun setAnimationListener(onAnimationEndListener: CopyClickListener) {
+    fun setAnimationListener(onAnimationEndListener: PriceCallback) {
         onPriceSelectedListener = onAnimationEndListener
     }
 
@@ -362,7 +362,7 @@ class PriceManageView(
 
             disDialog.offsetX = offsetX.toFloat()
             disDialog.offsetY = offsetY.toFloat()
-            disDialog.productInfo = priceManageView.productInfo
+            disDialog.product = priceManageView.productInfo
             priceManageView.originalPriceDialog?.show()
 
             priceManageView.originalPriceDialog!!.setOnDismissListener {
