@@ -12,7 +12,7 @@ import com.galvibex.generatemaster.databinding.AdapterMyWorksFailBinding;
 import com.galvibex.generatemaster.ext.AIDrawingExtKt;
 import com.galvibex.generatemaster.fragment.AIDrawingFragment;
 
-import entity.GenerateTask;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 import checks.Checks;
 
 /**
@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MyWorksAdapter worksAdapter = (MyWorksAdapter) obj3;
-                GenerateTask itemData = (GenerateTask) obj2;
+                TucsonVideoDaoBean itemData = (TucsonVideoDaoBean) obj2;
                 ViewBinding binding = (ViewBinding) obj;
                 Checks.requireParameter(worksAdapter, "this$0");
                 Checks.requireParameter(itemData, "$itemData");
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // does nothing.
             case 1:
                 MyWorksAdapter worksAdapter2 = (MyWorksAdapter) obj3;
-                GenerateTask itemData2 = (GenerateTask) obj2;
+                TucsonVideoDaoBean itemData2 = (TucsonVideoDaoBean) obj2;
                 ViewBinding binding2 = (ViewBinding) obj;
                 Checks.requireParameter(worksAdapter2, "this$0");
                 Checks.requireParameter(itemData2, "$itemData");
@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Behaves exactly like type 1.
             case 2:
                 MyWorksAdapter worksAdapter3 = (MyWorksAdapter) obj3;
-                GenerateTask itemData3 = (GenerateTask) obj2;
+                TucsonVideoDaoBean itemData3 = (TucsonVideoDaoBean) obj2;
                 ViewBinding binding3 = (ViewBinding) obj;
                 Checks.requireParameter(worksAdapter3, "this$0");
                 Checks.requireParameter(itemData3, "$itemData");

@@ -22,7 +22,7 @@ import com.galvibex.generatemaster.root.RootActivity;
 import com.galvibex.generatemaster.root.RootFragment;
 import com.galvibex.generatemaster.view.TypeWriterTextView;
 
-import entity.ChatMessage;
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean;
 import checks.Checks;
 
 /**
@@ -51,11 +51,11 @@ public final class AiReplyRunnable implements Runnable {
     public final AiDoubaoApiStreamResult.ChoicesBean choicesBean;
     public final String text;
     public final ViewBinding binding;
-    public final ChatMessage itemData;
+    public final AiChatItemBean itemData;
 
     public AiReplyRunnable(int stateCode, BaseRecyclerAdapter adapter, ItemViewHolder holder,
             AiDoubaoApiStreamResult.ChoicesBean choicesBean, String text, ViewBinding binding,
-            ChatMessage itemData, int type) {
+            AiChatItemBean itemData, int type) {
         this.type = type;
         this.stateCode = stateCode;
         this.adapter = adapter;
@@ -72,7 +72,7 @@ public final class AiReplyRunnable implements Runnable {
         String str = this.text;
         AiDoubaoApiStreamResult.ChoicesBean choicesBean = this.choicesBean;
         int code = this.stateCode;
-        ChatMessage itemData = this.itemData;
+        AiChatItemBean itemData = this.itemData;
         ItemViewHolder itemViewHolder = this.holder;
         ViewBinding layoutBinding = this.binding;
         BaseRecyclerAdapter baseRecyclerAdapter = this.adapter;
@@ -85,20 +85,20 @@ public final class AiReplyRunnable implements Runnable {
                 Checks.requireParameter(binding2, "$binding");
                 Checks.requireParameter(itemData, "$itemData");
                 int successCode = HttpResponseState.Success.code;
-                TypeWriterTextView contentText = binding2.contentText;
+                TypeWriterTextView contentText = binding2.answerText;
                 if (code == successCode) {
-                    FragmentHolder onAiChatListener = dialogueAdapter.onAiChatListener;
+                    FragmentHolder onAiChatListener = dialogueAdapter.getReplyFragment();
                     if (onAiChatListener == null) {
                         Checks.failUninitialized("onAiChatListener");
                         throw null;
                     }
-                    RootFragment rootFragment = onAiChatListener.rootFragment;
+                    RootFragment rootFragment = onAiChatListener.fragment;
                     // 8 is View.GONE. The stop button is only made visible while the scroll-down
                     // arrow is hidden.
                     if (((FragAiDialogueBinding) rootFragment.getBinding()).scrollDownImg.getVisibility() == 8) {
                         ((FragAiDialogueBinding) rootFragment.getBinding()).stopAiText.setVisibility(0);
                     }
-                    ((AdapterDialogueAiBinding) itemViewHolder.binding).loadView.setVisibility(8);
+                    ((AdapterDialogueAiBinding) itemViewHolder.binding).lottieLoad.setVisibility(8);
                     boolean finished;
                     String content;
                     if (choicesBean == null) {
@@ -113,7 +113,7 @@ public final class AiReplyRunnable implements Runnable {
                         Checks.requireValue(content, "getContent(...)");
                     }
                     // Callback mode 0 is the dialogue variant; the companion branch uses 1.
-                    contentText.appendText(content, finished, new TypingCallback(dialogueAdapter, itemData, binding2, 0));
+                    contentText.appendText(content, finished, new ItemClickHandler(dialogueAdapter, itemData, binding2, 0));
                     return;
                 }
                 // A non-success code ends the reply. A typewriter still printing is stopped first,
@@ -130,14 +130,14 @@ public final class AiReplyRunnable implements Runnable {
                 } else {
                     content = contentText.getText().toString();
                 }
-                itemData.setContent(content);
+                itemData.setAnswer(content);
                 // 2004 when AiChatHelper.stopped is set, otherwise 2003.
-                itemData.state = AiChatHelper.stopped ? 2004 : 2003;
+                itemData.type = AiChatHelper.stopped ? 2004 : 2003;
                 DialogueAdapterBind312 dialogueAdapter$bind$3$1$2 = DialogueAdapterBind312.INSTANCE;
                 Context context = dialogueAdapter.context;
                 Checks.requireParameter(context, "context");
                 Checks.requireParameter(dialogueAdapter$bind$3$1$2, "callBack");
-                RoomParentManger roomBase = com.google.common.base.m_2.b(context);
+                RoomParentManger roomBase = RoomParentManger.Companion.getInstance(context);
                 // The save runs on a new plain thread, so it can finish after run() returns.
                 new Thread(new RoomTask(roomBase, itemData, dialogueAdapter$bind$3$1$2, 1)).start();
                 // Last index: 5 items gives 4. An empty list would pass -1.
@@ -152,13 +152,13 @@ public final class AiReplyRunnable implements Runnable {
                 Checks.requireParameter(binding22, "$binding");
                 Checks.requireParameter(itemData, "$itemData");
                 int successCode = HttpResponseState.Success.code;
-                TypeWriterTextView contentText = binding22.contentText;
+                TypeWriterTextView contentText = binding22.answerText;
                 if (code == successCode) {
                     SoulCompanionInfoHolder soulCompanionInfoHolder = soulAdapter.activity;
                     // Unlike the dialogue branch, a null activity is tolerated. Only the stop
                     // button update is skipped.
                     if (soulCompanionInfoHolder != null) {
-                        RootActivity rootActivity = soulCompanionInfoHolder.rootActivity;
+                        RootActivity rootActivity = soulCompanionInfoHolder.activity;
                         if (((ActSoulCompanionInfoBinding) rootActivity.getBinding()).scrollDownImage.getVisibility() == 8) {
                             ((ActSoulCompanionInfoBinding) rootActivity.getBinding()).stopAiText.setVisibility(0);
                         }
@@ -176,7 +176,7 @@ public final class AiReplyRunnable implements Runnable {
                         Checks.requireValue(content, "getContent(...)");
                     }
                     // Callback mode 1 is the companion variant.
-                    contentText.appendText(content, finished, new TypingCallback(soulAdapter, itemData, binding22, 1));
+                    contentText.appendText(content, finished, new ItemClickHandler(soulAdapter, itemData, binding22, 1));
                     return;
                 }
                 soulAdapter.waitingForReply = false;
@@ -184,13 +184,13 @@ public final class AiReplyRunnable implements Runnable {
                     contentText.setManualStop(Boolean.TRUE);
                 }
                 // Same fallback as the dialogue branch: typed text if any, else the failure text.
-                itemData.setContent(TextUtils.isEmpty(contentText.getText().toString()) ? "AI加载失败" : contentText.getText().toString());
-                itemData.state = AiChatHelper.stopped ? 2004 : 2003;
+                itemData.setAnswer(TextUtils.isEmpty(contentText.getText().toString()) ? "AI加载失败" : contentText.getText().toString());
+                itemData.type = AiChatHelper.stopped ? 2004 : 2003;
                 SoulCompanionInfoAdapterBind5112 soulCompanionInfoAdapter$bind$5$1$2 = SoulCompanionInfoAdapterBind5112.INSTANCE;
                 Context context2 = soulAdapter.context;
                 Checks.requireParameter(context2, "context");
                 Checks.requireParameter(soulCompanionInfoAdapter$bind$5$1$2, "callBack");
-                RoomParentManger roomBase2 = com.google.common.base.m_2.b(context2);
+                RoomParentManger roomBase2 = RoomParentManger.Companion.getInstance(context2);
                 new Thread(new RoomTask(roomBase2, itemData, soulCompanionInfoAdapter$bind$5$1$2, 1)).start();
                 soulAdapter.notifyItemChanged(soulAdapter.items.size() - 1);
                 return;

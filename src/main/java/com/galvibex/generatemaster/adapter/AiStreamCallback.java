@@ -7,7 +7,7 @@ import com.galvibex.generatemaster.manager.ChatListener;
 import com.galvibex.generatemaster.root.BaseRecyclerAdapter;
 import com.galvibex.generatemaster.root.ItemViewHolder;
 import androidx.viewbinding.ViewBinding;
-import message.ChatMessage;
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean;
 
 /**
  * Carries streamed chunks to a list row. Mode 0 expects a DialogueAiAdapter with
@@ -19,9 +19,9 @@ public final class AiStreamCallback implements ChatListener {
     public final BaseRecyclerAdapter adapter;
     public final ItemViewHolder holder;
     public final ViewBinding binding;
-    public final ChatMessage itemData;
+    public final AiChatItemBean itemData;
 
-    public AiStreamCallback(BaseRecyclerAdapter adapter, ItemViewHolder holder, ViewBinding binding, ChatMessage itemData, int mode) {
+    public AiStreamCallback(BaseRecyclerAdapter adapter, ItemViewHolder holder, ViewBinding binding, AiChatItemBean itemData, int mode) {
         this.mode =mode;
         this.adapter=adapter;
         this.holder=holder;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvibex.generatemaster.bean.PhotoFolderBean;
 import com.galvibex.generatemaster.manager.room.RoomParentManger;
 import com.galvibex.generatemaster.manager.room.RoomTask;
-import message.ChatMessage;
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean;
 
 public final class FolderClickListener implements View.OnClickListener {
     public final int mode;
@@ -17,7 +17,7 @@ public final class FolderClickListener implements View.OnClickListener {
      * In this mode owner holds the message and data holds the adapter, the reverse of the
      * parameter names. onClick casts them that way.
      */
-    public FolderClickListener(ChatMessage data, DialogueAiAdapter owner, int position) {
+    public FolderClickListener(AiChatItemBean data, DialogueAiAdapter owner, int position) {
         this.mode=0;
         this.owner=data;
         this.data=owner;
@@ -35,15 +35,15 @@ public final class FolderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode){
             case 0:
-                ChatMessage item=(ChatMessage)owner;
+                AiChatItemBean item=(AiChatItemBean)owner;
                 DialogueAiAdapter adapter=(DialogueAiAdapter)data;
                 // status is set to 1 before the thread starts, so repeat taps skip this block and
                 // the record is written only once.
-                if(item.status!=1){
-                    item.status=1;
+                if(item.likeStamp!=1){
+                    item.likeStamp=1;
                     DialogueAdapterBind21 callBack=DialogueAdapterBind21.INSTANCE;
                     // 在子线程中更新数据库记录
-                    RoomParentManger manger=com.google.common.base.m_2.b(adapter.context);
+                    RoomParentManger manger=RoomParentManger.Companion.getInstance(adapter.context);
                     // The database write runs on a new thread to keep it off the main thread, and
                     // e(position) is called without waiting for it.
                     new Thread(new RoomTask(manger,item,callBack,1)).start();

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import androidx.core.view.n1_2;
+import com.galvibex.generatemaster.view.PercentFinishUpdateListener;
 import coil.size.ViewSizeResolver;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -25,7 +25,7 @@ import com.galvibex.generatemaster.root.BaseRecyclerAdapter;
 import com.galvibex.generatemaster.root.ItemViewHolder;
 import com.galvibex.generatemaster.view.NumberTextView;
 
-import s6.GenerateTask;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 import java.io.File;
 import java.util.Arrays;
@@ -61,10 +61,10 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
     @Override
     public int getItemViewType(int position)
     {
-        GenerateTask item = (GenerateTask) (items.get(position));
+        TucsonVideoDaoBean item = (TucsonVideoDaoBean) (items.get(position));
         // The types returned here must match createBinding: 1 inflates the works layout and any
         // other value inflates the status layout.
-        return item.status == 3 ? 1 : 2;
+        return item.type == 3 ? 1 : 2;
     }
 
     // Stops the shared rotation animation.
@@ -95,7 +95,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
     @Override
     public void bindItem(ItemViewHolder itemViewHolder, Object o, int i)
     {
-        GenerateTask itemData = (GenerateTask) o;
+        TucsonVideoDaoBean itemData = (TucsonVideoDaoBean) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemData, "itemData");
         androidx.viewbinding.ViewBinding binding = itemViewHolder.binding;
         if (binding instanceof AdapterMyWorksBinding adapterMyWorksBinding)
@@ -107,14 +107,14 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
             CoilUtils.clear(imageView);
             // A local file takes priority over the remote image URL. If the file is missing and
             // videoItem is null, nothing is enqueued.
-            if (new File(itemData.localPath).exists())
+            if (new File(itemData.cacheImagePath).exists())
             {
                 // The tag is set to the same path that is loaded, before enqueueing, so the view
                 // records which source it was last bound to.
-                adapterMyWorksBinding.image.setTag(itemData.localPath);
+                adapterMyWorksBinding.image.setTag(itemData.cacheImagePath);
                 ImageView imageView2 = adapterMyWorksBinding.image;
                 TagCheckedImageTarget tagCheckedImageTarget = new TagCheckedImageTarget(binding, itemData, 0);
-                File file = new File(itemData.localPath);
+                File file = new File(itemData.cacheImagePath);
                 Context context = imageView2.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.load(\n    …le, imageLoader, builder)");
                 ImageLoader imageLoader = Coil.imageLoader(context);
@@ -163,7 +163,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
             // Holders are reused, so the listener is rebound on every bind with this row's item.
             // Kind 0 marks a works row.
             ActionClickListener actionClickListener = new ActionClickListener(this, 0, itemData, binding);
-            adapterMyWorksBinding.root.setOnClickListener(actionClickListener);
+            adapterMyWorksBinding.getRoot().setOnClickListener(actionClickListener);
             if (selectMode)
             {
                 adapterMyWorksBinding.selectIcon.setVisibility(0);
@@ -179,7 +179,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
             // Status 1 is waiting, 2 is loading, 4 is violation and 5 is fail. Status 3 never
             // reaches here because getItemViewType routes it to the works layout. Unknown values
             // leave the panels as the previous item left them.
-            switch (itemData.status)
+            switch (itemData.type)
             {
                 case 1:
                     AdapterMyWorksFailBinding adapterMyWorksFailBinding = (AdapterMyWorksFailBinding) binding;
@@ -187,7 +187,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                     adapterMyWorksFailBinding.loadingView.setVisibility(8);
                     adapterMyWorksFailBinding.failView.setVisibility(8);
                     adapterMyWorksFailBinding.violationView.setVisibility(8);
-                    ImageView imageView4 = adapterMyWorksFailBinding.waitingImage;
+                    ImageView imageView4 = adapterMyWorksFailBinding.idMyWorksWaitingImage;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView4, "idMyWorksWaitingImage");
                     startRotateAnimation(imageView4);
                     TucsonVideoItemBean tucsonVideoItemBean2 = itemData.videoItem;
@@ -203,7 +203,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                         // If videoItem is null, waitingText keeps whatever it showed before.
                         String format = String.format("排队中\n预计等待%s分钟", Arrays.copyOf(new Object[]{String.valueOf(etaMinutes)}, 1));
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                        adapterMyWorksFailBinding.waitingText.setText(format);
+                        adapterMyWorksFailBinding.idMyWorksWaitingText.setText(format);
                         break;
                     }
                     break;
@@ -213,7 +213,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                     adapterMyWorksFailBinding2.loadingView.setVisibility(0);
                     adapterMyWorksFailBinding2.failView.setVisibility(8);
                     adapterMyWorksFailBinding2.violationView.setVisibility(8);
-                    ImageView imageView5 = adapterMyWorksFailBinding2.loadingBg;
+                    ImageView imageView5 = adapterMyWorksFailBinding2.idMyWorksLoadingBg;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView5, "idMyWorksLoadingBg");
                     startRotateAnimation(imageView5);
                     // A finished task animates from the view's current percent up to 100 over 800
@@ -238,7 +238,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                         valueAnimator2.setDuration(800L);
                         ValueAnimator valueAnimator3 = numberTextView.animator;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(valueAnimator3);
-                        valueAnimator3.addUpdateListener(new n1_2(numberTextView, 1, myWorksAdapter$bind$5));
+                        valueAnimator3.addUpdateListener(new PercentFinishUpdateListener(numberTextView, myWorksAdapter$bind$5));
                         ValueAnimator valueAnimator4 = numberTextView.animator;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(valueAnimator4);
                         valueAnimator4.start();
@@ -273,7 +273,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                             kotlin.jvm.internal.Intrinsics.checkNotNull(progressAnimator);
                             progressAnimator.setInterpolator(new LinearInterpolator());
                             progressAnimator.setDuration(remainingMillis);
-                            progressAnimator.addUpdateListener(new e5.e_2(numberTextView3, 2));
+                            progressAnimator.addUpdateListener(new app.ui.animation.ViewAnimationUpdater(numberTextView3, 2));
                             progressAnimator.start();
                             break;
                         }
@@ -298,7 +298,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                     adapterMyWorksFailBinding3.violationView.setVisibility(0);
                     // Kind 1 marks a violation row.
                     ActionClickListener actionClickListener2 = new ActionClickListener(this, 1, itemData, binding);
-                    adapterMyWorksFailBinding3.root.setOnClickListener(actionClickListener2);
+                    adapterMyWorksFailBinding3.getRoot().setOnClickListener(actionClickListener2);
                     if (selectMode)
                     {
                         adapterMyWorksFailBinding3.selectIcon.setVisibility(0);
@@ -317,7 +317,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                     adapterMyWorksFailBinding4.violationView.setVisibility(8);
                     // Kind 2 marks a fail row.
                     ActionClickListener actionClickListener3 = new ActionClickListener(this, 2, itemData, binding);
-                    adapterMyWorksFailBinding4.root.setOnClickListener(actionClickListener3);
+                    adapterMyWorksFailBinding4.getRoot().setOnClickListener(actionClickListener3);
                     if (selectMode)
                     {
                         adapterMyWorksFailBinding4.selectIcon.setVisibility(0);

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.galvibex.generatemaster.bean.TucsonVideoItemBean;
 import com.galvibex.generatemaster.databinding.AdapterMyWorksBinding;
 
-import entity.GenerateTask;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 import coil.target.Target;
 import checks.Checks;
 
@@ -38,7 +38,7 @@ public final class TagCheckedImageTarget implements Target {
                 AdapterMyWorksBinding adapterMyWorksBinding = (AdapterMyWorksBinding) this.binding;
                 // The image view's tag must still equal this item's URL. A recycled view now
                 // tagged for another item keeps its image, and the late result is dropped.
-                if (Checks.isEqual(adapterMyWorksBinding.image.getTag(), ((GenerateTask) this.item).imageUrl)) {
+                if (Checks.isEqual(adapterMyWorksBinding.image.getTag(), ((TucsonVideoDaoBean) this.item).cacheImagePath)) {
                     adapterMyWorksBinding.image.setImageDrawable(result);
                     return;
                 }

@@ -21,16 +21,16 @@ public final class AdapterMyWorksBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView idMyWorksImage;
+  public final ImageView image;
 
   @NonNull
-  public final ImageView idMyWorksSel;
+  public final ImageView selectIcon;
 
   public AdapterMyWorksBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView idMyWorksImage, @NonNull ImageView idMyWorksSel) {
     this.rootView = rootView;
-    this.idMyWorksImage = idMyWorksImage;
-    this.idMyWorksSel = idMyWorksSel;
+    this.image = idMyWorksImage;
+    this.selectIcon = idMyWorksSel;
   }
 
   @Override

@@ -25,26 +25,26 @@ public final class AdapterMyWorksFailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout idMyWorksFailView;
+  public final LinearLayout failView;
 
   @NonNull
   public final ImageView idMyWorksLoadingBg;
 
   @NonNull
-  public final NumberTextView idMyWorksLoadingPercent;
+  public final NumberTextView loadingPercent;
 
   /**
    * This is a nested ConstraintLayout found below the root, so it is never the same object as
    * rootView.
    */
   @NonNull
-  public final ConstraintLayout idMyWorksLoadingView;
+  public final ConstraintLayout loadingView;
 
   @NonNull
-  public final ImageView idMyWorksSel;
+  public final ImageView selectIcon;
 
   @NonNull
-  public final LinearLayout idMyWorksViolationView;
+  public final LinearLayout violationView;
 
   @NonNull
   public final ImageView idMyWorksWaitingImage;
@@ -53,7 +53,7 @@ public final class AdapterMyWorksFailBinding implements ViewBinding {
   public final TextView idMyWorksWaitingText;
 
   @NonNull
-  public final LinearLayout idMyWorksWaitingView;
+  public final LinearLayout waitingView;
 
   /**
    * The constructor stores what it is given and checks nothing. Only bind ties the fields to one
@@ -66,15 +66,15 @@ public final class AdapterMyWorksFailBinding implements ViewBinding {
       @NonNull LinearLayout idMyWorksViolationView, @NonNull ImageView idMyWorksWaitingImage,
       @NonNull TextView idMyWorksWaitingText, @NonNull LinearLayout idMyWorksWaitingView) {
     this.rootView = rootView;
-    this.idMyWorksFailView = idMyWorksFailView;
+    this.failView = idMyWorksFailView;
     this.idMyWorksLoadingBg = idMyWorksLoadingBg;
-    this.idMyWorksLoadingPercent = idMyWorksLoadingPercent;
-    this.idMyWorksLoadingView = idMyWorksLoadingView;
-    this.idMyWorksSel = idMyWorksSel;
-    this.idMyWorksViolationView = idMyWorksViolationView;
+    this.loadingPercent = idMyWorksLoadingPercent;
+    this.loadingView = idMyWorksLoadingView;
+    this.selectIcon = idMyWorksSel;
+    this.violationView = idMyWorksViolationView;
     this.idMyWorksWaitingImage = idMyWorksWaitingImage;
     this.idMyWorksWaitingText = idMyWorksWaitingText;
-    this.idMyWorksWaitingView = idMyWorksWaitingView;
+    this.waitingView = idMyWorksWaitingView;
   }
 
   @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * is its one parameter.
  */
 internal object AiDrawingTipsInflater : FunctionReferenceImpl(1, DialogAiDrawingTipsBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/galvibex/generatemaster/databinding/DialogAiDrawingTipsBinding;", 0),
-    (LayoutInflater) -> Any? {
+    kotlin.jvm.functions.Function1<LayoutInflater, Any?> {
     override fun invoke(p1: LayoutInflater): DialogAiDrawingTipsBinding {
         return DialogAiDrawingTipsBinding.inflate(p1)
     }

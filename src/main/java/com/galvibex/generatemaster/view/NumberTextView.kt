@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 
 class NumberTextView : AppCompatTextView {
 
-    var percent = DEFAULT_PERCENT
-    private var animator: ValueAnimator? = null
+    @JvmField var percent = DEFAULT_PERCENT
+    @JvmField var animator: ValueAnimator? = null
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
