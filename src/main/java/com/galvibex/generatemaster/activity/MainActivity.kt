@@ -11,22 +11,23 @@ import com.galvibex.generatemaster.bean.MainToMeEvent
 import com.galvibex.generatemaster.databinding.ActivityMainBinding
 import com.galvibex.generatemaster.dialog.InitializationNoNetDialog
 import com.galvibex.generatemaster.dialog.InitializationServiceDialog
-import com.galvibex.generatemaster.ext.CallbackConsumer
+import com.galvibex.generatemaster.ext.AuthResultConsumer
 import com.galvibex.generatemaster.fragment.AIDrawingFragment
 import com.galvibex.generatemaster.fragment.MeFragment
 import com.galvibex.generatemaster.fragment.MyWorksFragment
 import com.galvibex.generatemaster.fragment.TucsonVideoFragment
 import com.galvibex.generatemaster.httpnet.ApiHelper
 import com.galvibex.generatemaster.root.RootActivity
-import com.galvibex.generatemaster.utils.DeviceUtils
+import com.galvibex.generatemaster.utils.AppUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import storage.ContextFileUtils
-import util.AppUtils
+import io.ContextFileUtils
+import app.util.fetchUserInfo
+import app.util.getUserData
 
 /**
  * 主活动，继承自RootActivity，承载底部导航的各个页面
@@ -58,7 +59,7 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
     override fun initListeners() {
         // Positions 0 and 1 show viewBottom and every other position hides it. The page switch has
         // no animation.
-        binding.bottomView.setCallBack { position ->
+        binding.idBottomView.setCallBack { position ->
             // 根据选中的页面调整底部视图显示
             when (position) {
                 0 ,
@@ -73,11 +74,11 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
             // 控制ViewPager2切换页面
             binding.vpRoot.setCurrentItem(position, false)
         }
-        binding.aiDrawingDeleteView.setOnClickListener(MainClickListener(this, 0))
+        binding.idAiDrawingDeleteView.setOnClickListener(MainClickListener(this, 0))
         // 绑定删除作品编辑视图的点击事件
-        binding.aiDrawingDeleteLinear.setOnClickListener(MainClickListener(this, 1))
+        binding.idAiDrawingDeleteLinear.setOnClickListener(MainClickListener(this, 1))
         // 绑定取消删除视图的点击事件
-        binding.aiDrawingCancelLinear.setOnClickListener(MainClickListener(this, 2))
+        binding.idAiDrawingCancelLinear.setOnClickListener(MainClickListener(this, 2))
     }
 
     /**
@@ -86,27 +87,27 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
     override fun initView() {
         // A userId of 0 only starts the initialization request. In that case EventBus is not
         // registered and pagerAdapter stays null, so the page lookups elsewhere find nothing.
-        if (AppUtils.getUserData().userId == 0) {
+        if (getUserData().userId == 0) {
             showDialogIfHidden()
             // 请求初始化配置
-            val uniqueId = DeviceUtils.createUniqueID()
+            val uniqueId = AppUtils.getDeviceId()
             // Success and error both end in this one callback, told apart only by the second
             // argument. Posting to handler3 runs the config handling on the main looper.
             val onConfig: (ConfigBean) -> Unit = {
                 handler3.post(MultiTaskRunnable(this, 0, it))
             }
             ApiHelper.getInstance().getInitialization(uniqueId)
-                    .subscribe(CallbackConsumer(onConfig, 2), CallbackConsumer(onConfig, 3))
+                    .subscribe(AuthResultConsumer(onConfig, 2), AuthResultConsumer(onConfig, 3))
         } else {
             // 上报市场渠道
             ApiHelper.getInstance().reportMarketActive().subscribe(
-                    ApiConsumers.marketActiveSuccess,
-                    ApiConsumers.marketActiveError
+                    ResponseConsumer.responseLogger,
+                    ResponseConsumer.ignoredErrorHandler
             )
             // 注册EventBus
             EventBus.getDefault().register(this)
             // 获取用户信息
-            AppUtils.fetchUserInfo()
+            fetchUserInfo()
             // 禁用ViewPager2的过度滚动效果
             (binding.vpRoot.getChildAt(0) as RecyclerView).setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER)
             // 禁止ViewPager2滑动
@@ -156,7 +157,7 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
      */
     fun collapseBottomSheet() {
         // Index 4 has to name the same page in the bottom tabs and in the pager.
-        binding.bottomView.selectTab(4)
+        binding.idBottomView.selectTab(4)
         binding.vpRoot.setCurrentItem(4, false)
     }
 
@@ -165,7 +166,7 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
      * @param count 删除数量
      */
     fun updateDeleteCount(count: Int) {
-        binding.myWorksDeleteText.text = String.format("删除作品 (%s)", count.toString())
+        binding.idMyWorksDeleteText.text = String.format("删除作品 (%s)", count.toString())
     }
 
     /**
@@ -175,7 +176,7 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun mainToMeView(event: MainToMeEvent) {
         // 切换到视频页面
-        binding.bottomView.selectTab(2)
+        binding.idBottomView.selectTab(2)
         binding.vpRoot.setCurrentItem(2, false)
         // 将缓存的图片交给视频页面
         val tucsonVideoFragment = pagerAdapter?.fragments?.get(2) as TucsonVideoFragment
@@ -197,7 +198,7 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
         val meFragment = pagerAdapter?.fragments?.get(4)
         // The order is fixed: works edit mode first, then the drawing delete bar, then the edit
         // view, and the exit prompt last.
-        if (null != meFragment && meFragment.resumed && fromMyWorks) {
+        if (null != meFragment && meFragment.isResumed && fromMyWorks) {
             val adapter: MainPagerAdapter? = (meFragment as MeFragment).adapter
             if (null != adapter) {
                 val myWorksFragment: MyWorksFragment = adapter.fragments.get(0) as MyWorksFragment
@@ -205,8 +206,8 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
             }
         } else {
             val aiDrawingFragment = pagerAdapter?.fragments?.get(1)
-            if (null != aiDrawingFragment && aiDrawingFragment.resumed
-                    && binding.aiDrawingDeleteBar.visibility == View.VISIBLE) {
+            if (null != aiDrawingFragment && aiDrawingFragment.isResumed
+                    && binding.idAiDrawingDeleteView.visibility == View.VISIBLE) {
                 (aiDrawingFragment as AIDrawingFragment).exitEditMode()
             } else {
                 if (binding.aiDrawingEditView.visibility == View.VISIBLE) {
