@@ -11,9 +11,9 @@ import com.galvibex.generatemaster.bean.ProductListBean;
 import com.galvibex.generatemaster.databinding.AdapterBuyPointsItemBinding;
 import com.galvibex.generatemaster.root.BaseRecyclerAdapter;
 import com.galvibex.generatemaster.root.ItemViewHolder;
-import listener.AdapterPositionClickListener;
+import click.PositionClickListener;
 
-public final class BuyPointsAdapter extends BaseRecyclerAdapter<ProductListBean.ProductsCreditsBean, AdapterBuyPointsItemBinding> {
+public final class BuyPointsAdapter extends BaseRecyclerAdapter {
     public int selectedPosition = 0; // 默认选中第一个item
 
     public BuyPointsAdapter(@NonNull Context context) {
@@ -21,22 +21,24 @@ public final class BuyPointsAdapter extends BaseRecyclerAdapter<ProductListBean.
     }
 
     @Override
-    public void bindItem(ItemViewHolder<AdapterBuyPointsItemBinding> holder, ProductListBean.ProductsCreditsBean itemData, int position) {
+    public void bindItem(ItemViewHolder holder, Object item, int position) {
+        AdapterBuyPointsItemBinding binding = (AdapterBuyPointsItemBinding) holder.binding;
+        ProductListBean.ProductsCreditsBean itemData = (ProductListBean.ProductsCreditsBean) item;
 
         // Both branches set the background so a recycled row never keeps the highlight. Only the
         // row at selectedPosition gets the stroked one.
         if (selectedPosition == position) {
-            holder.binding.b.setBackgroundResource(R.drawable.bg_round16_stroke_1_41c6b0_solid_292a3c);
+            binding.itemBackground.setBackgroundResource(R.drawable.bg_round16_stroke_1_41c6b0_solid_292a3c);
         } else {
-            holder.binding.b.setBackgroundResource(R.drawable.bg_round16_solid_292a3c);
+            binding.itemBackground.setBackgroundResource(R.drawable.bg_round16_solid_292a3c);
         }
         // getProduct_des() must not be null, since toString() is called on it directly.
-        holder.binding.c.setText(itemData.getProduct_des().toString());
+        binding.pointsNumberText.setText(itemData.getProduct_des().toString());
         // The price is shown exactly as String.valueOf renders it, with no currency sign or
         // rounding.
         String price = String.valueOf(itemData.getNow_cost());
-        holder.binding.d.setText(price);
-        holder.binding.b.setOnClickListener(new AdapterPositionClickListener(this, position, 2));
+        binding.pointsPriceText.setText(price);
+        binding.itemBackground.setOnClickListener(new PositionClickListener(this, position, 2));
 
 
     }

@@ -12,7 +12,7 @@ public final class DialogueTextHolder extends RecyclerView.ViewHolder {
      * Hands the root view to the base holder and keeps the binding for later binds.
      */
     public DialogueTextHolder(AdapterDialogueItemTextBinding adapterDialogueItemTextBinding) {
-        super(adapterDialogueItemTextBinding.root);
+        super(adapterDialogueItemTextBinding.getRoot());
         this.binding = adapterDialogueItemTextBinding;
     }
 }

@@ -42,7 +42,7 @@ public final class DialogueTipsAdapter extends Adapter {
     public final void onBindViewHolder(ViewHolder k1_2Var, int i) {
         DialogueTextHolder dialogueTextHolder = (DialogueTextHolder) k1_2Var;
         AdapterDialogueItemTextBinding adapterDialogueItemTextBinding = dialogueTextHolder.binding;
-        adapterDialogueItemTextBinding.headerExample.setText(this.tips.get(i));
+        adapterDialogueItemTextBinding.tvHeaderExample.setText(this.tips.get(i));
         // The position is fixed when the item is bound, with mode 3. It is stale if items move
         // without a rebind.
         PositionClickListener clickListener = new PositionClickListener(this, i, 3);
@@ -50,7 +50,7 @@ public final class DialogueTipsAdapter extends Adapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
+    public final ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
         Checks.requireParameter(parent, "parent");
         // false: the item view is not attached to parent here.
         AdapterDialogueItemTextBinding view = AdapterDialogueItemTextBinding.inflate(LayoutInflater.from(this.context), parent, false);

@@ -52,10 +52,10 @@ public final class FeedbackAdapter extends BaseRecyclerAdapter {
         Checks.requireParameter(itemData, "itemData");
 
         AdapterFeedbackBinding binding = (AdapterFeedbackBinding) holder.binding;
-        binding.titleText.setText(itemData.getTitle());
+        binding.idFeedbackItemTitle.setText(itemData.getTitle());
         boolean select = itemData.getSelect();
-        TextView titleText = binding.titleText;
-        View contentLayout = binding.contentLayout;
+        TextView titleText = binding.idFeedbackItemTitle;
+        View contentLayout = binding.root;
         Context context = this.context;
         // Both branches set colour and background. Holders are reused, so skipping either would
         // leave the previous item's look.

@@ -63,7 +63,7 @@ public final class FolderClickListener implements View.OnClickListener {
                 } else {
                     // 如果点击的是其他项，则取消之前选中的项，并选中当前项
                     if (folderAdapter.selectedPosition != -1) {
-                        folderAdapter.items.get(folderAdapter.selectedPosition).setSelect(false);
+                        ((PhotoFolderBean) folderAdapter.items.get(folderAdapter.selectedPosition)).setSelect(false);
                     }
                     folderAdapter.selectedPosition = position;
                     itemData.setSelect(!itemData.isSelect()); // 切换选中状态

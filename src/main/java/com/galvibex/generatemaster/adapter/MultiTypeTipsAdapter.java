@@ -21,7 +21,7 @@ import com.galvibex.generatemaster.databinding.AdapterVideoTipsItemBinding;
 import com.galvibex.generatemaster.databinding.ViewAiDrawingScaleModelBinding;
 import com.galvibex.generatemaster.root.BaseRecyclerAdapter;
 import com.galvibex.generatemaster.root.ItemViewHolder;
-import listener.AdapterPositionClickListener;
+import click.PositionClickListener;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -80,30 +80,30 @@ public final class MultiTypeTipsAdapter extends BaseRecyclerAdapter {
                 AiDrawingScaleBean dataList = (AiDrawingScaleBean) itemData;
                 ViewAiDrawingScaleModelBinding modelBinding = (ViewAiDrawingScaleModelBinding) viewBinding;
                 // 显示图标和文字的Layout
-                modelBinding.e.setVisibility(View.VISIBLE);
+                modelBinding.scaleItemView.setVisibility(View.VISIBLE);
                 // Visibility is set again on every bind because a recycled view keeps the previous
                 // row's state.
-                modelBinding.b.setVisibility(View.GONE);
+                modelBinding.modelItemView.setVisibility(View.GONE);
 
-                modelBinding.d.setText(dataList.getTitle());
+                modelBinding.scaleItemText.setText(dataList.getTitle());
                 if (dataList.isSelect()) {
-                    modelBinding.f.setVisibility(View.VISIBLE);
-                    modelBinding.c.setImageResource(dataList.getResImageIdSel());
-                    modelBinding.d.setTextColor(ContextCompat.getColor(context, R.color.color_F6F6F6));
+                    modelBinding.scaleModelItemBg.setVisibility(View.VISIBLE);
+                    modelBinding.scaleItemImage.setImageResource(dataList.getResImageIdSel());
+                    modelBinding.scaleItemText.setTextColor(ContextCompat.getColor(context, R.color.color_F6F6F6));
                 } else {
-                    modelBinding.f.setVisibility(View.GONE);
-                    modelBinding.c.setImageResource(dataList.getResImageIdDef());
-                    modelBinding.d.setTextColor(ContextCompat.getColor(context, R.color.color_5B5B5D));
+                    modelBinding.scaleModelItemBg.setVisibility(View.GONE);
+                    modelBinding.scaleItemImage.setImageResource(dataList.getResImageIdDef());
+                    modelBinding.scaleItemText.setTextColor(ContextCompat.getColor(context, R.color.color_5B5B5D));
                 }
                 // The position passed here is the one captured at bind time and is not read again
                 // on click.
-                modelBinding.a.setOnClickListener(new AdapterPositionClickListener(this, position, 1));
+                modelBinding.rootView.setOnClickListener(new PositionClickListener(this, position, 1));
                 break;
             case 1:
                 TextToImageExampleItemBean tips = (TextToImageExampleItemBean) itemData;
                 AdapterAiDrawingTipsBinding tipsBinding = (AdapterAiDrawingTipsBinding) viewBinding;
                 // 加载封面图，带占位图和渐显效果
-                ImageFilterView tipsImage = tipsBinding.b;
+                ImageFilterView tipsImage = tipsBinding.tipsImage;
                 Context tipsContext = tipsImage.getContext();
                 coil.ImageLoader tipsLoader = coil.Coil.imageLoader(tipsContext);
                 coil.request.ImageRequest.Builder tipsRequest = new coil.request.ImageRequest.Builder(tipsImage.getContext());
@@ -115,33 +115,33 @@ public final class MultiTypeTipsAdapter extends BaseRecyclerAdapter {
                 tipsRequest.crossfade(true);
                 tipsRequest.crossfade(300);
                 tipsLoader.enqueue(tipsRequest.build());
-                tipsBinding.c.setText(tips.getType());
+                tipsBinding.tipsText.setText(tips.getType());
                 // Type codes 0 here and 2 and 3 below must match the cases in PromptClickListener,
                 // which casts the data by that code.
-                tipsBinding.a.setOnClickListener(new PromptClickListener(this, 0,tips));
+                tipsBinding.rootView.setOnClickListener(new PromptClickListener(this, 0,tips));
 
                 break;
             case 2:
                 PromptImageBean promptImage = (PromptImageBean) itemData;
                 AdapterVideoHotItemBinding promptImageBinding = (AdapterVideoHotItemBinding) viewBinding;
                 // 加载提示词图片
-                ImageView hotImage = promptImageBinding.b;
+                ImageView hotImage = promptImageBinding.image;
                 Context hotContext = hotImage.getContext();
                 coil.ImageLoader hotLoader = coil.Coil.imageLoader(hotContext);
                 coil.request.ImageRequest.Builder hotRequest = new coil.request.ImageRequest.Builder(hotImage.getContext());
                 hotRequest.data(promptImage.getPhoto_url());
                 hotRequest.target(hotImage);
                 hotLoader.enqueue(hotRequest.build());
-                promptImageBinding.c.setText(promptImage.getPrompt());
-                promptImageBinding.a.setOnClickListener(new PromptClickListener(this, 2,promptImage));
+                promptImageBinding.text.setText(promptImage.getPrompt());
+                promptImageBinding.rootView.setOnClickListener(new PromptClickListener(this, 2,promptImage));
                 break;
             default:
                 PromptTextBean promptText = (PromptTextBean) itemData;
                 AdapterVideoTipsItemBinding promptTextBinding = (AdapterVideoTipsItemBinding) viewBinding;
-                promptTextBinding.b.setText(promptText.getKey_word());
+                promptTextBinding.videoTipsText.setText(promptText.getKey_word());
                 // Code 3 makes the click deliver getText_detail() to onItemClick, not the bean and
                 // not the key word shown in the row.
-                promptTextBinding.a.setOnClickListener(new PromptClickListener(this, 3,promptText));
+                promptTextBinding.rootView.setOnClickListener(new PromptClickListener(this, 3,promptText));
                 break;
         }
     }

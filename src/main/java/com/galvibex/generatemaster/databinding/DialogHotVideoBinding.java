@@ -40,7 +40,7 @@ public final class DialogHotVideoBinding implements ViewBinding {
   public final TextView hotVideoDesc;
 
   @NonNull
-  public final ImageView hotVideoImage;
+  public final ImageView idHotVideoImage;
 
   public DialogHotVideoBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout dialogClose,
       @NonNull PlayerView hotVideo, @NonNull TextView hotVideoBtn, @NonNull TextView hotVideoDesc,
@@ -50,7 +50,7 @@ public final class DialogHotVideoBinding implements ViewBinding {
     this.hotVideo = hotVideo;
     this.hotVideoBtn = hotVideoBtn;
     this.hotVideoDesc = hotVideoDesc;
-    this.hotVideoImage = hotVideoImage;
+    this.idHotVideoImage = hotVideoImage;
   }
 
   @Override

@@ -39,19 +39,19 @@ public final class DialogReportInfoBinding implements ViewBinding {
   public final TextView reportBtn;
 
   @NonNull
-  public final ImageFilterView uploadImage1;
+  public final ImageFilterView idUploadImage1;
 
   @NonNull
   public final ImageView uploadImage1Index;
 
   @NonNull
-  public final ImageFilterView uploadImage2;
+  public final ImageFilterView idUploadImage2;
 
   @NonNull
   public final ImageView uploadImage2Index;
 
   @NonNull
-  public final ImageFilterView uploadImage3;
+  public final ImageFilterView idUploadImage3;
 
   @NonNull
   public final ImageView uploadImage3Index;
@@ -69,11 +69,11 @@ public final class DialogReportInfoBinding implements ViewBinding {
     this.closeImage = closeImage;
     this.editView = editView;
     this.reportBtn = reportBtn;
-    this.uploadImage1 = uploadImage1;
+    this.idUploadImage1 = uploadImage1;
     this.uploadImage1Index = uploadImage1Index;
-    this.uploadImage2 = uploadImage2;
+    this.idUploadImage2 = uploadImage2;
     this.uploadImage2Index = uploadImage2Index;
-    this.uploadImage3 = uploadImage3;
+    this.idUploadImage3 = uploadImage3;
     this.uploadImage3Index = uploadImage3Index;
   }
 

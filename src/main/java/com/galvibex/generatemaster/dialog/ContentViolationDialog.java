@@ -10,7 +10,7 @@ import com.galvibex.generatemaster.root.RootDialog;
 /**
  * 内容违规
  */
-public final class ContentViolationDialog extends RootDialog<DialogContentViolationBinding> {
+public final class ContentViolationDialog extends RootDialog {
 
     /**
      * Read only in initView, where the message is formatted once. Set it before the view is
@@ -24,7 +24,7 @@ public final class ContentViolationDialog extends RootDialog<DialogContentViolat
 
     @Override
     public final void initView() {
-        getBinding().letterviolationText.setText(
+        ((DialogContentViolationBinding) getBinding()).letterviolationText.setText(
                 String.format(
                         "您输入内容中包含违规内容，如下%s请修改后重试",
                         violationText
@@ -32,7 +32,7 @@ public final class ContentViolationDialog extends RootDialog<DialogContentViolat
         );
 
         // Close (0) and confirm (1) both only dismiss.
-        getBinding().close.setOnClickListener(new ContentViolationClickListener(this, 0));
-        getBinding().confirmBtn.setOnClickListener(new ContentViolationClickListener(this, 1));
+        ((DialogContentViolationBinding) getBinding()).close.setOnClickListener(new ContentViolationClickListener(this, 0));
+        ((DialogContentViolationBinding) getBinding()).confirmBtn.setOnClickListener(new ContentViolationClickListener(this, 1));
     }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * Mode 0 builds the delete confirmation and any other mode builds the EULA dialog. inflateBinding
  * and initView switch on the same mode, so the binding casts match.
  */
-public final class DeleteEulaDialog extends RootBottomDialog<ViewBinding> {
+public final class DeleteEulaDialog extends RootBottomDialog {
 
     public static final int DEFAULT_TYPE = 0;
     public final int mode;

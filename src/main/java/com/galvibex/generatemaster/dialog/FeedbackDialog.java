@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.s2_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galvibex.generatemaster.R;
@@ -62,12 +61,12 @@ public final class FeedbackDialog extends RootBottomDialog {
     @Override
     public void initView() {
         // 初始化 selectedItems 列表
-        selectedItems.add(new FeedbackItemBean("没有理解问题", false, 2, null));
-        selectedItems.add(new FeedbackItemBean("废话太多", false, 2, null));
-        selectedItems.add(new FeedbackItemBean("没有创意", false, 2, null));
-        selectedItems.add(new FeedbackItemBean("没有理解任务", false, 2, null));
-        selectedItems.add(new FeedbackItemBean("捏造事实", false, 2, null));
-        selectedItems.add(new FeedbackItemBean("文风不好", false, 2, null));
+        selectedItems.add(new FeedbackItemBean("没有理解问题", false));
+        selectedItems.add(new FeedbackItemBean("废话太多", false));
+        selectedItems.add(new FeedbackItemBean("没有创意", false));
+        selectedItems.add(new FeedbackItemBean("没有理解任务", false));
+        selectedItems.add(new FeedbackItemBean("捏造事实", false));
+        selectedItems.add(new FeedbackItemBean("文风不好", false));
 
         FullyStaggeredGridLayoutManager layoutManager = new FullyStaggeredGridLayoutManager();
         ((DialogFeedbackBinding) getBinding()).feedbackRecycler.setLayoutManager(layoutManager);
@@ -86,7 +85,7 @@ public final class FeedbackDialog extends RootBottomDialog {
 
         ((DialogFeedbackBinding) getBinding()).close.setOnClickListener(new FeedbackButtonListener(this, 0));
         ((DialogFeedbackBinding) getBinding()).feedbackBtn.setOnClickListener(new FeedbackButtonListener(this, 1));
-        ((DialogFeedbackBinding) getBinding()).editView.addTextChangedListener(new s2_2(this, 2));
+        ((DialogFeedbackBinding) getBinding()).editView.addTextChangedListener(new DialogInputWatcher(new FeedbackInputListener(this)));
         ((DialogFeedbackBinding) getBinding()).feedbackBtn.setClickable(false); // 初始禁用
     }
 

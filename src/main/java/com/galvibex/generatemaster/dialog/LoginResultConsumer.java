@@ -1,7 +1,7 @@
 package com.galvibex.generatemaster.dialog;
 
 import com.galvibex.generatemaster.bean.UserLoginBean;
-import com.galvibex.generatemaster.utils.SpUtils;
+import com.galvibex.generatemaster.utils.PreferenceUtils;
 
 import kotlin.jvm.functions.Function1;
 import checks.Checks;
@@ -32,7 +32,7 @@ public final class LoginResultConsumer implements Consumer {
 
                 boolean logout = false;
                 // Every successful login stores USER_LOG_OUT as false before applyLoginInfo runs.
-                SpUtils.putBoolean("USER_LOG_OUT", logout);
+                PreferenceUtils.putBoolean("USER_LOG_OUT", logout);
 
                 AppUtils.applyLoginInfo(userLoginBean);
                 Function1 intCallback = dialog.resultCallback;

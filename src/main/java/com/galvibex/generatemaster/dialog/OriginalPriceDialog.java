@@ -38,6 +38,6 @@ public final class OriginalPriceDialog extends RootDialog {
     public final void show() {
         super.show();
         // The task built from this dialog with index 21 runs 800 ms after the dialog appears.
-        this.handler.postDelayed(new androidx.activity.b_2(this, 21), 800L);
+        this.handler.postDelayed(new OriginalPriceShrinkRunnable(this), 800L);
     }
 }

@@ -10,13 +10,13 @@ import com.galvibex.generatemaster.root.RootDialog;
 
 import java.util.Objects;
 
-import listeners.IndexedClickListener;
+import listener.IndexedClickListener;
 
 /**
  * Full-width dialog, centred on screen, whose take button goes to IndexedClickListener with index
  * 8.
  */
-public final class RedPacketPriceDialog extends RootDialog<DialogRedPacketPriceBinding> {
+public final class RedPacketPriceDialog extends RootDialog {
     public static final int DEFAULT_VALUE = 0;
 
     public float startX;
@@ -40,7 +40,7 @@ public final class RedPacketPriceDialog extends RootDialog<DialogRedPacketPriceB
         // Touches outside the window do not cancel the dialog.
         setCanceledOnTouchOutside(false);
 
-        getBinding().tvTake.setOnClickListener(new IndexedClickListener(this, 8));
+        ((DialogRedPacketPriceBinding) getBinding()).tvTake.setOnClickListener(new IndexedClickListener(this, 8));
     }
 
     @Override

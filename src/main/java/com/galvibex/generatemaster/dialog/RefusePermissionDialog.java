@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  * Permission-refused prompt. The cancel button maps to listener index 0 and the confirm button to
  * index 1.
  */
-public final class RefusePermissionDialog extends RootDialog<RefusePermissionDialogLayoutBinding> {
+public final class RefusePermissionDialog extends RootDialog {
 
     public RefusePermissionDialog(@NonNull Context context) {
         super(context, RefusePermissionDialogLayoutBinding::inflate);
@@ -39,8 +39,8 @@ public final class RefusePermissionDialog extends RootDialog<RefusePermissionDia
 
         setCanceledOnTouchOutside(false);
 
-        getBinding().tvCancel.setOnClickListener(new RefusePermissionClickListener(this, 0));
-        getBinding().tvSure.setOnClickListener(new RefusePermissionClickListener(this, 1));
+        ((RefusePermissionDialogLayoutBinding) getBinding()).tvCancel.setOnClickListener(new RefusePermissionClickListener(this, 0));
+        ((RefusePermissionDialogLayoutBinding) getBinding()).tvSure.setOnClickListener(new RefusePermissionClickListener(this, 1));
     }
 
     /**
@@ -55,7 +55,7 @@ public final class RefusePermissionDialog extends RootDialog<RefusePermissionDia
         // is showing appears only on the next show.
         super.show();
         if (!TextUtils.isEmpty(message)) {
-            getBinding().tvPermissionTip.setText(message);
+            ((RefusePermissionDialogLayoutBinding) getBinding()).tvPermissionTip.setText(message);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.s2_2;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.galvibex.generatemaster.R;
@@ -22,7 +21,7 @@ import coil.request.ImageRequest;
 /**
  * 举报
  */
-public final class ReportDialog extends RootBottomDialog<DialogReportInfoBinding> {
+public final class ReportDialog extends RootBottomDialog {
 
     public String targetId = "";
     public int complaintType;
@@ -40,16 +39,16 @@ public final class ReportDialog extends RootBottomDialog<DialogReportInfoBinding
      */
     @Override
     public void dismiss() {
-        ImageFilterView imageView = getBinding().idUploadImage1;
+        ImageFilterView imageView = ((DialogReportInfoBinding) getBinding()).idUploadImage1;
         coil.util.CoilUtils.clear(imageView);
 
-        imageView = getBinding().idUploadImage2;
+        imageView = ((DialogReportInfoBinding) getBinding()).idUploadImage2;
         coil.util.CoilUtils.clear(imageView);
 
-        imageView = getBinding().idUploadImage3;
+        imageView = ((DialogReportInfoBinding) getBinding()).idUploadImage3;
         coil.util.CoilUtils.clear(imageView);
 
-        getBinding().editView.setText("");
+        ((DialogReportInfoBinding) getBinding()).editView.setText("");
 
         imagePaths.clear();
         // With the list cleared, this restores the zero-image layout before the dialog closes.
@@ -78,13 +77,13 @@ public final class ReportDialog extends RootBottomDialog<DialogReportInfoBinding
 
     @Override
     public final void initView() {
-        getBinding().closeImage.setOnClickListener(new ReportSubmitClickListener(this, 0));
-        getBinding().reportBtn.setOnClickListener(new ReportSubmitClickListener(this, 1));
-        getBinding().idUploadImage1.setOnClickListener(new ReportSubmitClickListener(this, 2));
-        getBinding().idUploadImage2.setOnClickListener(new ReportSubmitClickListener(this, 3));
-        getBinding().idUploadImage3.setOnClickListener(new ReportSubmitClickListener(this, 4));
+        ((DialogReportInfoBinding) getBinding()).closeImage.setOnClickListener(new ReportSubmitClickListener(this, 0));
+        ((DialogReportInfoBinding) getBinding()).reportBtn.setOnClickListener(new ReportSubmitClickListener(this, 1));
+        ((DialogReportInfoBinding) getBinding()).idUploadImage1.setOnClickListener(new ReportSubmitClickListener(this, 2));
+        ((DialogReportInfoBinding) getBinding()).idUploadImage2.setOnClickListener(new ReportSubmitClickListener(this, 3));
+        ((DialogReportInfoBinding) getBinding()).idUploadImage3.setOnClickListener(new ReportSubmitClickListener(this, 4));
 
-        getBinding().editView.addTextChangedListener(new s2_2(this, 3));
+        ((DialogReportInfoBinding) getBinding()).editView.addTextChangedListener(new DialogInputWatcher(new ReportInputListener(this)));
 
         // Lays out the slots from the current imagePaths.
         refreshImages();
@@ -99,26 +98,26 @@ public final class ReportDialog extends RootBottomDialog<DialogReportInfoBinding
         Context context;
         switch (imagePaths.size()) {
             case 0:
-                getBinding().idUploadImage2.setVisibility(View.GONE);
-                getBinding().uploadImage2Index.setVisibility(View.GONE);
-                getBinding().idUploadImage3.setVisibility(View.GONE);
-                getBinding().uploadImage3Index.setVisibility(View.GONE);
+                ((DialogReportInfoBinding) getBinding()).idUploadImage2.setVisibility(View.GONE);
+                ((DialogReportInfoBinding) getBinding()).uploadImage2Index.setVisibility(View.GONE);
+                ((DialogReportInfoBinding) getBinding()).idUploadImage3.setVisibility(View.GONE);
+                ((DialogReportInfoBinding) getBinding()).uploadImage3Index.setVisibility(View.GONE);
                 // The placeholder colour replaces any image left in slot 1.
-                getBinding().idUploadImage1.setImageResource(R.color.color_27282A);
+                ((DialogReportInfoBinding) getBinding()).idUploadImage1.setImageResource(R.color.color_27282A);
 
-                getBinding().uploadImage1Index.setVisibility(View.VISIBLE);
+                ((DialogReportInfoBinding) getBinding()).uploadImage1Index.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                getBinding().uploadImage1Index.setVisibility(View.GONE);
+                ((DialogReportInfoBinding) getBinding()).uploadImage1Index.setVisibility(View.GONE);
 
-                getBinding().idUploadImage2.setVisibility(View.VISIBLE);
-                getBinding().uploadImage2Index.setVisibility(View.VISIBLE);
+                ((DialogReportInfoBinding) getBinding()).idUploadImage2.setVisibility(View.VISIBLE);
+                ((DialogReportInfoBinding) getBinding()).uploadImage2Index.setVisibility(View.VISIBLE);
 
-                getBinding().idUploadImage3.setVisibility(View.GONE);
-                getBinding().uploadImage3Index.setVisibility(View.GONE);
+                ((DialogReportInfoBinding) getBinding()).idUploadImage3.setVisibility(View.GONE);
+                ((DialogReportInfoBinding) getBinding()).uploadImage3Index.setVisibility(View.GONE);
 
-                getBinding().idUploadImage2.setImageResource(R.color.color_27282A);
-                ImageFilterView imageView = getBinding().idUploadImage1;
+                ((DialogReportInfoBinding) getBinding()).idUploadImage2.setImageResource(R.color.color_27282A);
+                ImageFilterView imageView = ((DialogReportInfoBinding) getBinding()).idUploadImage1;
                 String str = (String) imagePaths.get(0);
                 Object data = new File(str);
                 context = imageView.getContext();
@@ -130,14 +129,14 @@ public final class ReportDialog extends RootBottomDialog<DialogReportInfoBinding
                 imageLoader.enqueue(imageRequestBuilder.build());
                 break;
             case 2:
-                getBinding().uploadImage1Index.setVisibility(View.GONE);
-                getBinding().uploadImage2Index.setVisibility(View.GONE);
+                ((DialogReportInfoBinding) getBinding()).uploadImage1Index.setVisibility(View.GONE);
+                ((DialogReportInfoBinding) getBinding()).uploadImage2Index.setVisibility(View.GONE);
 
-                getBinding().idUploadImage2.setVisibility(View.VISIBLE);
-                getBinding().idUploadImage3.setVisibility(View.VISIBLE);
-                getBinding().uploadImage3Index.setVisibility(View.VISIBLE);
+                ((DialogReportInfoBinding) getBinding()).idUploadImage2.setVisibility(View.VISIBLE);
+                ((DialogReportInfoBinding) getBinding()).idUploadImage3.setVisibility(View.VISIBLE);
+                ((DialogReportInfoBinding) getBinding()).uploadImage3Index.setVisibility(View.VISIBLE);
 
-                imageView = getBinding().idUploadImage1;
+                imageView = ((DialogReportInfoBinding) getBinding()).idUploadImage1;
                 str = (String) imagePaths.get(0);
                 data = new File(str);
                 context = imageView.getContext();
@@ -148,7 +147,7 @@ public final class ReportDialog extends RootBottomDialog<DialogReportInfoBinding
                 imageRequestBuilder.target(imageView);
                 imageLoader.enqueue(imageRequestBuilder.build());
 
-                imageView = getBinding().idUploadImage2;
+                imageView = ((DialogReportInfoBinding) getBinding()).idUploadImage2;
                 str = (String) imagePaths.get(1);
                 data = new File(str);
                 context = imageView.getContext();
@@ -159,17 +158,17 @@ public final class ReportDialog extends RootBottomDialog<DialogReportInfoBinding
                 imageRequestBuilder.target(imageView);
                 imageLoader.enqueue(imageRequestBuilder.build());
 
-                getBinding().idUploadImage3.setImageResource(R.color.color_27282A);
+                ((DialogReportInfoBinding) getBinding()).idUploadImage3.setImageResource(R.color.color_27282A);
                 break;
             case 3:
-                getBinding().uploadImage1Index.setVisibility(View.GONE);
-                getBinding().uploadImage2Index.setVisibility(View.GONE);
-                getBinding().uploadImage3Index.setVisibility(View.GONE);
+                ((DialogReportInfoBinding) getBinding()).uploadImage1Index.setVisibility(View.GONE);
+                ((DialogReportInfoBinding) getBinding()).uploadImage2Index.setVisibility(View.GONE);
+                ((DialogReportInfoBinding) getBinding()).uploadImage3Index.setVisibility(View.GONE);
 
-                getBinding().idUploadImage2.setVisibility(View.VISIBLE);
-                getBinding().idUploadImage3.setVisibility(View.VISIBLE);
+                ((DialogReportInfoBinding) getBinding()).idUploadImage2.setVisibility(View.VISIBLE);
+                ((DialogReportInfoBinding) getBinding()).idUploadImage3.setVisibility(View.VISIBLE);
 
-                imageView = getBinding().idUploadImage1;
+                imageView = ((DialogReportInfoBinding) getBinding()).idUploadImage1;
                 str = (String) imagePaths.get(0);
                 data = new File(str);
                 context = imageView.getContext();
@@ -180,7 +179,7 @@ public final class ReportDialog extends RootBottomDialog<DialogReportInfoBinding
                 imageRequestBuilder.target(imageView);
                 imageLoader.enqueue(imageRequestBuilder.build());
 
-                imageView = getBinding().idUploadImage2;
+                imageView = ((DialogReportInfoBinding) getBinding()).idUploadImage2;
                 str = (String) imagePaths.get(1);
                 data = new File(str);
                 context = imageView.getContext();
@@ -191,7 +190,7 @@ public final class ReportDialog extends RootBottomDialog<DialogReportInfoBinding
                 imageRequestBuilder.target(imageView);
                 imageLoader.enqueue(imageRequestBuilder.build());
 
-                imageView = getBinding().idUploadImage3;
+                imageView = ((DialogReportInfoBinding) getBinding()).idUploadImage3;
                 str = (String) imagePaths.get(2);
                 data = new File(str);
                 context = imageView.getContext();

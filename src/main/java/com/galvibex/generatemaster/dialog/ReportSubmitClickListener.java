@@ -97,7 +97,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
                             .getComplaint(
                                     userId,
                                     dialog.complaintType,
-                                    dialog.getBinding().editView.getText().toString(),
+                                    ((com.galvibex.generatemaster.databinding.DialogReportInfoBinding) dialog.getBinding()).editView.getText().toString(),
                                     dialog.targetId,
                                     reportImages
                             )

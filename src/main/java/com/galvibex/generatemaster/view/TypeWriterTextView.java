@@ -73,7 +73,7 @@ public class TypeWriterTextView extends AppCompatTextView {
         handler.post(typeRunnable);
     }
 
-    public final androidx.activity.f_2 typeRunnable = new androidx.activity.f_2(this, 18);
+    public final TypeWriterRunnable typeRunnable = new TypeWriterRunnable(this);
 
     public void setManualStop(Boolean manualStop){
         this.manualStop = manualStop;
