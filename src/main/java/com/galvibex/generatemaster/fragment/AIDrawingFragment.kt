@@ -161,7 +161,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         binding.myEditIcon.setImageResource(R.drawable.me_edit)
         binding.myEditText.text = "编辑"
         imageAdapter?.let { adapter ->
-            adapter.selectMode = isEditMode
+            adapter.isSelectMode = isEditMode
             adapter.notifyDataSetChanged()
         }
         imageAdapter?.let { adapter ->
