@@ -44,7 +44,7 @@ public final class VideoTaskStatusConsumer implements Consumer {
         // Statuses 1 and 2 schedule a follow-up 2000 ms later. This happens before the refreshing
         // check, so it still runs when the update below is skipped.
         if (itemBean.getTaskStatus() == 1 || itemBean.getTaskStatus() == 2) {
-            fragment.handler7.postDelayed(new QueryVideoAgainRunnable(fragment, state), 2000L);
+            fragment.handler7.postDelayed(() -> AIDrawingExtKt.loadVideo(state, fragment), 2000L);
         }
 
         fragment.loaded2 = true;
