@@ -28,14 +28,14 @@ import java.io.File
  */
 class AiDrawingChatAdapter(
     context: Context,
-    val onItemClick: (AiDrawingItemBean) -> Unit,
-    val onActionClick: (AiDrawingItemBean, Int) -> Unit,
+    @JvmField val onItemClick: (AiDrawingItemBean) -> Unit,
+    @JvmField val onActionClick: (View, AiDrawingItemBean) -> Unit,
     val onImageSelect: (TextToImageExampleItemBean) -> Unit,
-    val onLongClick: () -> Unit,
-    val onDelete: (AiDrawingItemBean, Int, Int) -> Unit
+    @JvmField val onLongClick: () -> Unit,
+    @JvmField val onDelete: (Boolean, AiDrawingItemBean, Int) -> Unit
 ) : BaseRecyclerAdapter(context) {
 
-    var isSelectMode = false
+    @JvmField var isSelectMode = false
     var topAdapter: MultiTypeTipsAdapter? = null
     var loadingAnimator: ObjectAnimator? = null
     val viewTypeTop = 101

@@ -39,12 +39,12 @@ import utils.MatrixUtils
 class DialogueAiAdapter(context: Context) : BaseRecyclerAdapter(context) {
     val innerItems: ArrayList<ChatMessage> = ArrayList()
 
-    var waitingForReply = false
+    @JvmField var waitingForReply = false
 
     /**
      * 主线程 Handler。
      */
-    val mainHandler: Handler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     var replyFragment: FragmentHolder? = null
     var chatFragment: FragmentHolder? = null

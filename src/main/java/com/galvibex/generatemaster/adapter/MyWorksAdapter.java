@@ -231,7 +231,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                             valueAnimator.cancel();
                             numberTextView.animator = null;
                         }
-                        int currentPercent = numberTextView.percent;
+                        int currentPercent = numberTextView.getPercent();
                         numberTextView.animator = ValueAnimator.ofInt(currentPercent, 100);
                         ValueAnimator valueAnimator2 = numberTextView.animator;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(valueAnimator2);

@@ -39,14 +39,14 @@ import com.galvibex.generatemaster.bean.dao.AiChatItemBean as ChatMessage
  * @param avatarUrl 头像图片地址
  */
 class SoulCompanionInfoAdapter(context: Context, val sessionId: String?, val avatarUrl: String?) : BaseRecyclerAdapter(context) {
-    var waitingForReply = false
+    @JvmField var waitingForReply = false
 
     /**
      * 主线程 Handler。
      */
-    val mainHandler: Handler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler: Handler = Handler(Looper.getMainLooper())
 
-    var activity: SoulCompanionInfoHolder? = null
+    @JvmField var activity: SoulCompanionInfoHolder? = null
     /**
      * Same ordering as the dialogue adapter: status 2002 wins first, and only the last
      * empty-answer message from a non-zero sender is loading. Loading has no case of its own in

@@ -10,7 +10,7 @@ import coil.load
 import kotlin.jvm.functions.Function0
 
 class AiDrawingTipsDialog (context: Context) : RootDialog(context, AiDrawingTipsInflater) {
-    var callback: Function0<Unit>? = null
+    @JvmField var callback: Function0<Unit>? = null
     var example: TextToImageExampleItemBean? = null
     override fun initView() {
         val binding = binding as DialogAiDrawingTipsBinding

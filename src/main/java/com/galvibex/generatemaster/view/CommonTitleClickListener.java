@@ -27,7 +27,7 @@ public final class CommonTitleClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultLeftIcon = CommonTitleView.DEFAULT_LEFT_ICON;
-                kotlin.jvm.functions.Function0 rightListener = commonTitleView.onRightButtonListener;
+                kotlin.jvm.functions.Function0 rightListener = commonTitleView.getRightClickListener();
                 // If no listener was set, the click is ignored.
                 if (rightListener != null) {
                     rightListener.invoke();
@@ -36,7 +36,7 @@ public final class CommonTitleClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultLeftIcon = CommonTitleView.DEFAULT_LEFT_ICON;
-                kotlin.jvm.functions.Function0 leftListener = commonTitleView.onLeftBtnListener;
+                kotlin.jvm.functions.Function0 leftListener = commonTitleView.getLeftClickListener();
                 if (leftListener != null) {
                     leftListener.invoke();
                 }

@@ -17,7 +17,7 @@ class MainBottomView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private val binding: ViewMainBottomBinding
 
-    private var selectedTab = DEFAULT_TAB
+    @JvmField var selectedTab = DEFAULT_TAB
     /**
      * This is lateinit, so reading it before setCallBack assigns it throws
      * UninitializedPropertyAccessException.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 class NumberTextView : AppCompatTextView {
 
-    @JvmField var percent = DEFAULT_PERCENT
+    var percent = DEFAULT_PERCENT
     @JvmField var animator: ValueAnimator? = null
 
     @JvmOverloads

@@ -25,7 +25,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultState = PlayVideoPopView.DEFAULT_STATE;
-                kotlin.jvm.functions.Function0 dialogCallback = playVideoPopView.dismissListener;
+                kotlin.jvm.functions.Function0 dialogCallback = playVideoPopView.getDismissListener();
                 // If the listener is null the click is ignored. Cases 0 and 1 never hide the view
                 // themselves.
                 if (dialogCallback != null) {
@@ -36,7 +36,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultState = PlayVideoPopView.DEFAULT_STATE;
-                kotlin.jvm.functions.Function0 dialogCallback = playVideoPopView.playListener;
+                kotlin.jvm.functions.Function0 dialogCallback = playVideoPopView.getPlayListener();
                 if (dialogCallback != null) {
                     dialogCallback.invoke();
                     return;
