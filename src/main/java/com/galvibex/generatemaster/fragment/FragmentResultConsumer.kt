@@ -9,6 +9,7 @@ import com.galvibex.generatemaster.bean.IllegalBean
 import com.galvibex.generatemaster.bean.TucsonVideoBean
 import com.galvibex.generatemaster.httpnet.Response
 import com.galvibex.generatemaster.manager.room.VideoBeanTask
+import com.galvibex.generatemaster.manager.room.RoomParentManger
 import com.galvibex.generatemaster.root.RootFragment
 import com.galvibex.generatemaster.utils.showCustomToast
 
@@ -17,7 +18,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import java.io.Serializable
 
 import kotlin.jvm.internal.Ref
-import entity.GenerateTask
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean as GenerateTask
 
 /**
  * kind decides how t, fragment and payload are cast: 0 and 1 need a TucsonVideoFragment and a
@@ -25,7 +26,7 @@ import entity.GenerateTask
  * mismatch throws ClassCastException.
  */
 class FragmentResultConsumer(
-    val fragment: RootFragment,
+    val fragment: RootFragment<*>,
     val payload: Serializable?,
     val kind: Int
 ) : Consumer<Any> {
@@ -33,7 +34,7 @@ class FragmentResultConsumer(
     override fun accept(t: Any) {
         when (this.kind) {
             0 -> {
-                val response = t as Response
+                val response = t as Response<*>
                 (this.fragment as TucsonVideoFragment).let {
                     if (response.code == 1) {
                         // This return leaves accept itself, so a detached fragment gets no task
@@ -42,13 +43,13 @@ class FragmentResultConsumer(
                         // the file path is captured by reference
                         val content = (payload as Ref.ObjectRef<*>).element as String
                         val assignId = (response.result as TucsonVideoBean).assignId
-                        val callback = FilePhoneGenerateCallback(it)
+                        val callback = TucsonFilePhoneGenerateCallback(it)
                         val generateTask = GenerateTask().apply {
                             this.assignId = assignId
                             this.content = content
                             createTime = System.currentTimeMillis()
                         }
-                        val manger = m_2.b(context)
+                        val manger = RoomParentManger.getInstance(context)
                         // The task runs on a new thread, so accept returns before it finishes and
                         // the result arrives only through the callback.
                         Thread(VideoBeanTask(manger, generateTask, callback, 0)).start()
@@ -84,20 +85,20 @@ class FragmentResultConsumer(
             // Same flow as kind 0, except the payload is a plain String and the callback is
             // UrlImageGenerateCallback. Keep the two branches in step.
             1 -> {
-                val response = t as Response
+                val response = t as Response<*>
                 (this.fragment as TucsonVideoFragment).let {
                     if (response.code == 1) {
                         val context = it.context ?: return
                         val content = payload as String
                         //返回参数
                         val assignId = (response.result as TucsonVideoBean).assignId
-                        val callback = UrlImageGenerateCallback(it)
+                        val callback = TucsonUrlImageGenerateCallback(it)
                         val generateTask = GenerateTask().apply {
                             this.assignId = assignId
                             this.content = content
                             createTime = System.currentTimeMillis()
                         }
-                        val manger = m_2.b(context)
+                        val manger = RoomParentManger.getInstance(context)
                         Thread(VideoBeanTask(manger, generateTask, callback, 0)).start()
                     } else {
                         it.showDialogDelayed()
