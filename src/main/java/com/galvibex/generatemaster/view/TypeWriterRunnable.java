@@ -2,10 +2,11 @@ package com.galvibex.generatemaster.view;
 
 /**
  * One typing step of a TypeWriterTextView, posted on its handler by appendText and then by itself.
- * Each step shows one more character of textBuffer and tells typeListener (isLast false), then
- * waits a short random time. A manual stop ends the typing at once and leaves the ending to the
- * caller that set it. When the buffer is used up, typing pauses until the next appendText; if that
- * chunk was marked as the last one (stopOnFinish), typeListener is told with isLast true.
+ * Each step shows one more character of textBuffer (after what the view already shows of it),
+ * tells typeListener (isLast false), then waits a short random time. A manual stop ends the typing
+ * at once and leaves the ending to the caller that set it. When the buffer is used up, typing
+ * pauses until the next appendText; if that chunk was marked as the last one (stopOnFinish),
+ * typeListener is told with isLast true.
  */
 public final class TypeWriterRunnable implements Runnable {
     public final TypeWriterTextView view;
@@ -20,6 +21,11 @@ public final class TypeWriterRunnable implements Runnable {
         if (Boolean.TRUE.equals(view.manualStop)) {
             view.textPrintState = false;
             return;
+        }
+        // appendText restarts at index 0; the part of the buffer the view already shows is kept.
+        String shown = view.getText().toString();
+        if (view.charIndex < shown.length() && view.textBuffer.startsWith(shown)) {
+            view.charIndex = shown.length();
         }
         if (view.charIndex < view.textBuffer.length()) {
             view.textPrintState = true;
