@@ -83,7 +83,7 @@ public final class ReportDialog extends RootBottomDialog {
         ((DialogReportInfoBinding) getBinding()).idUploadImage2.setOnClickListener(new ReportSubmitClickListener(this, 3));
         ((DialogReportInfoBinding) getBinding()).idUploadImage3.setOnClickListener(new ReportSubmitClickListener(this, 4));
 
-        ((DialogReportInfoBinding) getBinding()).editView.addTextChangedListener(new DialogInputWatcher(new ReportInputListener(this)));
+        ((DialogReportInfoBinding) getBinding()).editView.addTextChangedListener(new DialogInputWatcher(text -> { canSubmit = !text.isEmpty(); return kotlin.Unit.INSTANCE; }));
 
         // Lays out the slots from the current imagePaths.
         refreshImages();
