@@ -1,8 +1,12 @@
 package history;
 
+import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
 import com.galvibex.generatemaster.manager.room.RoomParentManger;
 import com.galvibex.generatemaster.manager.room.RoomQueryHelper;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,9 +16,9 @@ import kotlin.jvm.functions.Function1;
 public final class PreviousDrawingQueryTask implements Runnable {
     public final RoomParentManger roomBase;
     public final long saveTime;
-    public final Function1 callBack;
+    public final Function1<? super List<AiDrawingItemBean>, Unit> callBack;
 
-    public PreviousDrawingQueryTask(RoomParentManger roomBase, long saveTime, Function1 callBack) {
+    public PreviousDrawingQueryTask(RoomParentManger roomBase, long saveTime, Function1<? super List<AiDrawingItemBean>, Unit> callBack) {
         this.roomBase = roomBase;
         this.saveTime = saveTime;
         this.callBack = callBack;

@@ -231,7 +231,7 @@ fun fetchUserInfo() {
         )
 }
 
-fun fetchUserInfoWithCallback(callback: (Any?) -> Unit) {
+fun fetchUserInfoWithCallback(callback: (Boolean) -> Unit) {
     val userId = getUserData().userId
     ApiHelper.getInstance().getUser(userId)
         .subscribe(

@@ -33,7 +33,7 @@ class AiDrawingChatAdapter(
     val onImageSelect: (TextToImageExampleItemBean) -> Unit,
     @JvmField val onLongClick: () -> Unit,
     @JvmField val onDelete: (Boolean, AiDrawingItemBean, Int) -> Unit
-) : BaseRecyclerAdapter(context) {
+) : BaseRecyclerAdapter<AiDrawingItemBean>(context) {
 
     @JvmField var isSelectMode = false
     var topAdapter: MultiTypeTipsAdapter? = null
@@ -43,7 +43,7 @@ class AiDrawingChatAdapter(
     /**
      * Handed to a fresh header tips adapter on every header bind.
      */
-    var items2: MutableList<Any> = mutableListOf()
+    @JvmField var items2: MutableList<TextToImageExampleItemBean> = mutableListOf()
 
     /**
      * Decided by position alone, so position 0 is the header whatever item is stored there.

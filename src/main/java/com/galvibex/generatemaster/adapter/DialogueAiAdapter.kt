@@ -36,7 +36,7 @@ import utils.MatrixUtils
  * 3. type=3：已回答的 AI 消息，使用 AdapterDialogueNormalAiBinding，包含复制、重新生成、报告、点赞、踩等操作按钮
  * 4. type=4：状态为 2002 的违规消息，使用 AdapterDialogueAiIllegalBinding
  */
-class DialogueAiAdapter(context: Context) : BaseRecyclerAdapter(context) {
+class DialogueAiAdapter(context: Context) : BaseRecyclerAdapter<ChatMessage>(context) {
     val innerItems: ArrayList<ChatMessage> = ArrayList()
 
     @JvmField var waitingForReply = false

@@ -17,7 +17,7 @@ import com.galvibex.generatemaster.view.TypeWriterListener
  * SoulCompanionInfoAdapter with AdapterSoulCompanionInfoAiLoadingBinding.
  */
 class ItemClickHandler(
-    val adapter: BaseRecyclerAdapter,
+    val adapter: BaseRecyclerAdapter<*>,
     val itemData: ChatMessage,
     val binding: ViewBinding,
     val kind: Int

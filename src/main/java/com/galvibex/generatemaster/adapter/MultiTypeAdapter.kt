@@ -31,7 +31,7 @@ import java.io.File
  * 多布局适配器
  */
 class MultiTypeAdapter constructor(context: Context, val viewType: Int) :
-    BaseRecyclerAdapter(context) {
+    BaseRecyclerAdapter<Any?>(context) {
 
     /**
      * The branch follows the adapter's fixed viewType, not the row, so every item must be the bean

@@ -219,7 +219,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                     // A finished task animates from the view's current percent up to 100 over 800
                     // ms. Any running percent animator is cancelled first so two never drive the
                     // same view.
-                    if (itemData.finished)
+                    if (itemData.getFinished())
                     {
                         MyWorksAdapterBind5 myWorksAdapter$bind$5 = new MyWorksAdapterBind5(itemData, this);
                         NumberTextView numberTextView = adapterMyWorksFailBinding2.loadingPercent;

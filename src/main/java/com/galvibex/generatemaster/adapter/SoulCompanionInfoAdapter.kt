@@ -38,7 +38,7 @@ import com.galvibex.generatemaster.bean.dao.AiChatItemBean as ChatMessage
  * @param sessionId 传给 AI 对话请求的参数
  * @param avatarUrl 头像图片地址
  */
-class SoulCompanionInfoAdapter(context: Context, val sessionId: String?, val avatarUrl: String?) : BaseRecyclerAdapter(context) {
+class SoulCompanionInfoAdapter(context: Context, val sessionId: String?, val avatarUrl: String?) : BaseRecyclerAdapter<ChatMessage>(context) {
     @JvmField var waitingForReply = false
 
     /**

@@ -7,10 +7,9 @@ import com.galvibex.generatemaster.databinding.DialogAiDrawingTipsBinding
 import com.galvibex.generatemaster.root.RootDialog
 import com.galvibex.generatemaster.utils.AppUtils
 import coil.load
-import kotlin.jvm.functions.Function0
 
 class AiDrawingTipsDialog (context: Context) : RootDialog(context, AiDrawingTipsInflater) {
-    @JvmField var callback: Function0<Unit>? = null
+    @JvmField var callback: (() -> Unit)? = null
     var example: TextToImageExampleItemBean? = null
     override fun initView() {
         val binding = binding as DialogAiDrawingTipsBinding

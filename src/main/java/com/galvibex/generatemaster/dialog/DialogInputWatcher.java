@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Watches a dialog's text box and hands the text to onText after every change (the feedback and
- * report dialogs).
+ * Watches a text box and hands the text to onText after every change (the feedback and report
+ * dialogs, the chat input's send button).
  */
 public final class DialogInputWatcher implements TextWatcher {
     public final Function1<String, Unit> onText;

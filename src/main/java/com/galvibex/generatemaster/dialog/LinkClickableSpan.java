@@ -34,7 +34,7 @@ public final class LinkClickableSpan extends ClickableSpan {
                 linkType = LinkActivity.DEFAULT_TYPE;
                 context = dialog.getContext();
                 Checks.checkExpressionNotNull(context, "getContext(...)");
-                com.google.common.base.m_2.d(context, 2);
+                com.galvibex.generatemaster.activity.PageLauncher.openLink(context, 2);
                 return;
             default:
                 Checks.checkParameterNotNull(widget, "widget");
@@ -44,7 +44,7 @@ public final class LinkClickableSpan extends ClickableSpan {
                 linkType = LinkActivity.DEFAULT_TYPE;
                 context = dialog.getContext();
                 Checks.checkExpressionNotNull(context, "getContext(...)");
-                com.google.common.base.m_2.d(context, 1);
+                com.galvibex.generatemaster.activity.PageLauncher.openLink(context, 1);
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class LoginTipsClickableSpan extends ClickableSpan {
                 }
                 int defaultIndex = LinkActivity.DEFAULT_INDEX;
                 Context context = this.dialog.getContext();
-                com.google.common.base.m_2.d(context, 2);
+                com.galvibex.generatemaster.activity.PageLauncher.openLink(context, 2);
                 return;
             }
             default: {
@@ -43,7 +43,7 @@ public final class LoginTipsClickableSpan extends ClickableSpan {
                 }
                 int defaultIndex = LinkActivity.DEFAULT_INDEX;
                 Context context = this.dialog.getContext();
-                com.google.common.base.m_2.d(context, 1);
+                com.galvibex.generatemaster.activity.PageLauncher.openLink(context, 1);
                 return;
             }
         }

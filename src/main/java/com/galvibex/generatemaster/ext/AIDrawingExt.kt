@@ -146,8 +146,8 @@ fun createImage(fragment: AIDrawingFragment) {
         // Requires a MainActivity host and a selected image style, or this throws.
         val mainActivity = it as MainActivity
         val useThreadPool =
-            mainActivity.binding.aiDrawingEditView.imageReviseSwitch
-        val bean = mainActivity.binding.aiDrawingEditView.imageStyle!!
+            mainActivity.binding.aiDrawingEditView.getImageReviseSwitch()
+        val bean = mainActivity.binding.aiDrawingEditView.getImageStyle()!!
         // The check result decides whether drawing starts. Request errors go to
         // AiDrawingRequestConsumer.
         ApiHelper.getInstance().getTextSensitive(

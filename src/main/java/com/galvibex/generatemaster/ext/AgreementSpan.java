@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import checks.Checks;
 
-import com.google.common.base.m_2;
+import com.galvibex.generatemaster.activity.PageLauncher;
 import com.galvibex.generatemaster.activity.LoginActivity;
 
 /**
@@ -35,7 +35,7 @@ public final class AgreementSpan extends ClickableSpan {
             ((TextView) widget).setHighlightColor(Color.TRANSPARENT);
         }
         // mode 0 打开类型 2 的链接，其余打开类型 1
-        m_2.d(activity, mode == 0 ? 2 : 1);
+        PageLauncher.openLink(activity, mode == 0 ? 2 : 1);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.galvibex.generatemaster.ext;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.common.base.m_2;
 import com.google.gson.Gson;
 import com.galvibex.generatemaster.activity.MainActivity;
 import com.galvibex.generatemaster.adapter.MyWorksAdapter;

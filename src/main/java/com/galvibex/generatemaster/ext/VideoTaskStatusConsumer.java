@@ -5,7 +5,6 @@ import android.content.Context;
 
 import checks.Checks;
 
-import com.google.common.base.m_2;
 import com.google.gson.Gson;
 import com.galvibex.generatemaster.bean.TucsonVideoItemBean;
 import com.galvibex.generatemaster.fragment.MyWorksFragment;

@@ -96,7 +96,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         binding.myEditLayout.setOnClickListener(AIDrawingClickListener(this, 1))
         binding.sendImg.setOnClickListener(AIDrawingClickListener(this, 2))
 
-        binding.drawListView.addOnScrollListener(androidx.recyclerview.widget.m_2(this, 2))
+        binding.drawListView.addOnScrollListener(com.galvibex.generatemaster.view.LoadPreviousScrollListener(this::loadPreviousData))
 
         //滑到底部
         binding.scrollDownImg.setOnClickListener(AIDrawingClickListener(this, 3))
@@ -171,7 +171,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         }
         imageAdapter?.notifyDataSetChanged()
         context?.let {
-            (it as MainActivity).binding.aiDrawingDeleteView.visibility =
+            (it as MainActivity).binding.idAiDrawingDeleteView.visibility =
                 if (isEditMode) View.VISIBLE else View.GONE
         }
         binding.bottomView.visibility = View.VISIBLE
@@ -198,7 +198,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
 
         val manger = RoomParentManger.getInstance(currentActivity)
         Thread(
-            DrawingQueryTask(0, manger, { list ->
+            DrawingQueryTask(0, manger, { list: MutableList<AiDrawingItemBean> ->
                 binding.myEditLayout.visibility =
                     if (list.size == 0) View.INVISIBLE else View.VISIBLE
 
@@ -299,7 +299,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                 DrawingBeanWriteTask(
                     manger,
                     questionBean,
-                    { id ->
+                    { id: Long ->
                         if (id != -1L) {
                             questionBean.id = id.toInt()
                             imageAdapter?.addItem(questionBean)
@@ -333,7 +333,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                             answerBean.saveTime = System.currentTimeMillis()
 
                             val manger = RoomParentManger.getInstance(requireContext())
-                            Thread(DrawingBeanWriteTask(manger, answerBean, {
+                            Thread(DrawingBeanWriteTask(manger, answerBean, { it: Long ->
                                 if (it != -1L) {
                                     answerBean.id = it.toInt()
 
@@ -414,7 +414,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                 DrawingBeanWriteTask(
                     manger,
                     questionBean,
-                    { id ->
+                    { id: Long ->
                         if (id != -1L) {
                             questionBean.id = id.toInt()
                             imageAdapter?.addItem(questionBean)
@@ -445,7 +445,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                             answerBean.realPrompts = realPromts
                             answerBean.saveTime = System.currentTimeMillis()
                             val manger = RoomParentManger.getInstance(requireContext())
-                            Thread(DrawingBeanWriteTask(manger, answerBean, {
+                            Thread(DrawingBeanWriteTask(manger, answerBean, { it: Long ->
                                 if (it != -1L) {
                                     answerBean.id = it.toInt()
                                     imageAdapter?.addItem(answerBean)
@@ -526,7 +526,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
             // This error text is matched by substring and ends handling early. No toast is shown
             // and the row is not updated.
             if (errorMessage != null && errorMessage.contains("火灵值不足，请购买火灵值")) {
-                com.google.common.base.m_2.f(it)
+                com.galvibex.generatemaster.activity.PageLauncher.openPaymentPage(it)
                 return@let
             }
             // Only new requests get a toast. A null or empty message falls back to the generic
@@ -566,7 +566,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                 val manger = RoomParentManger.getInstance(it)
                 // A full reload replaces the list, then scrolls to the last row after the same 200
                 // ms delay.
-                Thread(DrawingQueryTask(0, manger, { list ->
+                Thread(DrawingQueryTask(0, manger, { list: MutableList<AiDrawingItemBean> ->
                     imageAdapter?.setItems(list)
                     binding.drawListView.postDelayed({
                         binding.drawListView.scrollToPosition(

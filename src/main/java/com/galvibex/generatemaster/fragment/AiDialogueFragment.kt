@@ -16,9 +16,10 @@ import android.widget.Toast
 import activityresult.IntentResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.widget.s2_2
+import com.galvibex.generatemaster.R
+import com.galvibex.generatemaster.dialog.DialogInputWatcher
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
+import com.galvibex.generatemaster.view.LoadPreviousScrollListener
 import app.util.getUserData
 import app.util.isGuest
 import com.galvibex.generatemaster.activity.LoginLauncher
@@ -125,7 +126,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         binding.scrollDownImg.setOnClickListener(this)
         binding.stopAiText.setOnClickListener(this)
 
-        binding.inputContent.addTextChangedListener(s2_2(this, 4))
+        binding.inputContent.addTextChangedListener(DialogInputWatcher { binding.sendImg.setImageResource(if (it.isNotEmpty()) R.drawable.input_send else R.drawable.input_send_d) })
     }
 
     override fun initView() {
@@ -147,14 +148,14 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
 
             adapter?.replyFragment = FragmentHolder(this)
             binding.dialogueRecycler.addItemDecoration(SpacingItemDecoration(this, 6))
-            binding.dialogueRecycler.addOnScrollListener(m_2(this, 3))
+            binding.dialogueRecycler.addOnScrollListener(LoadPreviousScrollListener(this::loadPreviousData))
             adapter?.chatFragment = FragmentHolder(this)
         }
 
         val activity = getContext() ?: return
         val manger = RoomParentManger.getInstance(activity)
 
-        val loadTask = RoomIdQueryTask(manger, 1000, { dbList ->
+        val loadTask = RoomIdQueryTask(manger, 1000, { dbList: MutableList<ChatMessage> ->
             if (dbList.size == 0) {
                 val initItem = ChatMessage()
                 initItem.role = 0
@@ -204,7 +205,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         val activity = getActivity()
         if (activity != null) {
             val manger = RoomParentManger.getInstance(activity)
-            Thread(RoomTask(manger, debugItem, { id ->
+            Thread(RoomTask(manger, debugItem, { id: Int ->
                 debugItem.id = id.toInt()
                 adapter?.let { a ->
                     BaseRecyclerAdapter.addItem(a, debugItem)
@@ -240,7 +241,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         val t: Long = firstItem?.time ?: 0L
         val category = firstItem!!.category
         val manger = RoomParentManger.getInstance(activity)
-        Thread(QueryChatBeforeTimeTask(manger, t, category, {
+        Thread(QueryChatBeforeTimeTask(manger, t, category, { it: List<ChatMessage> ->
             if (it.size == 0) {
                 return@QueryChatBeforeTimeTask
             }
@@ -399,7 +400,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
                 val activity = getActivity() ?: return
                 Toast.makeText(activity, "试用次数用完啦！", Toast.LENGTH_SHORT).show()
                 // 打开付费页面
-                com.google.common.base.m_2.f(activity)
+                com.galvibex.generatemaster.activity.PageLauncher.openPaymentPage(activity)
                 return
             }
             val dialogueString = binding.inputContent.text.toString()
@@ -448,14 +449,14 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
                 val activity = getActivity()
                 if (activity != null) {
                     var manger = RoomParentManger.getInstance(activity)
-                    Thread(RoomIdQueryTask(manger, 1000, { id ->
+                    Thread(RoomIdQueryTask(manger, 1000, { id: Int ->
                         if (id != -1) {
                             Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show()
 
                             manger = RoomParentManger.getInstance(activity)
 
 
-                            Thread(RoomIdQueryTask(manger, 1000, { dbList ->
+                            Thread(RoomIdQueryTask(manger, 1000, { dbList: MutableList<ChatMessage> ->
                                 adapter?.let {
                                     BaseRecyclerAdapter.setItems(
                                         it,

@@ -34,7 +34,7 @@ class FragmentClickListener(val kind : Int, val fragment: Fragment) :
                 val context = fragment.context
                 (context as MainActivity).also {
                     it.fromMyWorks = fragment.editMode
-                    it.binding.myWorksDeleteView.visibility = if (it.fromMyWorks) View.VISIBLE else View.GONE
+                    it.binding.idMyWorksDeleteView.visibility = if (it.fromMyWorks) View.VISIBLE else View.GONE
                 }
             }
 
@@ -42,7 +42,7 @@ class FragmentClickListener(val kind : Int, val fragment: Fragment) :
                 val fragment = fragment as MyWorksFragment
                 val context = fragment.context
                 (context as MainActivity).also {
-                    it.binding.bottomView.selectTab(2)
+                    it.binding.idBottomView.selectTab(2)
                     it.binding.vpRoot.setCurrentItem(2, false)
                 }
             }

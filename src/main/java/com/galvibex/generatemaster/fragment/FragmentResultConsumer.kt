@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.fragment
 import android.content.Intent
 import android.view.View
 
-import com.google.common.base.m_2
+import com.galvibex.generatemaster.activity.PageLauncher
 import com.galvibex.generatemaster.activity.AccountDetailActivity
 import com.galvibex.generatemaster.bean.IllegalBean
 import com.galvibex.generatemaster.bean.TucsonVideoBean
@@ -74,7 +74,7 @@ class FragmentResultConsumer(
                         } else if (response.code == 4) {
                             it.context?.showCustomToast(response.msg)
                             it.activity?.let { activity ->
-                                m_2.f(activity)
+                                PageLauncher.openPaymentPage(activity)
                             }
                         } else {
                             it.context?.showCustomToast(response.msg)
@@ -117,7 +117,7 @@ class FragmentResultConsumer(
                         } else if (response.code == 4) {
                             it.context?.showCustomToast(response.msg)
                             it.activity?.let { activity ->
-                                m_2.f(activity)
+                                PageLauncher.openPaymentPage(activity)
                             }
                         } else {
                             it.context?.showCustomToast(response.msg)

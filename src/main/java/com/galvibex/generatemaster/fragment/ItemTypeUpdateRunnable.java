@@ -4,7 +4,6 @@ import com.galvibex.generatemaster.ext.DrawingUpdateTask;
 
 import checks.Checks;
 
-import com.google.common.base.m_2;
 import com.galvibex.generatemaster.adapter.AiDrawingChatAdapter;
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
 import com.galvibex.generatemaster.manager.room.RoomParentManger;

@@ -44,7 +44,7 @@ class MeFragment : RootFragment<FragMeBinding>(), View.OnClickListener {
         if (v == binding.showPayPage) {
             val context = activity
             // This only runs while the fragment is attached to an activity.
-            if (context != null) com.google.common.base.m_2.f(context)
+            if (context != null) com.galvibex.generatemaster.activity.PageLauncher.openPaymentPage(context)
         }
     }
 }

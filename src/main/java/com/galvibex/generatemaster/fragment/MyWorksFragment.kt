@@ -92,7 +92,7 @@ class MyWorksFragment : RootFragment<FragMyWorksBinding>() {
             val context = context
             (context as MainActivity).also {
                 it.fromMyWorks = editMode
-                it.binding.myWorksDeleteView.visibility = if (it.fromMyWorks) View.VISIBLE else View.GONE
+                it.binding.idMyWorksDeleteView.visibility = if (it.fromMyWorks) View.VISIBLE else View.GONE
             }
             if (adapter != null) {
                 adapter!!.apply {

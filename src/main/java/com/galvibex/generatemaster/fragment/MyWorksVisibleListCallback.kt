@@ -1,12 +1,11 @@
 package com.galvibex.generatemaster.fragment
 
 import android.view.View
-import com.galvibex.generatemaster.activity.ApiConsumers
+import com.galvibex.generatemaster.activity.ResponseConsumer
 import com.galvibex.generatemaster.ext.MyWorksConsumer
 import com.galvibex.generatemaster.ext.loadVideo
 import com.galvibex.generatemaster.httpnet.ApiHelper
 import com.galvibex.generatemaster.manager.DrawTaskRegistry
-import com.galvibex.generatemaster.root.setItems
 import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean as GenerateTask
 
 class MyWorksVisibleListCallback(
@@ -53,7 +52,7 @@ class MyWorksVisibleListCallback(
             }
         } else {
             ApiHelper.getInstance().getVideoList().subscribe(
-                MyWorksConsumer(fragment, 1), ApiConsumers.errorConsumer
+                MyWorksConsumer(fragment, 1), ResponseConsumer.errorHandler
             )
         }
     }

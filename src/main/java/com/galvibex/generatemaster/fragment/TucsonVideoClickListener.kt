@@ -113,7 +113,7 @@ class TucsonVideoClickListener(private val fragment: TucsonVideoFragment, privat
                             LoginLauncher.startLogin(ctx, TucsonInitListenersCallback(fragment), false)
                         }
                     } else if (!isVip()) {
-                        fragment.context?.let { ctx -> com.google.common.base.m_2.f(ctx) }
+                        fragment.context?.let { ctx -> com.galvibex.generatemaster.activity.PageLauncher.openPaymentPage(ctx) }
                     } else {
                         // 读取是否正在生成视频的标记
                         val defaultValue: Any = false

@@ -1,5 +1,6 @@
 package com.galvibex.generatemaster.manager;
 
+import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
 import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ public abstract class DrawTaskRegistry {
 	 * Static lists shared by all callers of this registry.
 	 */
 	public final static ArrayList<TucsonVideoDaoBean> drawingTasks = new ArrayList<>();
-	public final static ArrayList completedTasks = new ArrayList<>();
+	public final static ArrayList<AiDrawingItemBean> completedTasks = new ArrayList<>();
 	
 	// 统计正在生成的任务数
 	public static int countRunning() {

@@ -16,10 +16,10 @@ import java.util.List;
 
 import checks.Checks;
 
-public abstract class BaseRecyclerAdapter extends Adapter {
+public abstract class BaseRecyclerAdapter<T> extends Adapter {
     public final Context context;
 
-    public final ArrayList items;
+    public final ArrayList<T> items;
     public OnItemClickCallback listener;
 
     public BaseRecyclerAdapter(Context context) {
@@ -28,6 +28,18 @@ public abstract class BaseRecyclerAdapter extends Adapter {
         this.items = new ArrayList<>();
     }
 
+
+    public final ArrayList<T> getItems() {
+        return items;
+    }
+
+    public final void setItems(List<? extends T> list) {
+        setItems(this, list);
+    }
+
+    public final void addItem(T item) {
+        addItem(this, item);
+    }
 
     public static void addItem(BaseRecyclerAdapter baseRecyclerAdapter, Object obj) {
         baseRecyclerAdapter.items.add(obj);

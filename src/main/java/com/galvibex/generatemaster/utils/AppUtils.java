@@ -390,6 +390,15 @@ public abstract class AppUtils {
         editPreferences(getUserInfoPrefs(), new PutBooleanEditor(name, z));
     }
 
+    /** Whether the drawing panel's AI-retouch tip has been shown and closed once. */
+    public static boolean isRetouchingTipsShow() {
+        return getUserInfoPrefs().getBoolean("is_retouching_tips_show", false);
+    }
+
+    public static void setRetouchingTipsShow(boolean shown) {
+        putBoolean("is_retouching_tips_show", shown);
+    }
+
     public static boolean saveVideoToGallery(PlayVideoActivity playVideoActivity, File file) {
         boolean z = false;
         Checks.checkNotNullParameter(playVideoActivity, "context");

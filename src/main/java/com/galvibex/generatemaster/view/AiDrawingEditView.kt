@@ -108,8 +108,8 @@ class AiDrawingEditView @JvmOverloads constructor(
             binding.effectTemplateView.setBackgroundResource(R.drawable.bg_round8_3e3e3e)
             binding.imageScaleView.setBackgroundResource(R.drawable.bg_round8_2e2e2e)
             bottomSelectedIndex = 1
-            binding.imageScaleLinear.isVisible = false
-            binding.effectTemplateLinear.isVisible = true
+            binding.selectRecycler.isVisible = false
+            binding.modelRecycler.isVisible = true
             // The panel takes the last measured keyboard height so it fills the keyboard's place.
             // That height stays 0 until the keyboard has been shown once.
             binding.idBottomView.layoutParams.height = keyboardHeight
@@ -123,8 +123,8 @@ class AiDrawingEditView @JvmOverloads constructor(
             binding.effectTemplateView.setBackgroundResource(R.drawable.bg_round8_2e2e2e)
             binding.imageScaleView.setBackgroundResource(R.drawable.bg_round8_3e3e3e)
             bottomSelectedIndex = 2
-            binding.imageScaleLinear.isVisible = true
-            binding.effectTemplateLinear.isVisible = false
+            binding.selectRecycler.isVisible = true
+            binding.modelRecycler.isVisible = false
             binding.idBottomView.layoutParams.height = keyboardHeight
         }
 

@@ -52,4 +52,76 @@ public class AiChatItemBean {
     public void setAnswer(String answer) {
         this.answer = answer;
     }
+
+    // The names the chat pages read a row under, joined to its columns.
+
+    /** The user's question: problem. */
+    public String getQuestion() {
+        return problem;
+    }
+
+    public void setQuestion(String question) {
+        problem = question;
+    }
+
+    /** The AI's reply: answer. */
+    public String getContent() {
+        return answer;
+    }
+
+    public void setContent(String content) {
+        answer = content;
+    }
+
+    /** The row's state (2001 asked, 2002 flagged, 2003 failed, 2004 stopped, 2005 finished): type. */
+    public int getCode() {
+        return type;
+    }
+
+    public void setCode(int code) {
+        type = code;
+    }
+
+    public int getStatus() {
+        return type;
+    }
+
+    public void setStatus(int status) {
+        type = status;
+    }
+
+    /** 0 for the opening suggestions row, 1 for a question with its AI answer: viewType. */
+    public int getRole() {
+        return viewType;
+    }
+
+    public void setRole(int role) {
+        viewType = role;
+    }
+
+    public int getSender() {
+        return viewType;
+    }
+
+    /** 1 liked, 2 stepped on: likeStamp. */
+    public int getState() {
+        return likeStamp;
+    }
+
+    public void setState(int state) {
+        likeStamp = state;
+    }
+
+    public int getFeedback() {
+        return likeStamp;
+    }
+
+    /** When the row was saved: saveTime. */
+    public long getTime() {
+        return saveTime;
+    }
+
+    public void setTime(long time) {
+        saveTime = time;
+    }
 }

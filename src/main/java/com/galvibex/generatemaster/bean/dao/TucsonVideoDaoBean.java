@@ -61,4 +61,55 @@ public class TucsonVideoDaoBean {
     /* 作品页多选删除时是否选中；只在界面上用，不存库 */
     @Ignore
     public boolean selected;
+
+    // The names the works pages read a task under, joined to its columns.
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    /** The server's task: videoItem. */
+    public TucsonVideoItemBean getVideoBean() {
+        return videoItem;
+    }
+
+    public TucsonVideoItemBean getBean() {
+        return videoItem;
+    }
+
+    /** The server's task status (1 queued, 2 generating, 3 done, 4 violation, 5 failed), 0 before it is known. */
+    public int getStatus() {
+        return videoItem == null ? 0 : videoItem.getTaskStatus();
+    }
+
+    /** The server has finished the video. */
+    public boolean getFinished() {
+        return getStatus() == 3;
+    }
+
+    public boolean getCompleted() {
+        return getFinished();
+    }
+
+    /** The uploaded picture the task was made from: cacheImagePath. */
+    public String getContent() {
+        return cacheImagePath;
+    }
+
+    public void setContent(String content) {
+        cacheImagePath = content;
+    }
+
+    /** When the task was made: saveTime. */
+    public long getCreateTime() {
+        return saveTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        saveTime = createTime;
+    }
 }

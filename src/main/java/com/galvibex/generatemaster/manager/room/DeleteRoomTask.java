@@ -21,7 +21,7 @@ public final class DeleteRoomTask implements Runnable {
 
     public final kotlin.jvm.functions.Function1 callBack;
 
-    public DeleteRoomTask(RoomParentManger roomBase, ArrayList bean, kotlin.jvm.functions.Function1 callBack, int kind) {
+    public DeleteRoomTask(RoomParentManger roomBase, List bean, kotlin.jvm.functions.Function1 callBack, int kind) {
         this.kind = kind;
         this.roomBase = roomBase;
         this.list = bean;

@@ -26,10 +26,10 @@ import java.util.Collections;
 public final class QueryChatBeforeTimeTask implements Runnable {
     public final RoomParentManger roomBase;
     public final int category;
-    public final Function1 callBack;
+    public final Function1<? super java.util.List<AiChatItemBean>, kotlin.Unit> callBack;
     public final long time;
 
-    public QueryChatBeforeTimeTask(RoomParentManger roomBase, long time, int category, Function1 callBack) {
+    public QueryChatBeforeTimeTask(RoomParentManger roomBase, long time, int category, Function1<? super java.util.List<AiChatItemBean>, kotlin.Unit> callBack) {
         this.roomBase = roomBase;
         this.time = time;
         this.category = category;
