@@ -31,7 +31,7 @@ import java.io.File
  * 多布局适配器
  */
 class MultiTypeAdapter constructor(context: Context, val viewType: Int) :
-    BaseRecyclerAdapter(context) {
+    BaseRecyclerAdapter<Any?>(context) {
 
     /**
      * The branch follows the adapter's fixed viewType, not the row, so every item must be the bean
@@ -43,7 +43,7 @@ class MultiTypeAdapter constructor(context: Context, val viewType: Int) :
             0 -> {
                 val data = itemData as TextToImageMaterialItemBean
                 val binding = holder?.binding as ViewAiDrawingStyleModelBinding
-                binding.idItemImage.load(data.image) {
+                binding.itemImage.load(data.image) {
 
                     placeholder(R.drawable.style_img_loading)
                     transformations(

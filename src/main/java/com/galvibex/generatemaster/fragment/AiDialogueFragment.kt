@@ -14,11 +14,12 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import activityresult.IntentResultContract
-import activityresult.RequestPermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.widget.s2_2
+import com.galvibex.generatemaster.R
+import com.galvibex.generatemaster.dialog.DialogInputWatcher
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.m_2
+import com.galvibex.generatemaster.view.LoadPreviousScrollListener
 import app.util.getUserData
 import app.util.isGuest
 import com.galvibex.generatemaster.activity.LoginLauncher
@@ -36,14 +37,15 @@ import com.galvibex.generatemaster.manager.PayManager
 import com.galvibex.generatemaster.manager.room.QueryChatBeforeTimeTask
 import com.galvibex.generatemaster.manager.room.RoomIdQueryTask
 import com.galvibex.generatemaster.manager.room.RoomTask
+import com.galvibex.generatemaster.manager.room.RoomParentManger
 import com.galvibex.generatemaster.root.BaseRecyclerAdapter
 import com.galvibex.generatemaster.root.ItemViewHolder
 import com.galvibex.generatemaster.root.OnItemClickCallback
 import com.galvibex.generatemaster.root.RootFragment
 import com.galvibex.generatemaster.utils.WeakMapCache
 import com.galvibex.generatemaster.utils.adjustStatusBarHeight
-import com.galvibex.generatemaster.utils.hideKeyboard
-import model.ChatMessage
+import com.galvibex.generatemaster.utils.AppUtils.hideKeyboard
+import com.galvibex.generatemaster.bean.dao.AiChatItemBean as ChatMessage
 
 class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickListener,
     OnItemClickCallback {
@@ -55,14 +57,14 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
      * touched before initView assigns them. If j() is null on that first access, the lazy keeps
      * null for good.
      */
-    val reportDialog: Lazy<ReportDialog?> = lazy {
+    @JvmField val reportDialog: Lazy<ReportDialog?> = lazy {
         val context = getContext()
         context?.let {
             ReportDialog(it).apply {
                 complaintType = 1
                 pickLauncher = imageLauncher
                 cameraLauncher = permissionLauncher
-                cropLauncher = resultLauncher
+                cropLauncher = photoListLauncher
                 onSubmit = {
                     showDialogIfNotShowing()
                 }
@@ -72,13 +74,14 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
             }
         }
     }
-    var adapter: DialogueAiAdapter? = null
+    @JvmField var adapter: DialogueAiAdapter? = null
     var hasPendingState = false
+    @JvmField var keyboardShown = false
 
     var layoutManager: LinearLayoutManager? = null
     var imageLauncher: ActivityResultLauncher<Intent>? = null
-    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
-    var resultLauncher: ActivityResultLauncher<Intent>? = null
+    var permissionLauncher: ActivityResultLauncher<String>? = null
+    @JvmField var photoListLauncher: ActivityResultLauncher<Intent>? = null
     /**
      * Delayed callbacks posted here run on the main thread.
      */
@@ -123,11 +126,11 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         binding.scrollDownImg.setOnClickListener(this)
         binding.stopAiText.setOnClickListener(this)
 
-        binding.inputContent.addTextChangedListener(s2_2(this, 4))
+        binding.inputContent.addTextChangedListener(DialogInputWatcher { binding.sendImg.setImageResource(if (it.isNotEmpty()) R.drawable.input_send else R.drawable.input_send_d) })
     }
 
     override fun initView() {
-        adjustStatusBarHeight(binding.idSpace)
+        binding.idSpace.adjustStatusBarHeight()
 
         val context = getContext()
         if (context != null) {
@@ -145,19 +148,19 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
 
             adapter?.replyFragment = FragmentHolder(this)
             binding.dialogueRecycler.addItemDecoration(SpacingItemDecoration(this, 6))
-            binding.dialogueRecycler.addOnScrollListener(m_2(this, 3))
+            binding.dialogueRecycler.addOnScrollListener(LoadPreviousScrollListener(this::loadPreviousData))
             adapter?.chatFragment = FragmentHolder(this)
         }
 
         val activity = getContext() ?: return
-        val manger = com.google.common.base.m_2.b(activity)
+        val manger = RoomParentManger.getInstance(activity)
 
-        val loadTask = RoomIdQueryTask(manger, 1000, { dbList ->
+        val loadTask = RoomIdQueryTask(manger, 1000, { dbList: MutableList<ChatMessage> ->
             if (dbList.size == 0) {
                 val initItem = ChatMessage()
                 initItem.role = 0
                 initItem.category = 1000
-                val manger = com.google.common.base.m_2.b(activity)
+                val manger = RoomParentManger.getInstance(activity)
                 Thread(RoomTask(manger, initItem, {}, 0)).start()
                 dbList.add(initItem)
 
@@ -176,9 +179,9 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         // These must be registered before reportDialog is first used, because its lazy block
         // captures them.
         permissionLauncher =
-            registerForActivityResult(RequestPermissionsContract(0), PhotoPickResultCallback(activity, this, 0))
+            registerForActivityResult(ActivityResultContracts.RequestPermission(), PhotoPickResultCallback(activity, this, 0))
         imageLauncher = registerForActivityResult(IntentResultContract(), PhotoPickResultCallback(activity, this, 1))
-        resultLauncher = registerForActivityResult(IntentResultContract(), FilePickResultCallback(this, 0))
+        photoListLauncher = registerForActivityResult(IntentResultContract(), FilePickResultCallback(this, 0))
 
     }
 
@@ -201,8 +204,8 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         }
         val activity = getActivity()
         if (activity != null) {
-            val manger = com.google.common.base.m_2.b(activity)
-            Thread(RoomTask(manger, debugItem, { id ->
+            val manger = RoomParentManger.getInstance(activity)
+            Thread(RoomTask(manger, debugItem, { id: Int ->
                 debugItem.id = id.toInt()
                 adapter?.let { a ->
                     BaseRecyclerAdapter.addItem(a, debugItem)
@@ -237,8 +240,8 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         // fetched.
         val t: Long = firstItem?.time ?: 0L
         val category = firstItem!!.category
-        val manger = com.google.common.base.m_2.b(activity)
-        Thread(QueryChatBeforeTimeTask(manger, t, category, {
+        val manger = RoomParentManger.getInstance(activity)
+        Thread(QueryChatBeforeTimeTask(manger, t, category, { it: List<ChatMessage> ->
             if (it.size == 0) {
                 return@QueryChatBeforeTimeTask
             }
@@ -258,7 +261,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
         val data = content as ChatMessage
         if (data.role == 1) {//ai消息
             val ai = viewHolder!!.binding as AdapterDialogueNormalAiBinding
-            if (v == ai.copyButton) {
+            if (v == ai.idDialogueCopy) {
                 val context = requireActivity()
                 val e = data.answer
                 val clipboardManager =
@@ -271,21 +274,21 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
                     Toast.makeText(context, "无法访问剪贴板", Toast.LENGTH_SHORT).show()
                 }
 
-            } else if (v == ai.reportButton) {
+            } else if (v == ai.idDialogueGiveReport) {
                 reportDialog.value?.targetId = data.answer
                 reportDialog.value?.show()
-            } else if (v == ai.rebuildButton) {
+            } else if (v == ai.idDialogueRebuild) {
                 // Regenerating re-sends the question through the send button, so the same login,
                 // limit and sensitivity checks apply.
                 binding.inputContent.setText(data.question)
                 binding.sendImg.performClick()
-            } else if (v == ai.stepOnButton) {
+            } else if (v == ai.idDialogueStepOn) {
                 val activity = getContext() ?: return
                 // A state of 2 means feedback was already given. Returning here avoids a second
                 // write and a second dialog.
                 if (data.state == 2) return
                 data.state = 2
-                val manger = com.google.common.base.m_2.b(activity)
+                val manger = RoomParentManger.getInstance(activity)
                 Thread(RoomTask(manger, data, {}, 1)).start()
                 adapter?.notifyItemChanged(position)
                 if (loadingDialog == null) {
@@ -301,7 +304,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
 
             // Clicks are throttled per view to one per 1000 ms. A missing entry counts as 0, so
             // the first click always passes. A click 500 ms after the last one is ignored.
-            if (v == child.refreshImage) {
+            if (v == child.idImgRefreshQuestion) {
                 val key = v
                 val cache = WeakMapCache.cache
 
@@ -397,7 +400,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
                 val activity = getActivity() ?: return
                 Toast.makeText(activity, "试用次数用完啦！", Toast.LENGTH_SHORT).show()
                 // 打开付费页面
-                com.google.common.base.m_2.f(activity)
+                com.galvibex.generatemaster.activity.PageLauncher.openPaymentPage(activity)
                 return
             }
             val dialogueString = binding.inputContent.text.toString()
@@ -445,15 +448,15 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
             deleteDialog?.onConfirm = {
                 val activity = getActivity()
                 if (activity != null) {
-                    var manger = com.google.common.base.m_2.b(activity)
-                    Thread(RoomIdQueryTask(manger, 1000, { id ->
+                    var manger = RoomParentManger.getInstance(activity)
+                    Thread(RoomIdQueryTask(manger, 1000, { id: Int ->
                         if (id != -1) {
                             Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show()
 
-                            manger = com.google.common.base.m_2.b(activity)
+                            manger = RoomParentManger.getInstance(activity)
 
 
-                            Thread(RoomIdQueryTask(manger, 1000, { dbList ->
+                            Thread(RoomIdQueryTask(manger, 1000, { dbList: MutableList<ChatMessage> ->
                                 adapter?.let {
                                     BaseRecyclerAdapter.setItems(
                                         it,

@@ -1,10 +1,9 @@
 package com.galvibex.generatemaster.fragment;
 
-import androidx.appcompat.app.r_2;
+import com.galvibex.generatemaster.ext.DrawingUpdateTask;
 
 import checks.Checks;
 
-import com.google.common.base.m_2;
 import com.galvibex.generatemaster.adapter.AiDrawingChatAdapter;
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
 import com.galvibex.generatemaster.manager.room.RoomParentManger;
@@ -55,11 +54,11 @@ public final class ImageTypeUpdateRunnable implements Runnable {
                 int type = flag == 0 ? 3003 : 3002;
                 items.setType(type);
 
-                RoomParentManger roomParentManger = m_2.b(fragment.requireContext());
+                RoomParentManger roomParentManger = RoomParentManger.Companion.getInstance(fragment.requireContext());
 
                 // Saved on a separate thread, so the adapter can show the new type before the
                 // write finishes.
-                new Thread(new r_2(roomParentManger, 28, items)).start();
+                new Thread(new DrawingUpdateTask(roomParentManger, items)).start();
                 AiDrawingChatAdapter aiDrawingAdapter2 = fragment.imageAdapter;
                 if (aiDrawingAdapter2 != null) {
                     aiDrawingAdapter2.updateItem(position, items);
@@ -84,9 +83,9 @@ public final class ImageTypeUpdateRunnable implements Runnable {
             lastItem.setType(lastType);
         }
         if (lastItem != null) {
-            RoomParentManger roomParentManger2 = m_2.b(fragment.requireContext());
+            RoomParentManger roomParentManger2 = RoomParentManger.Companion.getInstance(fragment.requireContext());
 
-            new Thread(new r_2(roomParentManger2, 28, lastItem)).start();
+            new Thread(new DrawingUpdateTask(roomParentManger2, lastItem)).start();
             AiDrawingChatAdapter aiDrawingAdapter4 = fragment.imageAdapter;
             if (aiDrawingAdapter4 != null) {
                 aiDrawingAdapter4.updateItem(aiDrawingAdapter4.items.size() - 1, lastItem);

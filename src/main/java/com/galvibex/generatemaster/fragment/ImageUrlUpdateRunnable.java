@@ -1,10 +1,9 @@
 package com.galvibex.generatemaster.fragment;
 
-import androidx.appcompat.app.r_2;
+import com.galvibex.generatemaster.ext.DrawingUpdateTask;
 
 import checks.Checks;
 
-import com.google.common.base.m_2;
 import com.galvibex.generatemaster.adapter.AiDrawingChatAdapter;
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
 import com.galvibex.generatemaster.manager.room.RoomParentManger;
@@ -62,10 +61,10 @@ public final class ImageUrlUpdateRunnable implements Runnable {
                 item.setNetworkImage(imageUrl);
                 // Every item updated here gets type 3005.
                 item.setType(3005);
-                RoomParentManger roomParentManger = m_2.b(fragment.requireContext());
+                RoomParentManger roomParentManger = RoomParentManger.Companion.getInstance(fragment.requireContext());
 
                 // Saved on its own thread, so the adapter update does not wait for the write.
-                new Thread(new r_2(roomParentManger, 28, item)).start();
+                new Thread(new DrawingUpdateTask(roomParentManger, item)).start();
                 AiDrawingChatAdapter aiDrawingStateAdapter2 = fragment.imageAdapter;
                 if (aiDrawingStateAdapter2 != null) {
                     aiDrawingStateAdapter2.updateItem(position, item);
@@ -98,9 +97,9 @@ public final class ImageUrlUpdateRunnable implements Runnable {
             lastItem.setType(3005);
         }
         if (lastItem != null) {
-            RoomParentManger roomParentManger2 = m_2.b(fragment.requireContext());
+            RoomParentManger roomParentManger2 = RoomParentManger.Companion.getInstance(fragment.requireContext());
 
-            new Thread(new r_2(roomParentManger2, 28, lastItem)).start();
+            new Thread(new DrawingUpdateTask(roomParentManger2, lastItem)).start();
             AiDrawingChatAdapter aiDrawingStateAdapter4 = fragment.imageAdapter;
             if (aiDrawingStateAdapter4 != null) {
                 // Index size - 1 is the same item that last() returned.

@@ -25,7 +25,7 @@ class MeFragment : RootFragment<FragMeBinding>(), View.OnClickListener {
 
     override fun initView() {
         val view = binding.spaceView
-        adjustStatusBarHeight(view)
+        view.adjustStatusBarHeight()
         binding.showPayPage.setOnClickListener(this@MeFragment)
         adapter = MainPagerAdapter(this@MeFragment)
         binding.meViewPager.setAdapter(adapter)
@@ -35,7 +35,7 @@ class MeFragment : RootFragment<FragMeBinding>(), View.OnClickListener {
     /**
      * User info is fetched again every time the page becomes visible, not only once.
      */
-    override fun onVisiableToUser() {
+    public override fun onLazyLoad() {
         showDialogIfNotShowing()
         fetchUserInfoWithCallback(MeFragmentVisibleCallback(this@MeFragment))
     }
@@ -44,7 +44,7 @@ class MeFragment : RootFragment<FragMeBinding>(), View.OnClickListener {
         if (v == binding.showPayPage) {
             val context = activity
             // This only runs while the fragment is attached to an activity.
-            if (context != null) com.google.common.base.m_2.f(context)
+            if (context != null) com.galvibex.generatemaster.activity.PageLauncher.openPaymentPage(context)
         }
     }
 }

@@ -1,13 +1,12 @@
 package com.galvibex.generatemaster.fragment
 
 import android.view.View
-import com.galvibex.generatemaster.activity.ApiConsumers
+import com.galvibex.generatemaster.activity.ResponseConsumer
 import com.galvibex.generatemaster.ext.MyWorksConsumer
 import com.galvibex.generatemaster.ext.loadVideo
 import com.galvibex.generatemaster.httpnet.ApiHelper
 import com.galvibex.generatemaster.manager.DrawTaskRegistry
-import com.galvibex.generatemaster.root.setItems
-import model.GenerateTask
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean as GenerateTask
 
 class MyWorksVisibleListCallback(
     private val fragment: MyWorksFragment
@@ -44,7 +43,7 @@ class MyWorksVisibleListCallback(
                                 || item.status == 2
                     }.toMutableList()
                     if (current.isNotEmpty()) {
-                        current.first().loadVideo(fragment)
+                        loadVideo(current.first(), fragment)
                     }
                 }
             } else {
@@ -53,7 +52,7 @@ class MyWorksVisibleListCallback(
             }
         } else {
             ApiHelper.getInstance().getVideoList().subscribe(
-                MyWorksConsumer(fragment, 1), ApiConsumers.errorConsumer
+                MyWorksConsumer(fragment, 1), ResponseConsumer.errorHandler
             )
         }
     }

@@ -323,7 +323,7 @@ public abstract class AppUtils {
             imei = "";
         }
         Checks.checkNotNullParameter(imei, "imei");
-        app.util.AppUtils.getUserInfo().setImei(imei);
+        app.util.AppUtils.getUserData().setImei(imei);
         app.util.AppUtils.saveUserData();
         return imei;
     }
@@ -388,6 +388,15 @@ public abstract class AppUtils {
 
     public static final void putBoolean(String name, boolean z) {
         editPreferences(getUserInfoPrefs(), new PutBooleanEditor(name, z));
+    }
+
+    /** Whether the drawing panel's AI-retouch tip has been shown and closed once. */
+    public static boolean isRetouchingTipsShow() {
+        return getUserInfoPrefs().getBoolean("is_retouching_tips_show", false);
+    }
+
+    public static void setRetouchingTipsShow(boolean shown) {
+        putBoolean("is_retouching_tips_show", shown);
     }
 
     public static boolean saveVideoToGallery(PlayVideoActivity playVideoActivity, File file) {
