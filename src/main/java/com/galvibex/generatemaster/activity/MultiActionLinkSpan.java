@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.common.base.m_2;
+import com.galvibex.generatemaster.activity.PageLauncher;
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.databinding.DialogRequestPermissionBinding;
 import com.galvibex.generatemaster.dialog.RequestPermissionDialog;
@@ -47,7 +47,7 @@ public final class MultiActionLinkSpan extends ClickableSpan {
                 }
                 int i8 = LinkActivity.DEFAULT_TYPE;
                 // Kinds 0 and 1 differ only in the number passed here: 3 for kind 0, 1 for kind 1.
-                m_2.d((AccountDetailActivity) obj, 3);
+                PageLauncher.openLink((AccountDetailActivity) obj, 3);
                 return;
             case 1:
                 Checks.checkParameterNotNull(view, "widget");
@@ -55,7 +55,7 @@ public final class MultiActionLinkSpan extends ClickableSpan {
                     ((TextView) view).setHighlightColor(0);
                 }
                 int i9 = LinkActivity.DEFAULT_TYPE;
-                m_2.d((AccountDetailActivity) obj, 1);
+                PageLauncher.openLink((AccountDetailActivity) obj, 1);
                 return;
             default:
                 Checks.checkParameterNotNull(view, "widget");

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.common.base.m_2;
+import com.galvibex.generatemaster.activity.PageLauncher;
 import com.galvibex.generatemaster.R;
 
 import checks.Checks;
@@ -40,7 +40,7 @@ public final class PaymentLinkSpan extends ClickableSpan {
                 }
                 int i8 = LinkActivity.DEFAULT_TYPE;
                 // Kind 0 passes 3; every other kind passes 1.
-                m_2.d(paymentPageActivity, 3);
+                PageLauncher.openLink(paymentPageActivity, 3);
                 return;
             default:
                 Checks.checkParameterNotNull(view, "widget");
@@ -48,7 +48,7 @@ public final class PaymentLinkSpan extends ClickableSpan {
                     ((TextView) view).setHighlightColor(0);
                 }
                 int i9 = LinkActivity.DEFAULT_TYPE;
-                m_2.d(paymentPageActivity, 1);
+                PageLauncher.openLink(paymentPageActivity, 1);
                 return;
         }
     }

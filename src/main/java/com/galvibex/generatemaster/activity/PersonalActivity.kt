@@ -1,7 +1,7 @@
 package com.galvibex.generatemaster.activity
 
 import android.view.View
-import com.google.common.base.m_2
+import com.galvibex.generatemaster.activity.PageLauncher
 import com.galvibex.generatemaster.databinding.ActPersonalLayoutBinding
 import com.galvibex.generatemaster.root.RootActivity
 
@@ -32,9 +32,9 @@ class PersonalActivity : RootActivity<ActPersonalLayoutBinding>(),View.OnClickLi
      */
     override fun onClick(v: View?) {
         when(v) {
-            binding.pinfo1-> { m_2.e(this@PersonalActivity, "用户网络身份标识信息") }
-            binding.pinfo2-> { m_2.e(this@PersonalActivity, "APP应用信息") }
-            binding.pinfo3-> { m_2.e(this@PersonalActivity, "用户设备信息") }
+            binding.pinfo1-> { PageLauncher.openPersonalDetail(this@PersonalActivity, "用户网络身份标识信息") }
+            binding.pinfo2-> { PageLauncher.openPersonalDetail(this@PersonalActivity, "APP应用信息") }
+            binding.pinfo3-> { PageLauncher.openPersonalDetail(this@PersonalActivity, "用户设备信息") }
         }
     }
 

@@ -33,7 +33,7 @@ import com.galvibex.generatemaster.manager.room.RoomParentManger
 import com.galvibex.generatemaster.root.RootActivity
 import com.galvibex.generatemaster.utils.AppUtils
 import com.galvibex.generatemaster.utils.showCustomToast
-import com.google.common.base.m_2
+import com.galvibex.generatemaster.activity.PageLauncher
 import io.ContextFileUtils
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -553,7 +553,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
             // Matched by substring of the server message; this case opens the recharge dialog
             // instead of a toast.
             code != null && code.contains("火灵值不足，请购买火灵值") -> {
-                m_2.f(this@PreviewPictureActivity)
+                PageLauncher.openPaymentPage(this@PreviewPictureActivity)
             }
 
             // Only drawId 0 shows a toast, with a generic text when the code is empty. Other draws

@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.activity
 import android.content.Intent
 import android.text.TextUtils
 import android.widget.Toast
-import com.google.common.base.m_2
+import com.galvibex.generatemaster.activity.PageLauncher
 import com.galvibex.generatemaster.R
 import com.galvibex.generatemaster.databinding.ActivitySettingBinding
 import com.galvibex.generatemaster.root.RootActivity
@@ -92,11 +92,11 @@ class SettingActivity : RootActivity<ActivitySettingBinding>(), View.OnClickList
             R.id.id_exit_report -> {  //        退出举报
                 // The exit report and SDK info entries both call m_2.d and are told apart only by
                 // 4 and 5.
-                m_2.d(this, 4)
+                PageLauncher.openLink(this, 4)
             }
 
             R.id.id_sdk_information -> {   //       第三方SDK信息
-                m_2.d(
+                PageLauncher.openLink(
                     this,
                     5
                 )

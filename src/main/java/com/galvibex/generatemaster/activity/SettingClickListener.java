@@ -30,10 +30,10 @@ public final class SettingClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (action) {
 			case 0 -> {
-				com.google.common.base.m_2.d(activity, 1);
+				PageLauncher.openLink(activity, 1);
 			}
 			case 1 -> {
-				com.google.common.base.m_2.d(activity, 2);
+				PageLauncher.openLink(activity, 2);
 			}
 			case 2 -> activity.startActivity(new Intent(activity, PermissionActivity.class));
 			case 3 -> {

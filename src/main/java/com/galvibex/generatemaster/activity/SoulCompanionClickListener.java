@@ -55,7 +55,7 @@ public final class SoulCompanionClickListener implements View.OnClickListener {
                     if (PayManager.isChatLimitReached()) {
                         Toast.makeText(soulCompanionInfoActivity, "\u8bd5\u7528\u6b21\u6570\u7528\u5b8c\u5566\uff01", 0).show();
                         int n3 = PaymentPageActivity.defaultCount;
-                        com.google.common.base.m_2.f(soulCompanionInfoActivity);
+                        PageLauncher.openPaymentPage(soulCompanionInfoActivity);
                     } else if (!TextUtils.isEmpty(string)) {
                         SoulCompanionInfoAdapter soulCompanionInfoAdapter = soulCompanionInfoActivity.adapter;
                         // A null adapter counts as not waiting, so the text is sent.

@@ -91,7 +91,7 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
             binding.recyclerView.removeItemDecorationAt(0)
         }
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(this, 3))
-        binding.recyclerView.addOnScrollListener(androidx.recyclerview.widget.m_2(this, 1))
+        binding.recyclerView.addOnScrollListener(com.galvibex.generatemaster.view.LoadPreviousScrollListener(this::loadPreviousData))
         adapter?.activity = SoulCompanionInfoHolder(this)
         binding.commonTitle.setTitle(contentBean!!.name)
         binding.commonTitle.leftClickListener = { onBackPressed() }
