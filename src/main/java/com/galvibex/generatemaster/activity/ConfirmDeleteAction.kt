@@ -22,8 +22,8 @@ class ConfirmDeleteAction(private val activity: MainActivity) : () -> Unit {
                 // selected task is still reported to the server.
                 selectedList.forEach { task ->
                     // 删除关联本地的视频
-                    if (task.filePath.contains("ai_picture_to_video")) {
-                        File(task.filePath).let {
+                    if (task.cacheVideoPath.contains("ai_picture_to_video")) {
+                        File(task.cacheVideoPath).let {
                             if (it.exists()) {
                                 it.delete()
                             }
@@ -31,7 +31,7 @@ class ConfirmDeleteAction(private val activity: MainActivity) : () -> Unit {
                     }
                     // 通知服务端删除了
                     ApiHelper.getInstance().getDeleteVideo(
-                        task.taskId,
+                        task.assignId,
                         getUserData().userId.toString(),
                         System.currentTimeMillis()
                     ).subscribe(RequestErrorConsumer(task, 0),

@@ -92,7 +92,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
      * Resolved once, on first read. If read before initData sets pagerAdapter, it stays bound to a
      * separate empty list that never reaches the pager.
      */
-    val mList: MutableList<AiDrawingItemBean> by lazy {
+    val mList: MutableList<Any?> by lazy {
         pagerAdapter?.items ?: mutableListOf()
     }
 
