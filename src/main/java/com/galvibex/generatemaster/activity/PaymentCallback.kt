@@ -32,7 +32,7 @@ class PaymentCallback(
                     if (IdListUtils.isChangePrice()!!) {
                         activity.startBuyButtonAnimation()
                     } else {
-                        activity.isPlaybackPaused = true
+                        activity.priceAnimationRunning = true
                     }
                     activity.updateOption(0)
                     val priceView = activity.binding.idPriceView

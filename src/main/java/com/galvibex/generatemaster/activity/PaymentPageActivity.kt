@@ -70,7 +70,7 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
 
     @JvmField var detentionDialog: VipDetentionDialog? = null
     var rotationAnimator: ObjectAnimator? = null
-    var isPlaybackPaused = false
+    @JvmField var priceAnimationRunning = false
 
     @JvmField var player: ExoPlayer? = null
 
@@ -218,6 +218,8 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
         detentionDialog!!.setOnDismissListener(ActivityDismissListener(this, 2))
         detentionDialog?.show()
     }
+
+    fun onPriceAnimationFinished() = startBuyButtonAnimation()
 
     /**
      * 购买按钮跳动动画
