@@ -99,7 +99,7 @@ public final class AccountDetailConsumer
                 payManager.getClass();
                 // mediaHelper is replaced before the task starts. Each order creates a new cached
                 // thread pool.
-                payManager.mediaHelper = new android.support.v4.media.a_2(accountDetailActivity, accountDetailActivity);
+                payManager.setMediaHelper(new com.galvibex.generatemaster.manager.AliPayHandler(accountDetailActivity, accountDetailActivity));
                 Executors.newCachedThreadPool().execute(new androidx.emoji2.text.q_2(payManager, 13, accountDetailActivity, addOrderBean));
                 return;
             }

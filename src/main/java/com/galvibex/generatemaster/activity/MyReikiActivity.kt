@@ -21,7 +21,7 @@ class MyReikiActivity : RootActivity<ActMyReikiBinding>() {
     }
 
     // 记录时间戳
-    var startTime: Long = 0
+    @JvmField var startTime: Long = 0
 
     override fun initView() {}
 

@@ -19,7 +19,7 @@ import com.galvibex.generatemaster.root.RootActivity
 class PersonalDetailActivity : RootActivity<ActPersonalDetailsLayoutBinding>(), View.OnClickListener {
     companion object { const val DEFAULT_VALUE = 0 }
 
-    var maskView: View? = null
+    @JvmField var maskView: View? = null
     /**
      * Starts at 7 days and is passed straight to getPersonalMessageByTitle on every reload.
      */

@@ -88,7 +88,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                 if (generateTask == null || (videoItem = generateTask.videoItem) == null || (prompt = videoItem.getPrompt()) == null) {
                     prompt = "";
                 }
-                playVideoTipsDialog.prompt = prompt;
+                playVideoTipsDialog.content = prompt;
                 playVideoTipsDialog.show();
                 return;
             case 3:

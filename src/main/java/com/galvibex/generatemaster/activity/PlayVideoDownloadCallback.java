@@ -34,7 +34,7 @@ public final class PlayVideoDownloadCallback implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Checks.checkNotNullParameter(str, "state");
-        this.activity.runOnUiThread(new androidx.emoji2.text.q_2(this.activity, 11, str, this.file));
+        this.activity.runOnUiThread(() -> applyDownloadResult(this.activity, str, this.file));
         return Unit.INSTANCE;
     }
 
