@@ -240,7 +240,8 @@ fun fetchUserInfoWithCallback(callback: (Boolean) -> Unit) {
         )
 }
 
-fun findViewByIdRecursive(root: View?, id: Int): View? {
+@Suppress("UNCHECKED_CAST")
+fun <T : View> findViewByIdRecursive(root: View?, id: Int): T? {
     // Only descendants are searched, never root itself. The first child in index order that finds
     // a match wins.
     if (root !is ViewGroup) {
@@ -252,7 +253,7 @@ fun findViewByIdRecursive(root: View?, id: Int): View? {
         val childView = root.getChildAt(i)
         val result = childView.findViewById<View>(id)
         if (result != null) {
-            return result
+            return result as T
         }
     }
 
