@@ -1,5 +1,10 @@
 package com.galvibex.generatemaster.manager;
 
+import android.os.Handler;
+import android.os.Message;
+
+import loader.NetworkImageTask;
+
 import android.os.Looper;
 
 import com.google.common.base.Preconditions;
@@ -52,9 +57,30 @@ public final class DrawPictureManager {
 		tag = "DrawPictureManager";
 		progressMessageId = 1001;
 		completeMessageId = 1002;
-		handler = new androidx.appcompat.app.g_2(this, Looper.getMainLooper(), 3);
+		handler = new Handler(Looper.getMainLooper(), this::handleMessage);
 	}
 	
+	/**
+	 * The observers' messages: progressMessageId polls task arg1's progress for request arg2;
+	 * completeMessageId hands on the sample picture obj for request arg1.
+	 */
+	private boolean handleMessage(Message msg) {
+		if (msg.what == progressMessageId) {
+			watchProgress(msg.arg1, msg.arg2);
+			return true;
+		}
+		if (msg.what == completeMessageId) {
+			new Thread(new NetworkImageTask(this, (String) msg.obj, msg.arg1, 0)).start();
+			return true;
+		}
+		return false;
+	}
+
+	/** Run off the main thread: downloads a finished picture and reports it for requestId. */
+	public final void loadImage(String url, int requestId) {
+		new NetworkImageTask(this, url, requestId, 0).run();
+	}
+
 	public static DrawPictureManager getInstance() {
 		// The volatile field makes the unlocked first check see a fully built instance.
 		if (instance == null) {

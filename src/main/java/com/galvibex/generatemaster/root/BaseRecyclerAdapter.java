@@ -89,7 +89,7 @@ public abstract class BaseRecyclerAdapter<T> extends Adapter {
     }
 
     public final void updateItem(int i, AiDrawingItemBean aiDrawingItemBean) {
-        items.set(i, aiDrawingItemBean);
+        items.set(i, (T) aiDrawingItemBean);
         notifyItemChanged(i);
     }
 
