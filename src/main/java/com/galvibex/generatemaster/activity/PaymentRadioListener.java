@@ -20,7 +20,7 @@ public final class PaymentRadioListener implements RadioGroup.OnCheckedChangeLis
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Clears all pending callbacks and messages on the handler, even when checkedId matches
 		// none of the three buttons.
-		activity.handler.removeCallbacksAndMessages(null);
+		activity.getHandler5().removeCallbacksAndMessages(null);
 		// Each button maps to index 0, 1 or 2. selectOption always runs before updateOption with
 		// the same index.
 		if (checkedId == R.id.radioButtonVideo1) {
