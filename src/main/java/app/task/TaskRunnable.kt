@@ -75,7 +75,7 @@ class TaskRunnable(
                     ) {
                         // Statuses 1 to 4 post message 101 with the same uuid after 800 ms, so the
                         // handler keeps querying until another status arrives.
-                        activity.handler.sendMessageDelayed(
+                        activity.handler4.sendMessageDelayed(
                             Message().apply {
                                 what = 101
                                 obj = generateUuid

@@ -100,7 +100,7 @@ public final class AccountDetailConsumer
                 // mediaHelper is replaced before the task starts. Each order creates a new cached
                 // thread pool.
                 payManager.setMediaHelper(new com.galvibex.generatemaster.manager.AliPayHandler(accountDetailActivity, accountDetailActivity));
-                Executors.newCachedThreadPool().execute(new androidx.emoji2.text.q_2(payManager, 13, accountDetailActivity, addOrderBean));
+                Executors.newCachedThreadPool().execute(new com.galvibex.generatemaster.manager.AliPayTask(payManager, accountDetailActivity, addOrderBean));
                 return;
             }
             default: {

@@ -71,7 +71,7 @@ class PaymentCallback(
                     val singleton = PayManager.getInstance()
                     singleton.mediaHelper = com.galvibex.generatemaster.manager.AliPayHandler(activity, activity)
                     val cachedThreadPool = Executors.newCachedThreadPool()
-                    cachedThreadPool.execute(androidx.emoji2.text.q_2(singleton, 13, activity, orderBean))
+                    cachedThreadPool.execute(com.galvibex.generatemaster.manager.AliPayTask(singleton, activity, orderBean))
                 }
             }
             else -> onError(result as Throwable)

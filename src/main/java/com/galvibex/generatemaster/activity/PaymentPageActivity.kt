@@ -15,7 +15,6 @@ import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.k0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.fetchUserInfoWithCallback
 import app.util.isGuest
@@ -37,7 +36,7 @@ import com.galvibex.generatemaster.manager.PayCallback
 import com.galvibex.generatemaster.root.RootActivity
 import com.galvibex.generatemaster.utils.adjustStatusBarHeight
 import java.io.File
-import videosource.VideoSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 
 /**
  * Payment page. It plays product video samples, lets the user pick WeChat or Alipay, places a
@@ -78,7 +77,7 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
     override fun isLightStatusBar() = false
 
     override fun initListeners() {
-        ActivitySetup.register(this, k0_2(this))
+        onBackPressedDispatcher.addCallback(this, PaymentBackCallback(this))
     }
 
     override fun initView() {
@@ -110,7 +109,7 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
         // folder for one instance at a time, which is why it is released in onDestroy.
         simpleCache = SimpleCache(cacheDir, NoOpCacheEvictor())
         // 视频数据源（当前未接入播放器）
-        VideoSourceFactory(0)
+        DefaultDataSource.Factory(this)
         applicationContext
 
         // 初始化ExoPlayer

@@ -27,9 +27,8 @@ class ReikiCallback(val activity: MyReikiActivity) : Callback {
             val code = Ref.IntRef()
             code.element = result.getInt("code")
             activity.handler4.post(
-                androidx.emoji2.text.q_2(
+                ReikiStartRunnable(
                     code,
-                    10,
                     result,
                     activity,
                 ),

@@ -30,7 +30,7 @@ class GuideVideoFragment : Fragment() {
     lateinit var dot3 : LinearLayoutCompat
     lateinit var dot4 : LinearLayoutCompat
     lateinit var imgMusicSound : ImageView
-    var player: ExoPlayer? = null
+    @JvmField var player: ExoPlayer? = null
     lateinit var playerView: PlayerView
 
     companion object {

@@ -11,7 +11,7 @@ import com.galvibex.generatemaster.R
 
 abstract class RootBottomDialog(context: Context) : BottomSheetDialog(context,R.style.RootBottomDialog) {
 
-    protected val binding: ViewBinding by lazy {
+    val binding: ViewBinding by lazy {
         inflateBinding(layoutInflater)
     }
     protected abstract fun inflateBinding(inflater: LayoutInflater): ViewBinding

@@ -23,7 +23,7 @@ abstract class RootDialog(
 ) :
     AppCompatDialog(mContext, R.style.RootDialog) {
 
-    protected val binding: ViewBinding by lazy {
+    val binding: ViewBinding by lazy {
         bindingInflater(layoutInflater) as ViewBinding
     }
 

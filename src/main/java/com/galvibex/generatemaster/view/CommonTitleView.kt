@@ -21,6 +21,17 @@ class CommonTitleView @JvmOverloads constructor(
     var leftClickListener: (() -> Unit)? = null
     var rightClickListener: (() -> Unit)? = null
 
+    // The call form some pages set the two listeners with.
+    @JvmName("onLeftClick")
+    fun setLeftClickListener(listener: (() -> Unit)?) {
+        leftClickListener = listener
+    }
+
+    @JvmName("onRightClick")
+    fun setRightClickListener(listener: (() -> Unit)?) {
+        rightClickListener = listener
+    }
+
     init {
         binding.space.adjustStatusBarHeight()
         // attrs may be null; the defaults below then apply.

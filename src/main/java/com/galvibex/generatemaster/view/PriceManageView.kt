@@ -339,6 +339,7 @@ class PriceManageView(
     }
 
 
+    @JvmName("updateViewLocationXY")
     fun setViewLocationXY(viewLocationXY: IntArray) {
         this.viewLocationXY = viewLocationXY
     }
