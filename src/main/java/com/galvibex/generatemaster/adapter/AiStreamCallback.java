@@ -29,7 +29,6 @@ public final class AiStreamCallback implements ChatListener {
         this.itemData=itemData;
     }
 
-    @Override
     public void onChunk(int messageId,AiDoubaoApiStreamResult.ChoicesBean choice,String result) {
 
         switch (mode){

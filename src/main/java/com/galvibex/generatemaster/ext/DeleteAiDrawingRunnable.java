@@ -23,7 +23,7 @@ public final class DeleteAiDrawingRunnable implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         Checks.checkNotNullParameter(mainActivity, "$this_getDeleteAiDrawing");
-        ((ActivityMainBinding) mainActivity.getBinding()).aiDrawingDeleteView.setVisibility(8);
+        ((ActivityMainBinding) mainActivity.getBinding()).idAiDrawingDeleteView.setVisibility(8);
         EventBus.getDefault().post(new RefreshAIDrawing(1));
     }
 }

@@ -79,7 +79,7 @@ public final class MyWorksConsumer implements Consumer {
                         for (int i = 0; i < size; i++) {
                             TucsonVideoItemBean tucsonVideoItemBean = (TucsonVideoItemBean) list.get(i);
                             TucsonVideoDaoBean generateTask = new TucsonVideoDaoBean();
-                            generateTask.bean = tucsonVideoItemBean;
+                            generateTask.videoItem = tucsonVideoItemBean;
                             generateTask.assignId = tucsonVideoItemBean.getAssignId();
                             generateTask.taskStatus = tucsonVideoItemBean.getTaskStatus();
                             generateTask.endTime = System.currentTimeMillis() - tucsonVideoItemBean.getEtaMinutes();
@@ -119,7 +119,7 @@ public final class MyWorksConsumer implements Consumer {
                         // Tasks with status 1 or 2 are still in progress
                         ArrayList arrayList4 = new ArrayList();
                         for (Object item : arrayList) {
-                            int taskStatus = ((TucsonVideoDaoBean) item).taskStatus;
+                            int taskStatus = ((TucsonVideoDaoBean) item).getStatus();
                             boolean matches = true;
                             if (taskStatus != 1 && taskStatus != 2) {
                                 matches = false;

@@ -50,7 +50,7 @@ public final class VideoTaskStatusConsumer implements Consumer {
         TucsonVideoDaoBean generateTask1 = state;
         // A changed status clears refreshing, so the update is applied. A repeated status is
         // applied only once, until the status changes again.
-        if (generateTask1.status != itemBean.getTaskStatus()) {
+        if (generateTask1.getStatus() != itemBean.getTaskStatus()) {
             fragment.refreshing = false;
         }
 
@@ -77,7 +77,7 @@ public final class VideoTaskStatusConsumer implements Consumer {
         if (itemBean.getTaskStatus() == 2 && state.startTime == 0L) {
             // 记录开始时间（用于计算超时）
             state.startTime = System.currentTimeMillis();
-            state.deadline = System.currentTimeMillis()
+            state.endTime = System.currentTimeMillis()
                     + ((itemBean.getEtaMinutes() + 5) * 60L * 1000L);
         }
 

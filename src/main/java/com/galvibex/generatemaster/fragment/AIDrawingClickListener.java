@@ -86,7 +86,7 @@ public final class AIDrawingClickListener implements View.OnClickListener {
                 }
                 context = fragment.getContext();
                 if (context != null) {
-                    ((MainActivity) context).getBinding().aiDrawingDeleteView.setVisibility(fragment.isEditMode ? View.VISIBLE : View.GONE);
+                    ((MainActivity) context).getBinding().idAiDrawingDeleteView.setVisibility(fragment.isEditMode ? View.VISIBLE : View.GONE);
                 }
                 return;
             case 2:

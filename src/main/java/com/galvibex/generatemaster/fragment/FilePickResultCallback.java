@@ -51,7 +51,7 @@ public final class FilePickResultCallback<O> implements ActivityResultCallback<O
                         if (path != null) {
                             ReportDialog shownDialog = (ReportDialog) reportDialog.getValue();
                             if (shownDialog != null) {
-                                shownDialog.setImagePath(path);
+                                shownDialog.addImage(path);
                             }
                         }
                     }
