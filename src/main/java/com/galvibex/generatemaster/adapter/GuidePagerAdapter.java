@@ -39,7 +39,7 @@ public final class GuidePagerAdapter extends FragmentStateAdapter {
         // Each call builds a new fragment. The bean travels in its arguments under "video_bean",
         // and the fragment must read that same key.
         GuideFragmentBean mainVideoBean = videoUris.get(position);
-        int state = GuideVideoFragment.STATE;
+        int state = GuideVideoFragment.guideIndex;
         Checks.requireParameter(mainVideoBean, "videoUriString");
         Fragment fragment = new GuideVideoFragment();
         // 将 mainVideoBean 保存到 Bundle 中

@@ -8,6 +8,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import com.galvibex.generatemaster.view.PercentFinishUpdateListener;
+import com.galvibex.generatemaster.view.PercentProgressUpdateListener;
 import coil.size.ViewSizeResolver;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -273,7 +274,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                             kotlin.jvm.internal.Intrinsics.checkNotNull(progressAnimator);
                             progressAnimator.setInterpolator(new LinearInterpolator());
                             progressAnimator.setDuration(remainingMillis);
-                            progressAnimator.addUpdateListener(new app.ui.animation.ViewAnimationUpdater(numberTextView3, 2));
+                            progressAnimator.addUpdateListener(new PercentProgressUpdateListener(numberTextView3));
                             progressAnimator.start();
                             break;
                         }

@@ -60,7 +60,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
      * three launchers are read at that moment, so the dialog must not be touched before initView
      * has registered them.
      */
-    val reportDialog: ReportDialog? by lazy {
+    @JvmField val reportDialog: Lazy<ReportDialog?> = lazy {
         val currentActivity = context ?: return@lazy null
         ReportDialog(currentActivity).apply {
             complaintType = 3

@@ -339,12 +339,17 @@ class PriceManageView(
     }
 
 
+    // The lateinit property's setter already has the JVM name setViewLocationXY.
+    @JvmName("storeViewLocationXY")
     fun setViewLocationXY(viewLocationXY: IntArray) {
         this.viewLocationXY = viewLocationXY
     }
 
 
     companion object {
+        /** The card choseMemberType starts on. */
+        const val DEFAULT_MEMBER_TYPE = 0
+
 
         // Shows the original-price dialog next to the view's stored screen location
         @JvmStatic fun runSetPagePrice(priceManageView: PriceManageView) {
