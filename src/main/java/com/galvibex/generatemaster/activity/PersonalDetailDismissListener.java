@@ -31,7 +31,7 @@ public final class PersonalDetailDismissListener implements PopupWindow.OnDismis
             oaHide.start();
             // The end of the 300 ms fade still reaches this listener even though it is added after
             // start().
-            oaHide.addListener(new androidx.appcompat.widget.e_2(this$0, 9));
+            oaHide.addListener(new PersonalDetailMaskHider(this$0));
         }
     }
 }

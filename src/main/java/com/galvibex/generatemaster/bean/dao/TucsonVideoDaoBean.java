@@ -62,6 +62,10 @@ public class TucsonVideoDaoBean {
     @Ignore
     public boolean selected;
 
+    /* 服务端已生成完成（此时 status 仍记为 2）；只在界面上用，不存库 */
+    @Ignore
+    public boolean completed;
+
     // The names the works pages read a task under, joined to its columns.
 
     public boolean isSelected() {
@@ -81,18 +85,18 @@ public class TucsonVideoDaoBean {
         return videoItem;
     }
 
-    /** The server's task status (1 queued, 2 generating, 3 done, 4 violation, 5 failed), 0 before it is known. */
+    /** The task's status as the works page keeps it (1 queued, 2 generating or done, 4 violation, 5 failed): type. */
     public int getStatus() {
-        return videoItem == null ? 0 : videoItem.getTaskStatus();
+        return type;
     }
 
-    /** The server has finished the video. */
+    public void setStatus(int status) {
+        type = status;
+    }
+
+    /** The server has finished the video; the page then plays its progress to 100. */
     public boolean getFinished() {
-        return getStatus() == 3;
-    }
-
-    public boolean getCompleted() {
-        return getFinished();
+        return completed;
     }
 
     /** The uploaded picture the task was made from: cacheImagePath. */
