@@ -315,8 +315,8 @@ public abstract class AppUtils {
                 imei = tm.getDeviceId();
             } catch (Exception e) {
             }
-            // A non-empty device id is not kept; an empty value is stored instead.
-            if (imei != null && !imei.isEmpty()) {
+            // A device id is not kept, nor a missing one: an empty value is stored instead.
+            if (imei == null || !imei.isEmpty()) {
                 imei = "";
             }
         } else {

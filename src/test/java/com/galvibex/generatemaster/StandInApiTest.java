@@ -1,0 +1,88 @@
+package com.galvibex.generatemaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import app.util.AppUtils;
+import com.galvibex.generatemaster.bean.AiDrawStartTaskBean;
+import com.galvibex.generatemaster.bean.UserLoginBean;
+import com.galvibex.generatemaster.httpnet.ApiHelper;
+import com.galvibex.generatemaster.httpnet.ApiService;
+import com.galvibex.generatemaster.httpnet.Response;
+import com.galvibex.generatemaster.httpnet.RetrofitClient;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.observers.TestObserver;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.StandInServer;
+
+/** The app's own ApiHelper and Retrofit client against the stand-in server (stubs/server). */
+@RunWith(RobolectricTestRunner.class)
+public class StandInApiTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start(0);
+        server.instantTasks();
+        System.setProperty("generatemaster.api", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Waits for a result that the main looper delivers. */
+    static <T> TestObserver<T> await(Observable<T> observable) throws InterruptedException {
+        TestObserver<T> observer = observable.test();
+        for (int i = 0; i < 1000 && !observer.await(10, TimeUnit.MILLISECONDS); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return observer;
+    }
+
+    @Test
+    public void phoneSignInChecksTheSignAndTheCode() throws Exception {
+        ApiHelper api = ApiHelper.getInstance();
+        int userId = await(api.getInitialization("oaid")).values().get(0).getUser_id();
+        String phone = "13800000000";
+        long now = System.currentTimeMillis();
+        await(api.getSendCode(phone, userId, now)).assertComplete();
+        String code = server.lastVericode(phone);
+
+        Map<String, String> forged = new HashMap<>();
+        forged.put("phonenum", phone);
+        forged.put("code", code);
+        forged.put("userid", "" + userId);
+        forged.put("timespan", "" + now);
+        forged.put("sign", "0123456789abcdef0123456789abcdef");
+        Response<UserLoginBean> refused = await(RetrofitClient.getInstance().create(ApiService.class)
+                .getCheckCode(forged)).values().get(0);
+        assertNotEquals(1, refused.code);
+
+        await(api.getCheckCode(phone, "000000".equals(code) ? "111111" : "000000", userId, now)).assertError(Exception.class);
+        UserLoginBean user = await(api.getCheckCode(phone, code, userId, now)).values().get(0);
+        assertEquals(phone, user.getPhoneNum());
+    }
+
+    @Test
+    public void aDrawingWithTooFewCreditsIsRefused() throws Exception {
+        int userId = await(ApiHelper.getInstance().getInitialization("oaid")).values().get(0).getUser_id();
+        AppUtils.getUserData().setUserId(userId);
+        server.setCredits(userId, 0);
+
+        Response<AiDrawStartTaskBean> reply = await(ApiHelper.getInstance().startDrawTask("11", "一只猫", "0")).values().get(0);
+        assertNotEquals(1, reply.code);
+        assertTrue(reply.msg.contains("火灵值不足，请购买火灵值"));
+    }
+}
