@@ -85,7 +85,7 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
     /**
      * 初始化数据并设置页面等
      */
-    override fun initView() {
+    override fun initData() {
         // A userId of 0 only starts the initialization request. In that case EventBus is not
         // registered and pagerAdapter stays null, so the page lookups elsewhere find nothing.
         if (getUserData().userId == 0) {

@@ -161,7 +161,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
                 initItem.role = 0
                 initItem.category = 1000
                 val manger = RoomParentManger.getInstance(activity)
-                Thread(RoomTask(manger, initItem, {}, 0)).start()
+                Thread(RoomTask(manger, initItem, { _: Int -> }, 0)).start()
                 dbList.add(initItem)
 
             }

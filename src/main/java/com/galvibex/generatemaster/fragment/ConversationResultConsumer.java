@@ -45,7 +45,7 @@ public final class ConversationResultConsumer implements Consumer {
                 DialogueAiAdapter adapter = fragment.adapter;
                 if (adapter != null) {
                     List<String> conversation = bean.getAi_conversation();
-                    ArrayList items = adapter.items;
+                    ArrayList items = adapter.getInnerItems();
                     // The list is replaced, not merged; only position 0 is refreshed, and only
                     // when it has view type 1.
                     items.clear();
