@@ -43,9 +43,13 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                     // ending at 1400 gives 820, above the 333 threshold.
                     int keyboardHeight = usableHeight - rect.bottom;
                     // The keyboard counts as shown once it covers more than 15% of the height.
+                    // The space is laid out again only when its height changes: setLayoutParams
+                    // requests a layout, which would call this listener again, frame after frame.
                     if (keyboardHeight > usableHeight * 0.15) {
+                        if (params.height != keyboardHeight) {
                         params.height = keyboardHeight;
                         ((FragAiDialogueBinding) fragment.getBinding()).keyboardSpace.setLayoutParams(params);
+                        }
                         // Layout fires repeatedly while the keyboard is up; the flag limits the
                         // delayed scroll to the change from hidden to shown.
                         if (!fragment.keyboardShown) {
@@ -53,7 +57,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                                     new KeyboardOffsetTask(fragment, keyboardHeight, 3), 100L);
                         }
                         fragment.keyboardShown = true;
-                    } else {
+                    } else if (params.height != 0) {
                         params.height = 0;
                         ((FragAiDialogueBinding) fragment.getBinding()).keyboardSpace.setLayoutParams(params);
                         fragment.keyboardShown = false;

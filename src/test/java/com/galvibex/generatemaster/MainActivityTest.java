@@ -1,0 +1,58 @@
+package com.galvibex.generatemaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.viewpager2.widget.ViewPager2;
+import app.util.AppUtils;
+import com.galvibex.generatemaster.activity.MainActivity;
+import java.util.concurrent.TimeUnit;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import standin.StandInServer;
+
+/** J3 and J4: the first open registers the device, then the home screen shows its five tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start(0);
+        System.setProperty("generatemaster.api", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void firstOpenRegistersAndShowsTheTabs() throws Exception {
+        com.galvibex.generatemaster.utils.AppUtils.putBoolean("INIT_AGREE_POLICY", true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager2 pager = main.get().findViewById(R.id.id_vp_root);
+        for (int i = 0; i < 500 && pager.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotEquals(0, AppUtils.getUserData().getUserId());
+        assertEquals(5, pager.getAdapter().getItemCount());
+
+        // Back twice leaves the app; once only warns.
+        main.get().onBackPressed();
+        assertFalse(main.get().isFinishing());
+        main.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertTrue(main.get().isFinishing());
+    }
+}
