@@ -10,6 +10,8 @@ import android.os.Looper;
 import androidx.viewpager2.widget.ViewPager2;
 import app.util.AppUtils;
 import com.galvibex.generatemaster.activity.MainActivity;
+import com.galvibex.generatemaster.bean.UserLoginBean;
+import com.galvibex.generatemaster.httpnet.ApiHelper;
 import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import standin.StandInServer;
 
-/** J3 and J4: the first open registers the device, then the home screen shows its five tabs. */
+/**
+ * J3 and J4: the first open registers the device, then the home screen shows its five tabs. J37:
+ * the session follows user_info.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static StandInServer server;
@@ -54,5 +59,28 @@ public class MainActivityTest {
         main.get().onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertTrue(main.get().isFinishing());
+    }
+
+    @Test
+    public void aDeletedAccountsSessionIsCleared() throws Exception {
+        ApiHelper api = ApiHelper.getInstance();
+        int userId = StandInApiTest.await(api.getInitialization("oaid")).values().get(0).getUser_id();
+        long now = System.currentTimeMillis();
+        StandInApiTest.await(api.getSendCode("13900000000", userId, now));
+        UserLoginBean user = StandInApiTest.await(api.getCheckCode("13900000000",
+                server.lastVericode("13900000000"), userId, now)).values().get(0);
+        com.galvibex.generatemaster.utils.AppUtils.putBoolean("USER_LOG_OUT", false);
+        AppUtils.getUserData().setUserId(user.getUserId());
+        AppUtils.applyLoginInfo(user);
+        assertEquals("13900000000", AppUtils.getUserData().getPhoneNum());
+
+        StandInApiTest.await(api.getDeleteUser("" + user.getUserId(), now));
+        AppUtils.fetchUserInfo();
+        for (int i = 0; i < 500 && !AppUtils.getUserData().getPhoneNum().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("", AppUtils.getUserData().getPhoneNum());
+        assertTrue(AppUtils.isGuest());
     }
 }
