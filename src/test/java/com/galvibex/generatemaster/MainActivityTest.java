@@ -53,6 +53,10 @@ public class MainActivityTest {
         assertNotEquals(0, AppUtils.getUserData().getUserId());
         assertEquals(5, pager.getAdapter().getItemCount());
 
+        main.get().findViewById(R.id.id_ai_drawing_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+
         // Back twice leaves the app; once only warns.
         main.get().onBackPressed();
         assertFalse(main.get().isFinishing());
