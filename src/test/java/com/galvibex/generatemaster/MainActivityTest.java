@@ -13,7 +13,6 @@ import com.galvibex.generatemaster.activity.MainActivity;
 import com.galvibex.generatemaster.bean.UserLoginBean;
 import com.galvibex.generatemaster.httpnet.ApiHelper;
 import java.util.concurrent.TimeUnit;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +31,7 @@ public class MainActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("generatemaster.api", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        server = StandInApiTest.shared();
     }
 
     @Test

@@ -18,7 +18,6 @@ import io.reactivex.rxjava3.observers.TestObserver;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,16 +29,23 @@ import standin.StandInServer;
 public class StandInApiTest {
     private static StandInServer server;
 
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start(0);
-        server.instantTasks();
-        System.setProperty("generatemaster.api", server.baseUrl());
+    /**
+     * One stand-in for the whole test run: the app's Retrofit client is a singleton that keeps the
+     * base URL it was first built with.
+     */
+    static synchronized StandInServer shared() {
+        if (server == null) {
+            server = StandInServer.start(0);
+            server.instantTasks();
+            System.setProperty("generatemaster.api", server.baseUrl());
+            System.setProperty("generatemaster.chat", server.baseUrl());
+        }
+        return server;
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    @BeforeClass
+    public static void startServer() {
+        shared();
     }
 
     /** Waits for a result that the main looper delivers. */
