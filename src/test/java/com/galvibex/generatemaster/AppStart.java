@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.galvibex.generatemaster.activity.LaunchActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    /** The app's start talks to its server: the stand-in answers. */
+    @BeforeClass
+    public static void startServer() {
+        StandInApiTest.shared();
+    }
 
     @Test
     public void start() throws Exception {

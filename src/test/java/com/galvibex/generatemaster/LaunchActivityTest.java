@@ -14,6 +14,7 @@ import com.galvibex.generatemaster.activity.GuideActivity;
 import com.galvibex.generatemaster.activity.LaunchActivity;
 import com.galvibex.generatemaster.utils.AppUtils;
 import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** J1 and J2: the consent sheet at first start, then the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
+
+    /** The app's start talks to its server: the stand-in answers. */
+    @BeforeClass
+    public static void startServer() {
+        StandInApiTest.shared();
+    }
 
     private static Dialog consentSheet(LaunchActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
