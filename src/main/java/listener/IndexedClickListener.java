@@ -1,7 +1,5 @@
 package listener;
 
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.view.View;
 
 import com.galvibex.generatemaster.dialog.DialogAnimatorListener;
@@ -42,17 +40,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             default: {
                 RedPacketPriceDialog packetDialog = (RedPacketPriceDialog) dialog;
-                View content = packetDialog.getWindow().getDecorView();
-                // startX/startY are offsets from the screen centre, where the dialog sits.
-                AnimatorSet set = new AnimatorSet();
-                set.playTogether(
-                        ObjectAnimator.ofFloat(content, "translationX", 0f, packetDialog.startX),
-                        ObjectAnimator.ofFloat(content, "translationY", 0f, packetDialog.startY),
-                        ObjectAnimator.ofFloat(content, "scaleX", 1f, 0f),
-                        ObjectAnimator.ofFloat(content, "scaleY", 1f, 0f));
-                set.setDuration(500L);
-                set.addListener(new DialogAnimatorListener(packetDialog, 1));
-                set.start();
+                DialogAnimatorListener.shrinkTowards(packetDialog, packetDialog.startX, packetDialog.startY, 1);
                 return;
             }
         }
