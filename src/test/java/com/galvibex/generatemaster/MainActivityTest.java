@@ -60,23 +60,12 @@ public class MainActivityTest {
 
     @Test
     public void aDeletedAccountsSessionIsCleared() throws Exception {
-        ApiHelper api = ApiHelper.getInstance();
-        int userId = StandInApiTest.await(api.getInitialization("oaid")).values().get(0).getUser_id();
-        long now = System.currentTimeMillis();
-        StandInApiTest.await(api.getSendCode("13900000000", userId, now));
-        UserLoginBean user = StandInApiTest.await(api.getCheckCode("13900000000",
-                server.lastVericode("13900000000"), userId, now)).values().get(0);
-        com.galvibex.generatemaster.utils.AppUtils.putBoolean("USER_LOG_OUT", false);
-        AppUtils.getUserData().setUserId(user.getUserId());
-        AppUtils.applyLoginInfo(user);
+        UserLoginBean user = StandInApiTest.signIn("13900000000");
         assertEquals("13900000000", AppUtils.getUserData().getPhoneNum());
 
-        StandInApiTest.await(api.getDeleteUser("" + user.getUserId(), now));
+        StandInApiTest.await(ApiHelper.getInstance().getDeleteUser("" + user.getUserId(), System.currentTimeMillis()));
         AppUtils.fetchUserInfo();
-        for (int i = 0; i < 500 && !AppUtils.getUserData().getPhoneNum().isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StandInApiTest.waitUntil(() -> AppUtils.getUserData().getPhoneNum().isEmpty());
         assertEquals("", AppUtils.getUserData().getPhoneNum());
         assertTrue(AppUtils.isGuest());
     }

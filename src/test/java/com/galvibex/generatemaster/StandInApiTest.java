@@ -57,6 +57,27 @@ public class StandInApiTest {
         return observer;
     }
 
+    /** Idles the main looper until the condition holds or about ten seconds pass. */
+    static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Registers a device user and signs it in with the phone's code, as the app stores a login. */
+    static UserLoginBean signIn(String phone) throws InterruptedException {
+        ApiHelper api = ApiHelper.getInstance();
+        int userId = await(api.getInitialization("oaid")).values().get(0).getUser_id();
+        long now = System.currentTimeMillis();
+        await(api.getSendCode(phone, userId, now));
+        UserLoginBean user = await(api.getCheckCode(phone, server.lastVericode(phone), userId, now)).values().get(0);
+        com.galvibex.generatemaster.utils.AppUtils.putBoolean("USER_LOG_OUT", false);
+        AppUtils.getUserData().setUserId(user.getUserId());
+        AppUtils.applyLoginInfo(user);
+        return user;
+    }
+
     @Test
     public void phoneSignInChecksTheSignAndTheCode() throws Exception {
         ApiHelper api = ApiHelper.getInstance();
