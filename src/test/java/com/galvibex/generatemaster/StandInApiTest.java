@@ -39,6 +39,7 @@ public class StandInApiTest {
             server.instantTasks();
             System.setProperty("generatemaster.api", server.baseUrl());
             System.setProperty("generatemaster.chat", server.baseUrl());
+            System.setProperty("generatemaster.image", server.baseUrl());
         }
         return server;
     }

@@ -138,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((ActMyReikiBinding) this$03.getBinding()).aiImg.setLayoutParams(layoutParams);
                     // Time and cost displays are reset before the task starts, so values from the
                     // previous run do not linger.
-                    this$03.startTime = 0L;
+                    this$03.startTime = System.currentTimeMillis();
                     ((ActMyReikiBinding) this$03.getBinding()).tvPointsCost.setText("");
                     ((ActMyReikiBinding) this$03.getBinding()).tvTime.setText("");
                     Checks.checkParameterNotNull(obj, "prompt");

@@ -85,7 +85,7 @@ public final class ReikiGenerateTask implements Runnable {
 					okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(jsonObject.toString(), mediaType);
 					okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
 					requestBuilder.addHeader("Content-Type", "application/json");
-					requestBuilder.url("https://openapi.liblibai.cloud/api/generate/webui/text2img/ultra?" + url);
+					requestBuilder.url(System.getProperty("generatemaster.image", "https://openapi.liblibai.cloud") + "/api/generate/webui/text2img/ultra?" + url);
 					requestBuilder.post(requestBody);
 					okhttp3.Request request = requestBuilder.build();
 					okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
@@ -107,7 +107,7 @@ public final class ReikiGenerateTask implements Runnable {
 					okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(jsonObject.toString(), mediaType);
 					okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
 					requestBuilder.addHeader("Content-Type", "application/json");
-					requestBuilder.url("https://openapi.liblibai.cloud/api/generate/webui/status?" + queryStr);
+					requestBuilder.url(System.getProperty("generatemaster.image", "https://openapi.liblibai.cloud") + "/api/generate/webui/status?" + queryStr);
 					requestBuilder.post(requestBody);
 					okhttp3.Request request = requestBuilder.build();
 					okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
