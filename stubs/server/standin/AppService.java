@@ -242,6 +242,15 @@ final class AppService {
         return ok(map("body", body, "body_ali", ali + "&sign=" + Media.md5(ali + "|" + SIGN_KEY), "order_id", id, "pay_type", payType));
     }
 
+    /** A user's orders, oldest first: order_id, product_id, paid. */
+    synchronized List<Map<String, Object>> orders(int userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        new TreeMap<>(orders).forEach((id, o) -> {
+            if (o.userId() == userId) out.add(map("order_id", id, "product_id", o.productId(), "paid", paidOrders.contains(id)));
+        });
+        return out;
+    }
+
     /** Marks an order paid and grants what its product gives (data file product_grants). */
     synchronized String markOrderPaid(int orderId) {
         Order o = orders.get(orderId);

@@ -13,6 +13,7 @@
 //                                       Timestamp, SignatureNonce in the query string)
 // Test-only calls (also public Java methods below); each answers {"code":1,"msg":"","result":...} or code 0 + msg:
 //   /test/order_paid?orderid=N          mark an order paid: grants VIP or credits (+ ledger row)   markOrderPaid(int)
+//   /test/orders?userid=U               a user's orders, oldest first: order_id, product_id, paid  orders(int)
 //   /test/credits?userid=U&credits=C    set a user's credits (+ ledger row "测试调整")             setCredits(int,int)
 //   /test/vip?userid=U&vip=true|false   set a user's VIP flag (true = no expiry)                 setVip(int,boolean)
 //   /test/instant                       tasks finish at once, chat chunks are not delayed          instantTasks()
@@ -104,6 +105,7 @@ public final class StandInServer {
 
     /** Marks an order paid; throws IllegalArgumentException/IllegalStateException for unknown or paid orders. */
     public String markOrderPaid(int orderId) { return app.markOrderPaid(orderId); }
+    public List<Map<String, Object>> orders(int userId) { return app.orders(userId); }
     public void setCredits(int userId, int credits) { app.setCredits(userId, credits); }
     public void setVip(int userId, boolean vip) { app.setVip(userId, vip); }
     public void setDurations(long queuedMs, long generatingMs) { this.queuedMs = queuedMs; this.generatingMs = generatingMs; }
@@ -236,6 +238,7 @@ public final class StandInServer {
         try {
             return switch (name) {
                 case "order_paid" -> AppService.ok(markOrderPaid(r.i("orderid", 0)));
+                case "orders" -> AppService.ok(orders(r.i("userid", 0)));
                 case "credits" -> { setCredits(r.i("userid", 0), r.i("credits", 0)); yield AppService.ok("credits set"); }
                 case "vip" -> { setVip(r.i("userid", 0), Boolean.parseBoolean(r.p("vip"))); yield AppService.ok("vip set"); }
                 case "instant" -> { instantTasks(); yield AppService.ok("tasks are instant"); }

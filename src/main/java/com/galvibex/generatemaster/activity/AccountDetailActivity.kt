@@ -136,11 +136,7 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
                     showDialogIfHidden()
                     // The payment outcome is not read from this response; it arrives through
                     // paySuccess or clearAll.
-                    ApiHelper.getInstance().addVipOrder("${productsBean?.product_id}", if (payType == 1) "wx" else "ali", "${productsBean?.now_cost}").subscribe({
-                        cancelPendingDismiss()
-                    }) {
-                        cancelPendingDismiss()
-                    }
+                    ApiHelper.getInstance().addVipOrder("${productsBean?.product_id}", if (payType == 1) "wx" else "ali", "${productsBean?.now_cost}").subscribe(AccountDetailConsumer(this, 2), AccountDetailConsumer(this, 3))
                 }
             }
         }

@@ -178,8 +178,8 @@ class PriceManageView(
         } else {
             setPageUiByPrice(1)
             // When the flag is false, the original-price dialog opens 500 ms later on the main
-            // thread. Its dismiss listener posts the same call again, so every dismissal reopens
-            // the dialog after another 500 ms. setViewLocationXY must have been called before that
+            // thread. Its dismiss listener (PriceDialogDismissListener 0) leads on to the red-packet
+            // dialog. setViewLocationXY must have been called before that
             // first run, because runSetPagePrice reads viewLocationXY.
             mHandler.postDelayed({ runSetPagePrice(this) }, 500)
         }
@@ -370,9 +370,7 @@ class PriceManageView(
             disDialog.product = priceManageView.productInfo
             priceManageView.originalPriceDialog?.show()
 
-            priceManageView.originalPriceDialog!!.setOnDismissListener {
-                priceManageView.mHandler.postDelayed({ runSetPagePrice(priceManageView) }, 500)
-            }
+            priceManageView.originalPriceDialog!!.setOnDismissListener(PriceDialogDismissListener(priceManageView, 0))
         }
 
         // Formats with up to 10 decimals and strips trailing zeros (and a trailing dot)
