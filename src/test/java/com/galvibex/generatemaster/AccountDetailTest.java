@@ -1,5 +1,6 @@
 package com.galvibex.generatemaster;
 
+import static com.galvibex.generatemaster.PaymentPageTest.settle;
 import static com.galvibex.generatemaster.PaymentPageTest.text;
 import static com.galvibex.generatemaster.PaymentPageTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -62,7 +63,7 @@ public class AccountDetailTest {
         waitFor(() -> !server.orders(userId).isEmpty());
         Map<String, Object> order = server.orders(userId).get(0);
         assertEquals(102, order.get("product_id"));
-        waitFor(() -> false);
+        settle();
         assertFalse((Boolean) server.orders(userId).get(0).get("paid"));
         assertEquals("10", text(page, R.id.tv_current_credits));
 

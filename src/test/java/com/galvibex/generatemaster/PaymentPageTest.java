@@ -20,7 +20,6 @@ import com.galvibex.generatemaster.dialog.VipDetentionDialog;
 import com.galvibex.generatemaster.dialog.WxLoginDialog;
 import com.galvibex.generatemaster.utils.CommonUtilsKt;
 import com.galvibex.generatemaster.wxapi.WXPayEntryActivity;
-import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -54,6 +53,14 @@ public class PaymentPageTest {
     /** Idles the main looper, its clock running 100 ms ahead per turn, until done or ~5 s pass. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Lets replies and posted work of the next few seconds run. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -121,7 +128,7 @@ public class PaymentPageTest {
         waitFor(() -> !server.orders(userId).isEmpty());
         Map<String, Object> order = server.orders(userId).get(0);
         assertEquals(202, order.get("product_id"));
-        waitFor(() -> false);
+        settle();
         assertFalse((Boolean) server.orders(userId).get(0).get("paid"));
         assertFalse(AppUtils.isVip());
         assertFalse(page.isFinishing());
@@ -141,7 +148,7 @@ public class PaymentPageTest {
         assertTrue(AppUtils.isGuest());
         int orders = server.orders(AppUtils.getUserData().getUserId()).size();
         page.findViewById(R.id.tv_buy).performClick();
-        waitFor(() -> false);
+        settle();
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof WxLoginDialog && d.isShowing()));
         assertEquals(orders, server.orders(AppUtils.getUserData().getUserId()).size());
     }
@@ -161,7 +168,7 @@ public class PaymentPageTest {
         assertFalse(AppUtils.isVip());
 
         page.getOnBackPressedDispatcher().onBackPressed();
-        waitFor(() -> false);
+        settle();
         VipDetentionDialog stay = page.detentionDialog;
         assertTrue(stay.isShowing());
         stay.findViewById(R.id.tv_go_out).performClick();

@@ -37,13 +37,7 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
     var selectedIndex = 0;
 
     // Re-checks the account state after a payment until it is confirmed
-    private val handler2: Handler = Handler(Looper.getMainLooper()) { msg ->
-        if (msg.what == retryMessageWhat) {
-            paySuccess()
-        }
-        // Returning false lets Handler.handleMessage run too; a plain Handler does nothing there.
-        false
-    }
+    private val handler2: Handler = Handler(Looper.getMainLooper(), ActivityMessageCallback(this, 0))
 
     override fun initListeners() {
         binding.pageFinish.setOnClickListener(this)
@@ -143,8 +137,8 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
     }
 
     /**
-     * Polls the user info every 1000 ms until the fetch succeeds and the account is VIP, with no
-     * retry limit.
+     * Polls the user info every 1000 ms until the fetch succeeds and the account is VIP, at most
+     * three more times (ActivityMessageCallback 0).
      */
     override fun paySuccess() {
         showDialogIfHidden()
