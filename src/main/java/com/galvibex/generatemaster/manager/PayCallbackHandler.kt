@@ -10,11 +10,6 @@ import android.content.Intent
  */
 class PayCallbackHandler : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        val callback = try {
-            PayManager.payCallback
-        } catch (e: UninitializedPropertyAccessException) {
-            return
-        }
-        if (intent.action == "action_wx_pay_success") callback.paySuccess() else callback.clearAll()
+        if (intent.action == "action_wx_pay_success") PayManager.payCallback.paySuccess() else PayManager.payCallback.clearAll()
     }
 }
