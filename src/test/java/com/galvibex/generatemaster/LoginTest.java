@@ -193,8 +193,8 @@ public class LoginTest {
 
     @Test
     public void loginRefusesUntickedAgreementEmptyPhoneAndWrongCode() throws Exception {
-        StandInApiTest.await(com.galvibex.generatemaster.httpnet.ApiHelper.getInstance().getInitialization("oaid"))
-                .values().forEach(c -> AppUtils.getUserData().setUserId(c.getUser_id()));
+        AppUtils.getUserData().setUserId(StandInApiTest.await(
+                com.galvibex.generatemaster.httpnet.ApiHelper.getInstance().getInitialization("oaid")).values().get(0).getUser_id());
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         View button = login.get().findViewById(R.id.id_btn_login);
         click(button);
@@ -206,13 +206,15 @@ public class LoginTest {
         assertEquals("请输入手机号和验证码", lastToast());
 
         ((EditText) login.get().findViewById(R.id.id_edit_phone)).setText("13712340000");
+        click(button);
+        StandInApiTest.waitUntil(() -> "验证码已过期，请重新获取".equals(lastToast()));
+        assertEquals("验证码已过期，请重新获取", lastToast());
         click(login.get().findViewById(R.id.id_text_code));
-        StandInApiTest.waitUntil(() -> server.lastVericode("13712340000") != null);
+        StandInApiTest.waitUntil(() -> "发送成功".equals(lastToast()));
         String wrong = "000000".equals(server.lastVericode("13712340000")) ? "111111" : "000000";
         ((EditText) login.get().findViewById(R.id.id_edit_code)).setText(wrong);
-        ShadowToast.reset();
         click(button);
-        StandInApiTest.waitUntil(() -> lastToast() != null);
+        StandInApiTest.waitUntil(() -> "验证码错误".equals(lastToast()));
         assertEquals("验证码错误", lastToast());
         assertFalse(login.get().isFinishing());
         assertTrue(AppUtils.isGuest());
