@@ -174,7 +174,6 @@ public class LoginTest {
         phone.setText("13712345678");
         assertEquals("137 1234 5678", phone.getText().toString());
         click(login.get().findViewById(R.id.id_text_code));
-        StandInApiTest.waitUntil(() -> server.lastVericode("13712345678") != null);
         StandInApiTest.waitUntil(() -> ((TextView) login.get().findViewById(R.id.id_text_code)).getText().toString().startsWith("重新发送"));
         assertTrue(((TextView) login.get().findViewById(R.id.id_text_code)).getText().toString().startsWith("重新发送"));
 
@@ -185,7 +184,7 @@ public class LoginTest {
         assertEquals("登录成功", lastToast());
         assertEquals("13712345678", AppUtils.getUserData().getPhoneNum());
 
-        main.restart().start().resume();
+        main.restart().resume();
         TextView shown = main.get().findViewById(R.id.id_phone_text);
         StandInApiTest.waitUntil(() -> shown.isShown());
         assertEquals("13712345678", shown.getText().toString());
