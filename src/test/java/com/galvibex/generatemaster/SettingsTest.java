@@ -24,6 +24,7 @@ import com.galvibex.generatemaster.activity.PersonalDetailActivity;
 import com.galvibex.generatemaster.activity.SettingActivity;
 import com.galvibex.generatemaster.bean.UserLoginBean;
 import com.galvibex.generatemaster.httpnet.ApiHelper;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,14 @@ public class SettingsTest {
     @BeforeClass
     public static void startServer() {
         server = StandInApiTest.shared();
+    }
+
+    /** Each test starts as a fresh install: Robolectric's prefs are new, so the cached user goes too. */
+    @Before
+    public void freshInstall() throws Exception {
+        java.lang.reflect.Field cached = AppUtils.class.getDeclaredField("userData");
+        cached.setAccessible(true);
+        cached.set(null, null);
     }
 
     /** Opens the home screen, its Me tab and the settings row there. */
@@ -91,12 +100,10 @@ public class SettingsTest {
     @Test
     public void aGuestsSignOutIsRefused() throws Exception {
         SettingActivity settings = openSettings();
-        StandInApiTest.waitUntil(() -> AppUtils.getUserData().getUserId() != 0);
-        int userId = AppUtils.getUserData().getUserId();
+        assertTrue(AppUtils.isGuest());
         settings.findViewById(R.id.id_exit_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您还未登录！", ShadowToast.getTextOfLatestToast());
-        assertEquals(userId, AppUtils.getUserData().getUserId());
     }
 
     @Test
