@@ -84,6 +84,8 @@ public class SettingsTest {
         String version = settings.getPackageManager().getPackageInfo(settings.getPackageName(), 0).versionName;
         assertEquals("v" + version, text(settings, R.id.id_version_text));
         assertEquals("" + AppUtils.getUserData().getUserId(), text(settings, R.id.id_user_code_text));
+        // The usage records are a member's row.
+        assertEquals(android.view.View.GONE, settings.findViewById(R.id.id_particulars_view).getVisibility());
     }
 
     @Test
