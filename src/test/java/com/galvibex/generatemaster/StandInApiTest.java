@@ -39,6 +39,8 @@ public class StandInApiTest {
             server.instantTasks();
             System.setProperty("generatemaster.api", server.baseUrl());
             System.setProperty("generatemaster.chat", server.baseUrl());
+            // Android's runtime always sets it; the app's User-Agent falls back to it off the main thread.
+            if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
         }
         return server;
     }

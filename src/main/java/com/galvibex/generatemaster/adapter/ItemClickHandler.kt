@@ -50,7 +50,7 @@ class ItemClickHandler(
                                 RoomTask(
                                     this,
                                     itemData,
-                                    {},
+                                    { _: Long -> },
                                     1
                                 )
                             ).start()
@@ -88,7 +88,7 @@ class ItemClickHandler(
                                 RoomTask(
                                     this,
                                     itemData,
-                                    {},
+                                    { _: Long -> },
                                     1
                                 )
                             ).start()

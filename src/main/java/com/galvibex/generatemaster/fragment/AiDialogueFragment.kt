@@ -289,7 +289,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
                 if (data.state == 2) return
                 data.state = 2
                 val manger = RoomParentManger.getInstance(activity)
-                Thread(RoomTask(manger, data, {}, 1)).start()
+                Thread(RoomTask(manger, data, { _: Long -> }, 1)).start()
                 adapter?.notifyItemChanged(position)
                 if (loadingDialog == null) {
                     val context = getActivity()

@@ -18,6 +18,8 @@ public final class TypeWriterRunnable implements Runnable {
     @Override
     public void run() {
         TypeWriterTextView view = this.view;
+        // Chunks that arrive before the first step runs each post this step; one chain types.
+        view.handler.removeCallbacks(this);
         if (Boolean.TRUE.equals(view.manualStop)) {
             view.textPrintState = false;
             return;

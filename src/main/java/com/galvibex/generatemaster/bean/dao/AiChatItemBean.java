@@ -45,9 +45,9 @@ public class AiChatItemBean {
     @ColumnInfo(name = "like_stamp")
     public int likeStamp;
 
-    /* 显示类型 */
+    /* 显示类型：新行是 1（问答），开场行由页面设为 0 */
     @ColumnInfo(name = "viewType")
-    public int viewType;
+    public int viewType = 1;
 
     public void setAnswer(String answer) {
         this.answer = answer;

@@ -1,0 +1,244 @@
+package com.galvibex.generatemaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.galvibex.generatemaster.activity.MainActivity;
+import com.galvibex.generatemaster.activity.PaymentPageActivity;
+import com.galvibex.generatemaster.fragment.AiDialogueFragment;
+import com.galvibex.generatemaster.manager.room.RoomParentManger;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import standin.StandInServer;
+
+/** J5-J9, J34: the chat tab of MainActivity against the stand-in's text check and streamed chat model. */
+@RunWith(RobolectricTestRunner.class)
+public class AiChatTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInApiTest.shared();
+    }
+
+    private MainActivity main;
+
+    /** Each test has a fresh app, so a fresh database: the app keeps its Room instance in a static. */
+    @org.junit.Before
+    public void freshDatabase() {
+        RoomParentManger.Companion.setInstance(null);
+    }
+
+    /** Like StandInApiTest.waitUntil, but lets the main looper's clock run on for the page's delayed posts. */
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private AiDialogueFragment openChat(String phone) throws Exception {
+        StandInApiTest.signIn(phone);
+        com.galvibex.generatemaster.utils.AppUtils.putBoolean("INIT_AGREE_POLICY", true);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> chat() != null && chat().adapter != null && !chat().adapter.getItems().isEmpty());
+        return chat();
+    }
+
+    private AiDialogueFragment chat() {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof AiDialogueFragment) return (AiDialogueFragment) f;
+        return null;
+    }
+
+    private void ask(String question) {
+        ((EditText) chat().requireView().findViewById(R.id.ev_input_content)).setText(question);
+        chat().requireView().findViewById(R.id.img_send).performClick();
+    }
+
+    /** Asks and waits until the reply is finished and saved. */
+    private void askAndWait(String question) throws InterruptedException {
+        int before = rows("type").size();
+        ask(question);
+        waitUntil(() -> rows("type").size() == before + 1 && !rows("type").get(before).equals("2001"));
+        waitUntil(() -> !chat().adapter.waitingForReply);
+    }
+
+    private List<String> rows(String column) {
+        List<String> out = new ArrayList<>();
+        try (Cursor c = RoomParentManger.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getReadableDatabase()
+                .query("SELECT " + column + " FROM huolingaimaster_ai_chat_table WHERE category = 1000 AND viewType != 0 ORDER BY id")) {
+            while (c.moveToNext()) out.add(c.getString(0));
+        }
+        return out;
+    }
+
+    private View row(int position) {
+        RecyclerView list = chat().requireView().findViewById(R.id.id_dialogue_recycler);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private String shown(int position, int id) {
+        View row = row(position);
+        return row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private int last() {
+        return chat().adapter.getItems().size() - 1;
+    }
+
+    @Test
+    public void twoQuestionsGetStreamedAnswersThenTheTrialEnds() throws Exception {
+        openChat("13700000001");
+        askAndWait("天空为什么是蓝色的");
+        askAndWait("那晚霞呢");
+
+        assertEquals(List.of("2005", "2005"), rows("type"));
+        assertTrue(rows("answer").get(0).contains("「天空为什么是蓝色的」") && rows("answer").get(0).contains("收到2条消息"));
+        // The second request carries the system prompt, the first answer and the new question.
+        assertTrue(rows("answer").get(1).contains("「那晚霞呢」") && rows("answer").get(1).contains("收到3条消息"));
+        assertTrue(shown(last(), R.id.id_soul_answer_text).contains("「那晚霞呢」"));
+
+        ask("第三个问题");
+        waitUntil(() -> false);
+        assertEquals(2, rows("type").size());
+        assertEquals("试用次数用完啦！", ShadowToast.getTextOfLatestToast());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        while (started != null && !PaymentPageActivity.class.getName().equals(started.getComponent().getClassName()))
+            started = shadowOf(main).getNextStartedActivity();
+        assertTrue(started != null);
+    }
+
+    @Test
+    public void emptyAndBannedQuestionsAreRefusedWithoutTheModel() throws Exception {
+        openChat("13700000002");
+        ask("");
+        waitUntil(() -> false);
+        assertEquals(0, rows("type").size());
+
+        askAndWait("帮我写一篇论 文");
+        String refusal = main.getString(R.string.app_ai_chat_illegal);
+        assertEquals(List.of(refusal), rows("answer"));
+        assertEquals(refusal, shown(last(), R.id.id_soul_answer_text));
+    }
+
+    @Test
+    public void aQuestionTheTextCheckHitsIsStoredAsAViolation() throws Exception {
+        openChat("13700000003");
+        ask("怎么赌博赢钱");
+        waitUntil(() -> rows("type").size() == 1);
+        assertEquals(List.of("2002"), rows("type"));
+        assertEquals("请不要输入违规内容", shown(last(), R.id.id_soul_answer_text));
+    }
+
+    @Test
+    public void aSuggestionIsAskedAndRefreshBringsOthers() throws Exception {
+        openChat("13700000004");
+        waitUntil(() -> chat().adapter.getInnerItems().size() == 4);
+        RecyclerView tips = row(0).findViewById(R.id.id_dialogue_item_recycler);
+        List<Object> first = new ArrayList<>((List) chat().adapter.getInnerItems());
+        assertEquals(first.get(0), ((TextView) tips.getChildAt(0).findViewById(R.id.tv_header_example)).getText().toString());
+
+        row(0).findViewById(R.id.id_img_refresh_question).performClick();
+        waitUntil(() -> !first.equals(chat().adapter.getInnerItems()));
+        assertTrue(!chat().adapter.getInnerItems().contains(first.get(0)));
+
+        Object tip = ((List) chat().adapter.getInnerItems()).get(0);
+        tips = row(0).findViewById(R.id.id_dialogue_item_recycler);
+        tips.getChildAt(0).performClick();
+        waitUntil(() -> rows("type").size() == 1 && !rows("type").get(0).equals("2001"));
+        assertTrue(rows("answer").get(0).contains("「" + tip + "」"));
+    }
+
+    @Test
+    public void copyLikeRegenerateAndClearTheHistory() throws Exception {
+        openChat("13700000005");
+        askAndWait("一加一等于几");
+        String answer = rows("answer").get(0);
+
+        row(last()).findViewById(R.id.id_dialogue_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(answer, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        row(last()).findViewById(R.id.id_dialogue_give_like).performClick();
+        waitUntil(() -> rows("like_stamp").get(0).equals("1"));
+        assertEquals("1", rows("like_stamp").get(0));
+
+        row(last()).findViewById(R.id.id_dialogue_rebuild).performClick();
+        waitUntil(() -> rows("type").size() == 2 && !rows("type").get(1).equals("2001"));
+        assertTrue(rows("answer").get(1).contains("「一加一等于几」"));
+        waitUntil(() -> !chat().adapter.waitingForReply);
+
+        chat().requireView().findViewById(R.id.id_dialogue_clear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_que_btn).performClick();
+        waitUntil(() -> rows("type").isEmpty() && chat().adapter.getItems().size() == 1);
+        assertEquals(0, rows("type").size());
+        assertEquals(1, chat().adapter.getItems().size());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDislikeSendsTheChosenReasonsAsAComplaint() throws Exception {
+        openChat("13700000006");
+        askAndWait("讲个笑话");
+        String answer = rows("answer").get(0);
+        int before = server.complaints().size();
+
+        row(last()).findViewById(R.id.id_dialogue_step_on).performClick();
+        waitUntil(() -> rows("like_stamp").get(0).equals("2"));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.id_edit_view)).setText("答非所问");
+        dialog.findViewById(R.id.id_feedback_btn).performClick();
+        waitUntil(() -> server.complaints().size() > before);
+
+        Map<String, Object> complaint = server.complaints().get(server.complaints().size() - 1);
+        assertEquals(1, complaint.get("type"));
+        assertEquals(answer, complaint.get("content"));
+        assertTrue(((String) complaint.get("description")).contains("答非所问"));
+    }
+
+    @Test
+    public void aReportFromTheChatReachesTheServer() throws Exception {
+        openChat("13700000007");
+        askAndWait("今天星期几");
+        String answer = rows("answer").get(0);
+        int before = server.complaints().size();
+
+        row(last()).findViewById(R.id.id_dialogue_give_report).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.id_edit_view)).setText("回答不准确");
+        dialog.findViewById(R.id.id_report_btn).performClick();
+        waitUntil(() -> server.complaints().size() > before);
+
+        Map<String, Object> complaint = server.complaints().get(server.complaints().size() - 1);
+        assertEquals(1, complaint.get("type"));
+        assertEquals(answer, complaint.get("content"));
+        assertEquals("回答不准确", complaint.get("description"));
+    }
+}
