@@ -75,7 +75,7 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
             // 控制ViewPager2切换页面
             binding.vpRoot.setCurrentItem(position, false)
         }
-        binding.idAiDrawingDeleteView.setOnClickListener(MainClickListener(this, 0))
+        binding.idMyWorksDeleteView.setOnClickListener(MainClickListener(this, 0))
         // 绑定删除作品编辑视图的点击事件
         binding.idAiDrawingDeleteLinear.setOnClickListener(MainClickListener(this, 1))
         // 绑定取消删除视图的点击事件

@@ -124,7 +124,7 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
                         val userId = getUserData().userId.toString()
                         // The server delete's success is ignored. Whether the toast shows and the
                         // screen closes depends only on the local record task's code.
-                        ApiHelper.getInstance().getDeleteVideo(it.id, userId, System.currentTimeMillis())
+                        ApiHelper.getInstance().getDeleteVideo(it.assignId, userId, System.currentTimeMillis())
                             .subscribe(ResponseConsumer.resultLogger, PlayVideoConsumer(this@PlayVideoActivity, 2))
                         val onDeleted: (Int) -> Unit = { code ->
                             if (code != -1) {
@@ -369,7 +369,7 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
                 activity.finish()
             } else {
                 activity.bean?.let {
-                    ApiHelper.getInstance().getQueryVideo(it.id).subscribe(PlayVideoConsumer(activity, 1), PlayVideoConsumer(activity, 3))
+                    ApiHelper.getInstance().getQueryVideo(it.assignId).subscribe(PlayVideoConsumer(activity, 1), PlayVideoConsumer(activity, 3))
                 }
             }
         }

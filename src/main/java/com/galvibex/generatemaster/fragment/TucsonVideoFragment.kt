@@ -75,9 +75,7 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
             val llm = LinearLayoutManager(context)
             llm?.orientation = LinearLayoutManager.HORIZONTAL
             binding.hotMaterialRecycler.layoutManager = llm
-            hotAdapter = MultiTypeTipsAdapter(2, context) { content: String ->
-                binding.editDescription.setText(content)
-            }
+            hotAdapter = MultiTypeTipsAdapter(2, context, TucsonHotRecyclerCallback(context, this))
             binding.hotMaterialRecycler.adapter = hotAdapter
             if (binding.hotMaterialRecycler.itemDecorationCount > 0) {
                 binding.hotMaterialRecycler.removeItemDecorationAt(0)
@@ -85,25 +83,16 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
             binding.hotMaterialRecycler.addItemDecoration(SpacingItemDecoration2(3))
 
             ApiHelper.getInstance().photoToVideo.subscribe(
-                { data ->
-                    Log.e("data", data.toString())
-                },
-                { it.printStackTrace() })
+                TucsonVideoResultConsumer(this, 0),
+                TucsonVideoResultConsumer(this, 2))
 
             // 创建不同的 Launcher 并设置回调
-            videoPickerLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
-                result?.let { setPhotoPath(it.toString()) }
-            }
+            videoPickerLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), VideoPermissionCallback(context, this) as androidx.activity.result.ActivityResultCallback<Boolean>)
 
-            photoPickerLauncher = registerForActivityResult(IntentResultContract()) { result ->
-                result?.let { setPhotoPath(it.toString()) }
-            }
+            photoPickerLauncher = registerForActivityResult(IntentResultContract(), PhotoPickResultCallback(context, this))
 
-            // This callback only sets isLoadingPhoto. The picked result is handled by the other
-            // two launchers.
-            permissionLauncher = registerForActivityResult(IntentResultContract()) {
-                isLoadingPhoto = true
-            }
+            // The album's pick comes back here and fills the chosen slot.
+            permissionLauncher = registerForActivityResult(IntentResultContract(), FilePickResultCallback(this, 1))
         }
         // Shows "20" when the preference has no stored value.
         binding.generateMinuteText.text = AppUtils.getUserInfoPrefs().getString("purchase_points","20")
@@ -191,8 +180,8 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
     }
 
     override fun initData() {
-        binding.simpleTabLinear.setOnClickListener { switchMode(requireContext()) }
-        binding.doubleTabLinear.setOnClickListener { switchMode(requireContext()) }
+        binding.simpleTabLinear.setOnClickListener(TucsonVideoClickListener(this, 0))
+        binding.doubleTabLinear.setOnClickListener(TucsonVideoClickListener(this, 1))
 
         // 文本输入监听
         binding.editDescription.addTextChangedListener { text ->
@@ -208,27 +197,13 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
         }
 
         // 图片选择点击事件
-        binding.idPhotoOneImage.setOnClickListener { selectPhoto(1) }
-        binding.idPhotoTwoImage.setOnClickListener { selectPhoto(2) }
-        binding.photoLeftClear.setOnClickListener {
-            // The confirm buttons and the generate button all do nothing unless mCanGenerate is
-            // true.
-            if(mCanGenerate) {
-                downloadUrlToFile()
-            }
-        }
-        binding.photoRightClear.setOnClickListener {
-            if(mCanGenerate) {
-                downloadUrlToFile()
-            }
-        }
+        binding.idPhotoOneImage.setOnClickListener(TucsonVideoClickListener(this, 4))
+        binding.idPhotoTwoImage.setOnClickListener(TucsonVideoClickListener(this, 5))
+        binding.photoLeftClear.setOnClickListener(TucsonVideoClickListener(this, 6))
+        binding.photoRightClear.setOnClickListener(TucsonVideoClickListener(this, 7))
 
         // 生成按钮点击
-        binding.generateBtn.setOnClickListener {
-            if(mCanGenerate) {
-                downloadUrlToFile()
-            }
-        }
+        binding.generateBtn.setOnClickListener(TucsonVideoClickListener(this, 8))
 
         binding.randomTipsImage.setOnClickListener {
             if (isChecked) {
@@ -334,13 +309,11 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
     }
 
     /**
-     * Loads only firstImagePath through Coil and logs the path on success, or null when the load
-     * fails.
+     * Saves the hot sample's picture (firstImagePath, a URL) through Coil and asks for a video
+     * from that URL.
      */
     fun downloadUrlToFile() {
-        val callback: (String?) -> Unit = { path ->
-            Log.e("generateVideo", "$path")
-        }
+        val callback = TucsonUrlImageSubscribeAction(this)
         val context = context
         if (context != null) {
             val imageLoader = Coil.imageLoader(context)
@@ -352,10 +325,7 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
             // GlobalScope is not tied to the fragment, so the load keeps running after the
             // fragment goes away. The callback is moved to the main thread.
             GlobalScope.launch(Dispatchers.IO) {
-                val result = imageLoader.execute(urlRequest)
-                withContext(Dispatchers.Main) {
-                    callback(if (result is SuccessResult) firstImagePath else null)
-                }
+                saveUrlToFilePath(imageLoader, urlRequest, this@TucsonVideoFragment, callback)
             }
         }
     }

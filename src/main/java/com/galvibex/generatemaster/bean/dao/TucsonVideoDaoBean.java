@@ -27,8 +27,9 @@ public class TucsonVideoDaoBean {
     @ColumnInfo(name = "assign_id")
     public int assignId;
 
+    /* A new task starts queued (1), so the works page polls it until the server finishes it. */
     @ColumnInfo(name = "type")
-    public int type;
+    public int type = 1;
 
     /* 保存时间 */
     @ColumnInfo(name = "save_time")
