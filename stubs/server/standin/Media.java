@@ -2,8 +2,9 @@
 // helpers that make the media files it serves, plus md5 and an ordered-map builder.
 //
 // Images: a plain PNG/JPEG filled with one colour computed from the input text (javax.imageio, headless).
-// Videos: NOT a playable video. A small deterministic ISO-BMFF-shaped byte file ("ftyp" box, a "free" box
-// naming its source, an "mdat" box of 2 KiB derived from the input), saved under an .mp4 name.
+// Videos: a small deterministic MP4 ("ftyp" box, a "free" box naming its source, a "moov" box describing one
+// one-second H.263 video track of four samples, an "mdat" box of 2 KiB derived from the input). A player can
+// open it (track, size, duration), but the samples are not encoded frames: there is no picture to decode.
 package standin;
 
 import java.awt.Color;
@@ -58,7 +59,7 @@ final class Media {
         return out.toByteArray();
     }
 
-    /** Deterministic "video" bytes for a source text and input bytes (see the file comment: not playable). */
+    /** Deterministic video bytes for a source text and input bytes (see the file comment: no real frames). */
     static byte[] video(String source, byte[] input) {
         byte[] s = source.getBytes(StandardCharsets.UTF_8), in = input == null ? new byte[0] : input;
         long x = ByteBuffer.wrap(md5Bytes(ByteBuffer.allocate(s.length + in.length).put(s).put(in).array())).getLong();
@@ -67,10 +68,66 @@ final class Media {
             x = x * 6364136223846793005L + 1442695040888963407L;
             data[i] = (byte) (x >>> 56);
         }
+        ByteArrayOutputStream head = new ByteArrayOutputStream();
+        box(head, "ftyp", "isom\0\0\2\0isommp41".getBytes(StandardCharsets.ISO_8859_1));
+        box(head, "free", ("standin video for: " + source).getBytes(StandardCharsets.UTF_8));
+        int moovSize = moov(0, data.length).length;      // the chunk offset field has a fixed size
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        box(out, "ftyp", "isom\0\0\2\0isommp41".getBytes(StandardCharsets.ISO_8859_1));
-        box(out, "free", ("standin video for: " + source).getBytes(StandardCharsets.UTF_8));
+        out.writeBytes(head.toByteArray());
+        out.writeBytes(moov(head.size() + moovSize + 8, data.length));
         box(out, "mdat", data);
+        return out.toByteArray();
+    }
+
+    /** moov of a 1 s, 160x120 H.263 track (timescale 1000) whose samples are four equal parts of one chunk. */
+    private static byte[] moov(int chunkOffset, int dataLength) {
+        int samples = 4, w = 160, h = 120;
+        int[] matrix = {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000};
+        ByteBuffer mvhd = ByteBuffer.allocate(100).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(1000)
+                .putInt(0x10000).putShort((short) 0x100).put(new byte[10]);
+        for (int m : matrix) mvhd.putInt(m);
+        mvhd.put(new byte[24]).putInt(2);
+        ByteBuffer tkhd = ByteBuffer.allocate(84).putInt(3).putInt(0).putInt(0).putInt(1).putInt(0).putInt(1000)
+                .put(new byte[8]).putShort((short) 0).putShort((short) 0).putShort((short) 0).putShort((short) 0);
+        for (int m : matrix) tkhd.putInt(m);
+        tkhd.putInt(w << 16).putInt(h << 16);
+        byte[] mdhd = ByteBuffer.allocate(24).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(1000)
+                .putShort((short) 0x55c4).putShort((short) 0).array();
+        byte[] hdlr = ByteBuffer.allocate(37).putInt(0).putInt(0).put("vide".getBytes(StandardCharsets.ISO_8859_1))
+                .put(new byte[12]).put("VideoHandler\0".getBytes(StandardCharsets.ISO_8859_1)).array();
+        byte[] vmhd = ByteBuffer.allocate(12).putInt(1).array();
+        ByteArrayOutputStream dref = new ByteArrayOutputStream();
+        dref.writeBytes(ByteBuffer.allocate(8).putInt(0).putInt(1).array());
+        box(dref, "url ", ByteBuffer.allocate(4).putInt(1).array());
+        ByteBuffer entry = ByteBuffer.allocate(78).put(new byte[6]).putShort((short) 1).put(new byte[16])
+                .putShort((short) w).putShort((short) h).putInt(0x480000).putInt(0x480000).putInt(0).putShort((short) 1)
+                .put(new byte[32]).putShort((short) 0x18).putShort((short) -1);
+        ByteArrayOutputStream stsd = new ByteArrayOutputStream();
+        stsd.writeBytes(ByteBuffer.allocate(8).putInt(0).putInt(1).array());
+        box(stsd, "H263", entry.array());
+        ByteBuffer stsz = ByteBuffer.allocate(12 + 4 * samples).putInt(0).putInt(0).putInt(samples);
+        for (int i = 0; i < samples; i++) stsz.putInt(dataLength / samples);
+        ByteArrayOutputStream stbl = new ByteArrayOutputStream();
+        box(stbl, "stsd", stsd.toByteArray());
+        box(stbl, "stts", ByteBuffer.allocate(16).putInt(0).putInt(1).putInt(samples).putInt(1000 / samples).array());
+        box(stbl, "stsc", ByteBuffer.allocate(20).putInt(0).putInt(1).putInt(1).putInt(samples).putInt(1).array());
+        box(stbl, "stsz", stsz.array());
+        box(stbl, "stco", ByteBuffer.allocate(12).putInt(0).putInt(1).putInt(chunkOffset).array());
+        ByteArrayOutputStream minf = new ByteArrayOutputStream(), dinf = new ByteArrayOutputStream();
+        box(dinf, "dref", dref.toByteArray());
+        box(minf, "vmhd", vmhd);
+        box(minf, "dinf", dinf.toByteArray());
+        box(minf, "stbl", stbl.toByteArray());
+        ByteArrayOutputStream mdia = new ByteArrayOutputStream(), trak = new ByteArrayOutputStream(), moov = new ByteArrayOutputStream();
+        box(mdia, "mdhd", mdhd);
+        box(mdia, "hdlr", hdlr);
+        box(mdia, "minf", minf.toByteArray());
+        box(trak, "tkhd", tkhd.array());
+        box(trak, "mdia", mdia.toByteArray());
+        box(moov, "mvhd", mvhd.array());
+        box(moov, "trak", trak.toByteArray());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        box(out, "moov", moov.toByteArray());
         return out.toByteArray();
     }
 

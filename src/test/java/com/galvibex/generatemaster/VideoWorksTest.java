@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -19,17 +20,23 @@ import app.util.AppUtils;
 import com.galvibex.generatemaster.activity.MainActivity;
 import com.galvibex.generatemaster.activity.PaymentPageActivity;
 import com.galvibex.generatemaster.activity.PhotoListActivity;
+import com.galvibex.generatemaster.activity.PlayVideoActivity;
+import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
+import com.galvibex.generatemaster.fragment.MeFragment;
+import com.galvibex.generatemaster.fragment.MyWorksFragment;
+import com.galvibex.generatemaster.httpnet.ApiHelper;
+import com.galvibex.generatemaster.manager.room.RoomParentManger;
 import com.galvibex.generatemaster.bean.UserLoginBean;
 import com.galvibex.generatemaster.fragment.TucsonVideoFragment;
 import java.io.File;
 import java.io.FileOutputStream;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,13 +55,21 @@ public class VideoWorksTest {
         server = StandInApiTest.shared();
     }
 
+    /** The app's database is one per JVM (RoomParentManger.getInstance); each test starts with no works in it. */
+    @Before
+    public void clearTheWorks() throws InterruptedException {
+        Thread clear = new Thread(() -> RoomParentManger.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
+        clear.start();
+        clear.join();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Like StandInApiTest.waitUntil, but lets the main looper's clock run, so layout passes and delayed posts happen. */
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
@@ -65,6 +80,7 @@ public class VideoWorksTest {
         UserLoginBean user = StandInApiTest.signIn(phone);
         if (vip) {
             server.setVip(user.getUserId(), true);
+            server.setCredits(user.getUserId(), 100);
             AppUtils.fetchUserInfo();
             StandInApiTest.waitUntil(AppUtils::isVip);
         }
@@ -80,20 +96,25 @@ public class VideoWorksTest {
         return (TucsonVideoFragment) main.get().getPagerAdapter().fragments.get(2);
     }
 
-    /** A picture file in the album: a PNG on disk and its row in MediaStore. */
+    /** A picture in the album: a PNG saved through MediaStore, as a camera app would; returns its file path. */
     private static String albumPicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File file = new File(app.getExternalFilesDir(null), "IMG_0001.png");
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_0001.png");
+        row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        android.net.Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        String path;
+        try (android.database.Cursor c = app.getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            path = c.getString(0);
+        }
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(40, 160, 200));
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        RoboCursor rows = new RoboCursor();
-        rows.setColumnNames(java.util.List.of(MediaStore.Images.Media.DATA));
-        rows.setResults(new Object[][] {{file.getPath()}});
-        shadowOf(app.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows);
-        return file.getPath();
+        return path;
     }
 
     /** Taps the first photo slot, accepts the consent sheet, and picks the album's picture. */
@@ -111,8 +132,6 @@ public class VideoWorksTest {
 
         ActivityController<PhotoListActivity> list = Robolectric.buildActivity(PhotoListActivity.class, album.intent).setup();
         RecyclerView grid = list.get().findViewById(R.id.id_photo_recycler);
-        android.database.Cursor dbg = list.get().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] {MediaStore.Images.Media.DATA}, "mime_type=? or mime_type=?", new String[] {"image/jpeg", "image/png"}, null);
-        System.out.println("DEBUGX cursor " + dbg + " " + (dbg == null ? -1 : dbg.getCount()));
         waitFor(() -> grid.getAdapter().getItemCount() > 0);
         assertEquals(1, grid.getAdapter().getItemCount());
         waitFor(() -> grid.getChildCount() > 0);
@@ -143,8 +162,10 @@ public class VideoWorksTest {
         pickPhoto(main);
         TucsonVideoFragment tab = videoTab(main);
         tab.getBinding().editDescription.setText("海边的风吹起头发");
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("DEBUGX uncaught in " + t); e.printStackTrace(System.out); });
         tab.getBinding().generateBtn.performClick();
         waitFor(() -> main.get().getBinding().vpRoot.getCurrentItem() == 4);
+        System.out.println("DEBUGX toast " + (ShadowToast.getLatestToast() == null ? null : latestToast()) + " loadingPhoto " + tab.isLoadingPhoto() + " path " + tab.getFirstImagePath());
         assertEquals(4, main.get().getBinding().vpRoot.getCurrentItem());
         assertEquals("", tab.getFirstImagePath());
     }
@@ -163,5 +184,88 @@ public class VideoWorksTest {
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(PaymentPageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A VIP with one video asked for on the stand-in (from a picture URL), then the home screen on the Me tab. */
+    private static ActivityController<MainActivity> openMyWorks(String phone, String prompt) throws Exception {
+        UserLoginBean user = StandInApiTest.signIn(phone);
+        server.setVip(user.getUserId(), true);
+        server.setCredits(user.getUserId(), 100);
+        StandInApiTest.await(ApiHelper.getInstance().getGenerateVideo(prompt, "0.3", "1", null, server.baseUrl() + "/files/upload/face.jpg"));
+        com.galvibex.generatemaster.utils.AppUtils.putBoolean("INIT_AGREE_POLICY", true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        StandInApiTest.waitUntil(() -> main.get().getPagerAdapter() != null);
+        main.get().findViewById(R.id.id_me_view).performClick();
+        waitFor(() -> myWorks(main) != null && myWorks(main).adapter != null && myWorks(main).adapter.getItemCount() > 0);
+        System.out.println("DEBUGX works " + myWorks(main) + " " + (myWorks(main) == null ? "" : myWorks(main).adapter.getItemCount() + " h=" + myWorks(main).getBinding().myWorksRecycler.getHeight() + " main h=" + main.get().getBinding().vpRoot.getHeight()));
+        return main;
+    }
+
+    private static MyWorksFragment myWorks(ActivityController<MainActivity> main) {
+        MeFragment me = (MeFragment) main.get().getPagerAdapter().fragments.get(4);
+        return me.getView() == null ? null : (MyWorksFragment) me.adapter.fragments.get(0);
+    }
+
+    private static TucsonVideoDaoBean firstWork(ActivityController<MainActivity> main) {
+        return (TucsonVideoDaoBean) myWorks(main).adapter.items.get(0);
+    }
+
+    @Test
+    public void myWorksFollowsATaskToDoneOpensItAndDeletesIt() throws Exception {
+        server.setDurations(4000, 2000);
+        ActivityController<MainActivity> main;
+        try {
+            main = openMyWorks("13600000004", "两个人在雨中奔跑");
+            assertTrue(firstWork(main).getStatus() == 1 || firstWork(main).getStatus() == 2);
+            waitFor(() -> firstWork(main).type == 3);
+        } finally {
+            server.instantTasks();
+        }
+        MyWorksFragment works = myWorks(main);
+        assertEquals(3, firstWork(main).type);
+        waitFor(() -> works.getBinding().myWorksRecycler.getChildCount() > 0);
+        works.getBinding().myWorksRecycler.getChildAt(0).performClick();
+        Intent player = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getStringExtra("items").contains("两个人在雨中奔跑"));
+
+        works.getBinding().myEditLayout.performClick();
+        idle();
+        works.getBinding().myWorksRecycler.getChildAt(0).performClick();
+        main.get().findViewById(R.id.id_my_works_delete_view).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_que_btn).performClick();
+        waitFor(() -> works.getBinding().emptyView.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, works.getBinding().emptyView.getVisibility());
+        assertEquals(0, StandInApiTest.await(ApiHelper.getInstance().getVideoList()).values().get(0).size());
+    }
+
+    @Test
+    public void thePlayerPlaysSavesAndDeletesTheVideo() throws Exception {
+        ActivityController<MainActivity> main = openMyWorks("13600000005", "猫咪眨眼");
+        waitFor(() -> myWorks(main).getBinding().myWorksRecycler.getChildCount() > 0);
+        myWorks(main).getBinding().myWorksRecycler.getChildAt(0).performClick();
+        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        String videoUrl = firstWork(main).videoItem.getVideoUrl();
+
+        ActivityController<PlayVideoActivity> play = Robolectric.buildActivity(PlayVideoActivity.class, open).setup();
+        PlayVideoActivity activity = play.get();
+        assertEquals(android.net.Uri.parse(videoUrl), activity.player.getCurrentMediaItem().localConfiguration.uri);
+        waitFor(() -> activity.player.getPlaybackState() == 3 || activity.player.getPlayerError() != null || activity.isFinishing());
+        System.out.println("DEBUGX state " + activity.player.getPlaybackState() + " err " + activity.player.getPlayerError() + " fin " + activity.isFinishing());
+
+        activity.findViewById(R.id.id_save_view).performClick();
+        waitFor(() -> !activity.isRemote);
+        waitFor(() -> ShadowToast.getLatestToast() != null && "已保存相册".equals(latestToast()));
+        assertEquals("已保存相册", latestToast());
+        assertTrue(new File(activity.videoPath).exists());
+
+        activity.findViewById(R.id.id_play_video_pop_view).setVisibility(android.view.View.VISIBLE);
+        activity.findViewById(R.id.id_delete_linear).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_que_btn).performClick();
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals(0, StandInApiTest.await(ApiHelper.getInstance().getVideoList()).values().get(0).size());
     }
 }

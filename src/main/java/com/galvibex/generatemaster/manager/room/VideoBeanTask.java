@@ -40,6 +40,8 @@ public final class VideoBeanTask implements Runnable {
                 long id;
                 try {
                     id = roomBase.videoDao().insert(videoBean);
+                    // The row's id, so that later updates and deletes of this same task find the row.
+                    videoBean.id = (int) id;
                 } catch (Exception e) {
                     e.getMessage();
                     // -1 signals a failed insert to the callback. Delete uses the same value.
