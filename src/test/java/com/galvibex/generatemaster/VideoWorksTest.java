@@ -26,10 +26,13 @@ import com.galvibex.generatemaster.fragment.MeFragment;
 import com.galvibex.generatemaster.fragment.MyWorksFragment;
 import com.galvibex.generatemaster.httpnet.ApiHelper;
 import com.galvibex.generatemaster.manager.room.RoomParentManger;
+import com.galvibex.generatemaster.bean.TucsonVideoItemBean;
 import com.galvibex.generatemaster.bean.UserLoginBean;
+import com.google.android.exoplayer2.Player;
 import com.galvibex.generatemaster.fragment.TucsonVideoFragment;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -162,12 +165,16 @@ public class VideoWorksTest {
         pickPhoto(main);
         TucsonVideoFragment tab = videoTab(main);
         tab.getBinding().editDescription.setText("海边的风吹起头发");
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("DEBUGX uncaught in " + t); e.printStackTrace(System.out); });
         tab.getBinding().generateBtn.performClick();
         waitFor(() -> main.get().getBinding().vpRoot.getCurrentItem() == 4);
-        System.out.println("DEBUGX toast " + (ShadowToast.getLatestToast() == null ? null : latestToast()) + " loadingPhoto " + tab.isLoadingPhoto() + " path " + tab.getFirstImagePath());
         assertEquals(4, main.get().getBinding().vpRoot.getCurrentItem());
         assertEquals("", tab.getFirstImagePath());
+
+        waitFor(() -> myWorks(main) != null && myWorks(main).adapter != null && myWorks(main).adapter.getItemCount() > 0);
+        List<TucsonVideoItemBean> onServer = StandInApiTest.await(ApiHelper.getInstance().getVideoList()).values().get(0);
+        assertEquals(1, onServer.size());
+        assertEquals("海边的风吹起头发", onServer.get(0).getPrompt());
+        assertEquals(onServer.get(0).getAssignId(), firstWork(main).assignId);
     }
 
     @Test
@@ -197,7 +204,6 @@ public class VideoWorksTest {
         StandInApiTest.waitUntil(() -> main.get().getPagerAdapter() != null);
         main.get().findViewById(R.id.id_me_view).performClick();
         waitFor(() -> myWorks(main) != null && myWorks(main).adapter != null && myWorks(main).adapter.getItemCount() > 0);
-        System.out.println("DEBUGX works " + myWorks(main) + " " + (myWorks(main) == null ? "" : myWorks(main).adapter.getItemCount() + " h=" + myWorks(main).getBinding().myWorksRecycler.getHeight() + " main h=" + main.get().getBinding().vpRoot.getHeight()));
         return main;
     }
 
@@ -251,14 +257,17 @@ public class VideoWorksTest {
         ActivityController<PlayVideoActivity> play = Robolectric.buildActivity(PlayVideoActivity.class, open).setup();
         PlayVideoActivity activity = play.get();
         assertEquals(android.net.Uri.parse(videoUrl), activity.player.getCurrentMediaItem().localConfiguration.uri);
-        waitFor(() -> activity.player.getPlaybackState() == 3 || activity.player.getPlayerError() != null || activity.isFinishing());
-        System.out.println("DEBUGX state " + activity.player.getPlaybackState() + " err " + activity.player.getPlayerError() + " fin " + activity.isFinishing());
+        waitFor(() -> activity.player.getPlaybackState() == Player.STATE_READY);
+        assertEquals(Player.STATE_READY, activity.player.getPlaybackState());
 
         activity.findViewById(R.id.id_save_view).performClick();
         waitFor(() -> !activity.isRemote);
         waitFor(() -> ShadowToast.getLatestToast() != null && "已保存相册".equals(latestToast()));
         assertEquals("已保存相册", latestToast());
         assertTrue(new File(activity.videoPath).exists());
+        try (android.database.Cursor saved = activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, saved.getCount());
+        }
 
         activity.findViewById(R.id.id_play_video_pop_view).setVisibility(android.view.View.VISIBLE);
         activity.findViewById(R.id.id_delete_linear).performClick();

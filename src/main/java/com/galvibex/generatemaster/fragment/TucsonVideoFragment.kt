@@ -323,7 +323,7 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
                 .build()
 
             // GlobalScope is not tied to the fragment, so the load keeps running after the
-            // fragment goes away. The callback is moved to the main thread.
+            // fragment goes away; the request's result comes back on the main thread.
             GlobalScope.launch(Dispatchers.IO) {
                 saveUrlToFilePath(imageLoader, urlRequest, this@TucsonVideoFragment, callback)
             }
