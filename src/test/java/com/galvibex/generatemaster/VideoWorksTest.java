@@ -218,7 +218,7 @@ public class VideoWorksTest {
 
     @Test
     public void myWorksFollowsATaskToDoneOpensItAndDeletesIt() throws Exception {
-        server.setDurations(4000, 2000);
+        server.setDurations(6000, 2000);
         ActivityController<MainActivity> main;
         try {
             main = openMyWorks("13600000004", "两个人在雨中奔跑");
