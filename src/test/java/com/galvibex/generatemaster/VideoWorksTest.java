@@ -276,5 +276,6 @@ public class VideoWorksTest {
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(0, StandInApiTest.await(ApiHelper.getInstance().getVideoList()).values().get(0).size());
+        play.pause().stop().destroy();
     }
 }
