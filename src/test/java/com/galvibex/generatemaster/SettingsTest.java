@@ -57,6 +57,8 @@ public class SettingsTest {
     static SettingActivity openSettings() throws Exception {
         com.galvibex.generatemaster.utils.AppUtils.putBoolean("INIT_AGREE_POLICY", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The pages come with the first user data: a tap before them goes nowhere.
+        StandInApiTest.waitUntil(() -> ((androidx.viewpager2.widget.ViewPager2) main.findViewById(R.id.id_vp_root)).getAdapter() != null);
         main.findViewById(R.id.id_me_view).performClick();
         StandInApiTest.waitUntil(() -> main.findViewById(R.id.id_set_linear_view) != null);
         return open(main, R.id.id_set_linear_view, SettingActivity.class);
