@@ -16,6 +16,7 @@ class AiDrawingTipsDialog (context: Context) : RootDialog(context, AiDrawingTips
         binding.dialogClose.setOnClickListener { dismiss() }
         binding.dialogBtn.setOnClickListener {
             dismiss()
+            callback?.invoke()
         }
         // Example is read only here, so it must be assigned before initView runs; when null, the
         // layout's own image and title stay.

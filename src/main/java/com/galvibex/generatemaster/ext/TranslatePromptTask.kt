@@ -42,7 +42,7 @@ class TranslatePromptTask(
             .addHeader("Content-Type", "application/json")
             .addHeader("User-Agent", RetrofitClient.getUserAgent())
             .header("Authorization", "Bearer YOUR_API_KEY")
-            .url("https://ark.cn-beijing.volces.com/api/v3/chat/completions")
+            .url(System.getProperty("generatemaster.chat", "https://ark.cn-beijing.volces.com") + "/api/v3/chat/completions")
             .post(data.toString().toRequestBody("application/json".toMediaType()))
             .build()
         // Same timeouts as the streamed chat request.

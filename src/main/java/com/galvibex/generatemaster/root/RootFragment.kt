@@ -99,7 +99,7 @@ abstract class RootFragment<T : ViewBinding> : Fragment() {
 
     fun showDialogIfNotShowing() = showDialog()
 
-    fun showDialogDelayed() = showDialog()
+    fun showDialogDelayed() = stopDelayDialog()
 
     fun cancelPendingDismiss() = stopDelayDialog()
 

@@ -130,6 +130,7 @@ class AiDrawingEditView @JvmOverloads constructor(
 
         binding.idAiDrawingDescriptionEdit.addTextChangedListener { editable ->
             val description = editable?.toString() ?: ""
+            setVisibility(description.isEmpty())
         }
 
         binding.deleteLinear.setOnClickListener {
@@ -166,14 +167,8 @@ class AiDrawingEditView @JvmOverloads constructor(
             }
         }
 
-        // Passes false as the third argument, while the hide path leaves it out.
-        binding.generateBtn.setOnClickListener {
-            setVisibility(false)
-            binding.effectTemplateView.setBackgroundResource(R.drawable.bg_round8_2e2e2e)
-            binding.imageScaleView.setBackgroundResource(R.drawable.bg_round8_2e2e2e)
-            val text = binding.idAiDrawingDescriptionEdit.text.toString()
-            EventBus.getDefault().post(AIDrawingEditEvent(text, aspectType, false))
-        }
+        // Generate posts the text with isNetWork true, so the drawing starts at once.
+        binding.generateBtn.setOnClickListener(AiDrawingEditClickListener(this, 6))
 
         // Makes bottomCons clickable so taps on it are consumed instead of reaching views behind
         // it.
@@ -259,7 +254,7 @@ class AiDrawingEditView @JvmOverloads constructor(
                     }
                 } else {
                     if (!keyboardHiding) {
-                        binding.idBottomView.let {
+                        binding.idBottomView.takeIf { it.layoutParams.height != 0 }?.let {
                             val params = it.layoutParams
                             params.height = 0
                             it.layoutParams = params

@@ -1,0 +1,186 @@
+package com.galvibex.generatemaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.galvibex.generatemaster.activity.MainActivity;
+import com.galvibex.generatemaster.activity.PaymentPageActivity;
+import com.galvibex.generatemaster.bean.UserLoginBean;
+import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
+import com.galvibex.generatemaster.httpnet.ApiHelper;
+import com.galvibex.generatemaster.fragment.AIDrawingFragment;
+import com.galvibex.generatemaster.manager.room.RoomParentManger;
+import com.galvibex.generatemaster.view.AiDrawingEditView;
+import com.galvibex.generatemaster.databinding.AdapterAiDrawingChatTopBinding;
+import com.galvibex.generatemaster.databinding.DialogAiDrawingTipsBinding;
+import com.galvibex.generatemaster.dialog.AiDrawingTipsDialog;
+import com.galvibex.generatemaster.root.ItemViewHolder;
+import org.robolectric.shadows.ShadowDialog;
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import javax.imageio.ImageIO;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import standin.StandInServer;
+
+/** J10, J11: the drawing tab makes a picture on the stand-in, from a prompt or a sample; its refusals. */
+@RunWith(RobolectricTestRunner.class)
+public class AiDrawingTest {
+    private StandInServer server;
+    MainActivity main;
+    AIDrawingFragment drawing;
+
+    @Before
+    public void setUp() {
+        server = StandInApiTest.shared();
+        RoomParentManger.Companion.setInstance(null);   // each test's app has its own database file
+        com.galvibex.generatemaster.utils.AppUtils.putBoolean("INIT_AGREE_POLICY", true);
+        // The user agent is read once from a WebView, which Robolectric makes on the main thread only.
+        com.galvibex.generatemaster.httpnet.RetrofitClient.getUserAgent();
+    }
+
+    /** Idles the main looper and moves its clock on (the app polls a task every 2 s) until done. */
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Opens the home screen on the drawing tab and waits for its styles and samples. */
+    static AIDrawingFragment openDrawingTab(MainActivity main) throws InterruptedException {
+        StandInApiTest.waitUntil(() -> main.getPagerAdapter() != null);
+        main.findViewById(R.id.id_ai_drawing_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AIDrawingFragment drawing = (AIDrawingFragment) main.getPagerAdapter().fragments.get(1);
+        StandInApiTest.waitUntil(() -> main.getBinding().aiDrawingEditView.getImageStyle() != null
+                && drawing.imageAdapter != null && !drawing.imageAdapter.items2.isEmpty());
+        return drawing;
+    }
+
+    void open() throws InterruptedException {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        drawing = openDrawingTab(main);
+    }
+
+    static AiDrawingItemBean lastRow(AIDrawingFragment drawing) {
+        return drawing.imageAdapter.getItems().get(drawing.imageAdapter.getItems().size() - 1);
+    }
+
+    static void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types a prompt in the edit panel and presses its generate button. */
+    AiDrawingEditView typePrompt(String prompt) {
+        drawing.getBinding().inputContent.performClick();
+        AiDrawingEditView edit = main.getBinding().aiDrawingEditView;
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.getBinding().idAiDrawingDescriptionEdit.setText(prompt);
+        return edit;
+    }
+
+    @Test
+    public void aPromptWithStyleRatioAndRetouchGivesThePictureOfTheStandIn() throws Exception {
+        UserLoginBean user = StandInApiTest.signIn("13700000010");
+        open();
+        AiDrawingEditView edit = typePrompt("一只猫");
+        edit.getBinding().effectTemplateView.performClick();
+        clickItem(edit.getBinding().modelRecycler, 1);                  // 油画: "厚涂油画风格，"
+        assertEquals("油画", edit.getBinding().effectTemplateText.getText().toString());
+        edit.getBinding().imageScaleView.performClick();
+        clickItem(edit.getBinding().selectRecycler, 3);                 // 16:9
+        edit.getBinding().retouchingImage.performClick();
+        if (edit.getBinding().retouchingTipsLinear.getVisibility() == View.VISIBLE) {
+            edit.getBinding().retouchingSelect.performClick();
+        }
+        assertTrue(edit.getImageReviseSwitch());
+        assertEquals(View.VISIBLE, edit.getBinding().generateBtn.getVisibility());
+        edit.getBinding().generateBtn.performClick();
+        assertEquals(View.GONE, edit.getVisibility());
+
+        settle(() -> drawing.imageAdapter.getItems().size() > 2 && lastRow(drawing).getType() == 3005);
+        AiDrawingItemBean row = lastRow(drawing);
+        assertEquals(3005, row.getType());
+        assertEquals(4, row.getImgSize());
+        assertEquals("一只猫", row.getPrompts());
+        assertTrue(row.getRealPrompts(), row.getRealPrompts().contains("「厚涂油画风格，一只猫」"));   // the model's retouch
+        assertTrue(row.getNetworkImage().startsWith(server.baseUrl() + "/files/draw/"));
+        assertEquals(512, ImageIO.read(new File(row.getCacheImage())).getWidth());
+        assertEquals(288, ImageIO.read(new File(row.getCacheImage())).getHeight());
+        try (Cursor c = RoomParentManger.getInstance(main).getOpenHelper().getReadableDatabase()
+                .query("SELECT type, network_image, cache_image FROM huolingaimaster_ai_drawing_table WHERE view_type = 2")) {
+            assertTrue(c.moveToFirst());
+            assertEquals(3005, c.getInt(0));
+            assertEquals(row.getNetworkImage(), c.getString(1));
+            assertEquals(row.getCacheImage(), c.getString(2));
+        }
+        assertEquals(7, StandInApiTest.await(ApiHelper.getInstance().getUser(user.getUserId())).values().get(0).getCurrentCredits());
+    }
+
+    @Test
+    public void anEmptyPromptIsRefused() throws Exception {
+        StandInApiTest.signIn("13700000011");
+        open();
+        AiDrawingEditView edit = typePrompt("一只猫");
+        assertEquals(View.VISIBLE, edit.getBinding().generateBtn.getVisibility());
+        edit.getBinding().idAiDrawingDescriptionEdit.setText("");
+        assertEquals(View.INVISIBLE, edit.getBinding().generateBtn.getVisibility());
+
+        edit.setVisibility(View.GONE);                                 // closing the panel hands its text on
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入你想要生成的图片描述", drawing.getBinding().inputContent.getText().toString());
+        drawing.getBinding().sendImg.performClick();
+        settle(() -> false);
+        assertEquals(1, drawing.imageAdapter.getItems().size());
+        assertFalse(com.galvibex.generatemaster.utils.AppUtils.getUserInfoPrefs().getBoolean("is_load_image", false));
+    }
+
+    @Test
+    public void tooFewCreditsOpenThePurchasePage() throws Exception {
+        server.setCredits(StandInApiTest.signIn("13700000012").getUserId(), 2);
+        open();
+        typePrompt("一只猫").getBinding().generateBtn.performClick();
+        settle(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PaymentPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, drawing.imageAdapter.getItems().size());
+        assertFalse(com.galvibex.generatemaster.utils.AppUtils.getUserInfoPrefs().getBoolean("is_load_image", false));
+    }
+
+    @Test
+    public void aSampleDraws() throws Exception {
+        StandInApiTest.signIn("13700000013");
+        open();
+        RecyclerView header = ((AdapterAiDrawingChatTopBinding) ((ItemViewHolder) drawing.getBinding().drawListView
+                .findViewHolderForAdapterPosition(0)).binding).drawTipsView;
+        clickItem(header, 0);                                           // 窗台上晒太阳的橘猫, category 1
+        AiDrawingTipsDialog tips = (AiDrawingTipsDialog) ShadowDialog.getLatestDialog();
+        assertTrue(tips.isShowing());
+        ((DialogAiDrawingTipsBinding) tips.getBinding()).dialogBtn.performClick();
+        assertFalse(tips.isShowing());
+
+        settle(() -> drawing.imageAdapter.getItems().size() > 2 && lastRow(drawing).getType() == 3005);
+        AiDrawingItemBean row = lastRow(drawing);
+        assertEquals(3, row.getViewType());
+        assertEquals(3005, row.getType());
+        assertEquals("窗台上晒太阳的橘猫", row.getPrompts());
+        assertTrue(row.getNetworkImage().startsWith(server.baseUrl() + "/files/sample/1_1_"));
+        assertTrue(new File(row.getCacheImage()).isFile());
+        assertEquals("1", com.galvibex.generatemaster.utils.AppUtils.getUserInfoPrefs().getString("USE_EXAMPLE_CREATE_PICTURE_IDS1", ""));
+    }
+}
