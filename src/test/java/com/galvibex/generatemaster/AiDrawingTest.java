@@ -22,6 +22,11 @@ import com.galvibex.generatemaster.databinding.AdapterAiDrawingChatTopBinding;
 import com.galvibex.generatemaster.databinding.DialogAiDrawingTipsBinding;
 import com.galvibex.generatemaster.dialog.AiDrawingTipsDialog;
 import com.galvibex.generatemaster.root.ItemViewHolder;
+import com.galvibex.generatemaster.databinding.AdapterAiDrawingChatBinding;
+import com.galvibex.generatemaster.databinding.DialogContentViolationBinding;
+import com.galvibex.generatemaster.databinding.DialogDeleteBinding;
+import com.galvibex.generatemaster.dialog.ContentViolationDialog;
+import com.galvibex.generatemaster.dialog.DeleteEulaDialog;
 import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
@@ -34,7 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
-/** J10, J11: the drawing tab makes a picture on the stand-in, from a prompt or a sample; its refusals. */
+/**
+ * J10, J11, J12, J34: the drawing tab makes a picture on the stand-in from a prompt or a sample,
+ * refuses an empty prompt, a prompt the server flags and a user short of credits, and keeps its history.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AiDrawingTest {
     private StandInServer server;
@@ -48,6 +56,14 @@ public class AiDrawingTest {
         com.galvibex.generatemaster.utils.AppUtils.putBoolean("INIT_AGREE_POLICY", true);
         // The user agent is read once from a WebView, which Robolectric makes on the main thread only.
         com.galvibex.generatemaster.httpnet.RetrofitClient.getUserAgent();
+        // Pages of earlier tests are never destroyed; a fresh event bus keeps them from hearing this one's events.
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper and moves its clock on (the app polls a task every 2 s) until done. */
@@ -182,5 +198,95 @@ public class AiDrawingTest {
         assertTrue(row.getNetworkImage().startsWith(server.baseUrl() + "/files/sample/1_1_"));
         assertTrue(new File(row.getCacheImage()).isFile());
         assertEquals("1", com.galvibex.generatemaster.utils.AppUtils.getUserInfoPrefs().getString("USE_EXAMPLE_CREATE_PICTURE_IDS1", ""));
+    }
+
+    @Test
+    public void aFlaggedPromptShowsTheViolationNoticeAndDrawingGoesOn() throws Exception {
+        StandInApiTest.signIn("13700000014");
+        open();
+        typePrompt("暴力的画面").getBinding().generateBtn.performClick();
+        settle(() -> ShadowDialog.getLatestDialog() instanceof ContentViolationDialog);
+        ContentViolationDialog notice = (ContentViolationDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertTrue(((DialogContentViolationBinding) notice.getBinding()).letterviolationText.getText().toString().contains("暴力"));
+        ((DialogContentViolationBinding) notice.getBinding()).confirmBtn.performClick();
+        assertEquals(1, drawing.imageAdapter.getItems().size());
+
+        typePrompt("一只猫").getBinding().generateBtn.performClick();
+        settle(() -> drawing.imageAdapter.getItems().size() > 2 && lastRow(drawing).getType() == 3005);
+        assertEquals(3005, lastRow(drawing).getType());
+    }
+
+    /** Stores a question and a failed answer as an earlier run of the tab left them. */
+    private static void storeFailedDrawing(RoomParentManger db, String prompt, long time) {
+        AiDrawingItemBean question = new AiDrawingItemBean();
+        question.setViewType(1);
+        question.setPrompts(prompt);
+        question.setRealPrompts(prompt);
+        question.setSaveTime(time);
+        AiDrawingItemBean answer = new AiDrawingItemBean();
+        answer.setCategoryId((int) db.drawingDao().insertItem(question));
+        answer.setViewType(2);
+        answer.setType(3003);
+        answer.setImgSize(1);
+        answer.setPrompts(prompt);
+        answer.setRealPrompts(prompt);
+        answer.setSaveTime(time + 1);
+        db.drawingDao().insertItem(answer);
+    }
+
+    @Test
+    public void historyLoadsOlderPagesRetriesAFailedDrawingAndDeletesIt() throws Exception {
+        StandInApiTest.signIn("13700000015");
+        RoomParentManger db = RoomParentManger.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        Thread store = new Thread(() -> {
+            for (int i = 0; i < 12; i++) storeFailedDrawing(db, "第" + i + "张", 1000L + 10 * i);
+        });
+        store.start();
+        store.join();
+        open();
+        StandInApiTest.waitUntil(() -> drawing.imageAdapter.getItems().size() == 21);
+        assertEquals(21, drawing.imageAdapter.getItems().size());          // the header and the 20 newest rows
+        assertEquals("第2张", drawing.imageAdapter.getItems().get(1).getPrompts());
+
+        RecyclerView list = drawing.getBinding().drawListView;
+        list.scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, -100000);
+        StandInApiTest.waitUntil(() -> drawing.imageAdapter.getItems().size() == 25);
+        assertEquals(25, drawing.imageAdapter.getItems().size());
+        assertEquals("第0张", drawing.imageAdapter.getItems().get(1).getPrompts());
+
+        int last = drawing.imageAdapter.getItems().size() - 1;
+        list.scrollToPosition(last);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdapterAiDrawingChatBinding item = (AdapterAiDrawingChatBinding) ((ItemViewHolder) list.findViewHolderForAdapterPosition(last)).binding;
+        assertEquals(View.VISIBLE, item.refuseFrame.getVisibility());
+        item.refuseFrame.performClick();                                 // regenerate
+        settle(() -> lastRow(drawing).getType() == 3005);
+        AiDrawingItemBean retried = lastRow(drawing);
+        assertEquals(3005, retried.getType());
+        assertEquals("第11张", retried.getPrompts());
+        assertTrue(retried.getNetworkImage().startsWith(server.baseUrl() + "/files/draw/"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        int failed = last - 2;
+        list.scrollToPosition(failed);
+        shadowOf(Looper.getMainLooper()).idle();
+        item = (AdapterAiDrawingChatBinding) ((ItemViewHolder) list.findViewHolderForAdapterPosition(failed)).binding;
+        AiDrawingItemBean doomed = drawing.imageAdapter.getItems().get(failed);
+        item.deleteFrame.performClick();
+        ((DialogDeleteBinding) ((DeleteEulaDialog) ShadowDialog.getLatestDialog()).getBinding()).queBtn.performClick();
+        StandInApiTest.waitUntil(() -> !drawing.imageAdapter.getItems().contains(doomed));
+        assertFalse(drawing.imageAdapter.getItems().contains(doomed));
+        StandInApiTest.waitUntil(() -> countRows(db, doomed.getId()) == 0);
+        assertEquals(0, countRows(db, doomed.getId()));
+    }
+
+    private static int countRows(RoomParentManger db, int id) {
+        try (Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT count(*) FROM huolingaimaster_ai_drawing_table WHERE id = " + id)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
     }
 }

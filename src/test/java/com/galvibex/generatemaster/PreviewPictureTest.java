@@ -5,7 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentResolver;
+import android.net.Uri;
+import java.io.ByteArrayOutputStream;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.MediaStore;
@@ -34,6 +35,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PreviewPictureTest {
     private final AiDrawingTest tab = new AiDrawingTest();
+
+    /** The device's album: every picture inserted becomes item 42; the test reads what is written to it. */
+    public static class AlbumProvider extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return Uri.parse(uri + "/42"); }
+        @Override public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
     private AiDrawingItemBean row;
 
     @Before
@@ -71,6 +82,10 @@ public class PreviewPictureTest {
         PreviewPictureActivity preview = openPreview();
         assertEquals(1, preview.getPagerAdapter().getItemCount());
 
+        Robolectric.setupContentProvider(AlbumProvider.class, MediaStore.AUTHORITY);
+        ShadowContentResolver album = shadowOf(preview.getContentResolver());
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        album.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/42"), saved);
         preview.getBinding().saveView.performClick();
         StandInApiTest.waitUntil(() -> "已保存相册".equals(toast()));
         assertEquals("已保存相册", toast());
@@ -78,7 +93,8 @@ public class PreviewPictureTest {
         File marked = new File(original.getParentFile(), "effict_" + original.getName());
         assertTrue(marked.isFile());
         assertFalse(Arrays.equals(Files.readAllBytes(original.toPath()), Files.readAllBytes(marked.toPath())));
-        ShadowContentResolver.InsertStatement insert = shadowOf(preview.getContentResolver()).getInsertStatements().get(0);
+        assertTrue(Arrays.equals(Files.readAllBytes(marked.toPath()), saved.toByteArray()));
+        ShadowContentResolver.InsertStatement insert = album.getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
         assertEquals(marked.getName(), insert.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
 

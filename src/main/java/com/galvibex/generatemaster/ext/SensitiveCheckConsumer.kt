@@ -52,6 +52,7 @@ class SensitiveCheckConsumer(
                 }
             } else {
                 fragment.showDialogDelayed()
+                com.galvibex.generatemaster.utils.AppUtils.putBoolean("is_load_image", false)
                 // If the fragment is detached, no violation dialog is shown.
                 fragment.context?.let {
                     val violationDialog = ContentViolationDialog(it)

@@ -131,7 +131,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         if (imageAdapter?.getItems()?.size == 0){
             isNull = true
         }
-        val bean = if (!isNull)imageAdapter?.getItems()?.first()else null
+        val bean = if (!isNull)imageAdapter?.getItems()?.getOrNull(1)else null
 
         // Raised before the query thread starts and lowered only inside its callback. Scroll
         // triggers that arrive while a page is loading are dropped.
@@ -144,8 +144,8 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                 val toJson = gson.toJson(dbList)
                 if (dbList.size != 0) {
                     imageAdapter?.let { adapter ->
-                        adapter.items.addAll(0, dbList)
-                        adapter.notifyItemRangeInserted(0, dbList.size)
+                        adapter.items.addAll(1, dbList)
+                        adapter.notifyItemRangeInserted(1, dbList.size)
                     }
                 }
                 isLoadingPrevious = false
@@ -567,6 +567,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                 // A full reload replaces the list, then scrolls to the last row after the same 200
                 // ms delay.
                 Thread(DrawingQueryTask(0, manger, { list: MutableList<AiDrawingItemBean> ->
+                    list.add(0, AiDrawingItemBean())
                     imageAdapter?.setItems(list)
                     binding.drawListView.postDelayed({
                         binding.drawListView.scrollToPosition(
