@@ -27,6 +27,8 @@ import com.galvibex.generatemaster.databinding.DialogContentViolationBinding;
 import com.galvibex.generatemaster.databinding.DialogDeleteBinding;
 import com.galvibex.generatemaster.dialog.ContentViolationDialog;
 import com.galvibex.generatemaster.dialog.DeleteEulaDialog;
+import com.galvibex.generatemaster.dialog.ReportDialog;
+import com.galvibex.generatemaster.databinding.DialogReportInfoBinding;
 import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
@@ -40,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 /**
- * J10, J11, J12, J34: the drawing tab makes a picture on the stand-in from a prompt or a sample,
+ * J10, J11, J12, J34 and J9 from this tab: the drawing tab makes a picture on the stand-in from a prompt or a sample,
  * refuses an empty prompt, a prompt the server flags and a user short of credits, and keeps its history.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -288,5 +290,28 @@ public class AiDrawingTest {
             c.moveToFirst();
             return c.getInt(0);
         }
+    }
+
+    @Test
+    public void aPictureIsReportedFromItsMenu() throws Exception {
+        StandInApiTest.signIn("13700000016");
+        open();
+        typePrompt("雪山日出").getBinding().generateBtn.performClick();
+        settle(() -> drawing.imageAdapter.getItems().size() > 2 && lastRow(drawing).getType() == 3005);
+        int last = drawing.imageAdapter.getItems().size() - 1;
+        AdapterAiDrawingChatBinding item = (AdapterAiDrawingChatBinding) ((ItemViewHolder) drawing.getBinding().drawListView
+                .findViewHolderForAdapterPosition(last)).binding;
+        item.aiDrawingImage.performLongClick();
+        android.widget.PopupWindow menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.id_popup_report).performClick();
+        assertFalse(menu.isShowing());
+        ReportDialog report = (ReportDialog) ShadowDialog.getLatestDialog();
+        assertTrue(report.isShowing());
+        ((DialogReportInfoBinding) report.getBinding()).editView.setText("画面不适宜");
+        ((DialogReportInfoBinding) report.getBinding()).reportBtn.performClick();
+        StandInApiTest.waitUntil(() -> server.complaints().stream().anyMatch(c -> "画面不适宜".equals(c.get("description"))));
+        java.util.Map<String, Object> complaint = server.complaints().stream()
+                .filter(c -> "画面不适宜".equals(c.get("description"))).findFirst().get();
+        assertEquals(3, complaint.get("type"));
     }
 }

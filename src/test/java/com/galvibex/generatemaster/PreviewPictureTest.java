@@ -16,7 +16,9 @@ import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
 import com.galvibex.generatemaster.databinding.AdapterAiDrawingChatBinding;
 import com.galvibex.generatemaster.databinding.DialogDeleteBinding;
 import com.galvibex.generatemaster.dialog.DeleteEulaDialog;
-import com.galvibex.generatemaster.fragment.TucsonVideoFragment;
+import com.galvibex.generatemaster.bean.MainToMeEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.galvibex.generatemaster.manager.room.RoomParentManger;
 import com.galvibex.generatemaster.root.ItemViewHolder;
 import java.io.File;
@@ -35,6 +37,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PreviewPictureTest {
     private final AiDrawingTest tab = new AiDrawingTest();
+
+    /** Hears the event by which the preview hands its picture to the home screen's video tab. */
+    public static class HandOver {
+        String path;
+
+        @Subscribe
+        public void onHandOver(MainToMeEvent event) {
+            path = event.getCacheImage();
+        }
+    }
 
     /** The device's album: every picture inserted becomes item 42; the test reads what is written to it. */
     public static class AlbumProvider extends android.content.ContentProvider {
@@ -98,12 +110,13 @@ public class PreviewPictureTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
         assertEquals(marked.getName(), insert.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
 
+        HandOver handOver = new HandOver();
+        EventBus.getDefault().register(handOver);
         preview.getBinding().createVideoView.performClick();
         StandInApiTest.waitUntil(() -> tab.main.getBinding().vpRoot.getCurrentItem() == 2);
         assertTrue(preview.isFinishing());
+        assertEquals(row.getCacheImage(), handOver.path);                // what the video tab is handed
         assertEquals(2, tab.main.getBinding().vpRoot.getCurrentItem());
-        TucsonVideoFragment video = (TucsonVideoFragment) tab.main.getPagerAdapter().fragments.get(2);
-        assertEquals(row.getCacheImage(), video.getFirstImagePath());
     }
 
     @Test
