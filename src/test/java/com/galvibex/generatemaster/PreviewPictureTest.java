@@ -16,6 +16,7 @@ import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
 import com.galvibex.generatemaster.databinding.AdapterAiDrawingChatBinding;
 import com.galvibex.generatemaster.databinding.DialogDeleteBinding;
 import com.galvibex.generatemaster.dialog.DeleteEulaDialog;
+import com.galvibex.generatemaster.fragment.TucsonVideoFragment;
 import com.galvibex.generatemaster.bean.MainToMeEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -91,6 +92,12 @@ public class PreviewPictureTest {
     public void savesWithTheChannelsWatermarkAndHandsThePictureToTheVideoTab() throws Exception {
         shadowOf(tab.main.getPackageManager()).getInternalMutablePackageInfo(tab.main.getPackageName())
                 .applicationInfo.metaData.putString("UMENG_CHANNEL", "oppo");
+        // The video tab takes a picture once it has been opened (an unopened page has no view yet).
+        tab.main.findViewById(R.id.id_tucson_video_view).performClick();
+        StandInApiTest.waitUntil(() -> tab.main.getPagerAdapter().fragments.get(2).getContext() != null);
+        tab.main.findViewById(R.id.id_ai_drawing_view).performClick();
+        StandInApiTest.waitUntil(() -> tab.drawing.getBinding().drawListView
+                .findViewHolderForAdapterPosition(tab.drawing.imageAdapter.getItems().size() - 1) != null);
         PreviewPictureActivity preview = openPreview();
         assertEquals(1, preview.getPagerAdapter().getItemCount());
 
@@ -117,6 +124,7 @@ public class PreviewPictureTest {
         assertTrue(preview.isFinishing());
         assertEquals(row.getCacheImage(), handOver.path);                // what the video tab is handed
         assertEquals(2, tab.main.getBinding().vpRoot.getCurrentItem());
+        assertEquals(row.getCacheImage(), ((TucsonVideoFragment) tab.main.getPagerAdapter().fragments.get(2)).getFirstImagePath());
     }
 
     @Test
