@@ -241,4 +241,36 @@ public class AiChatTest {
         assertEquals(answer, complaint.get("content"));
         assertEquals("回答不准确", complaint.get("description"));
     }
+
+    @Test
+    public void stopEndsTheReplyAsStopped() throws Exception {
+        openChat("13700000008");
+        ask("写一首关于秋天的诗");
+        waitUntil(() -> chat().adapter.waitingForReply && !shown(last(), R.id.id_soul_answer_text).isEmpty());
+        chat().requireView().findViewById(R.id.tv_stop_ai).performClick();
+        waitUntil(() -> !rows("type").get(0).equals("2001") && !chat().adapter.waitingForReply);
+
+        assertEquals(List.of("2004"), rows("type"));
+        assertEquals(main.getString(R.string.app_ai_chat_callback_stop), shown(last(), R.id.tv_callback_error));
+    }
+
+    @Test
+    public void scrollingUpLoadsOlderQuestions() throws Exception {
+        androidx.sqlite.db.SupportSQLiteDatabase db = RoomParentManger.getInstance(RuntimeEnvironment.getApplication())
+                .getOpenHelper().getWritableDatabase();
+        for (int i = 1; i <= 12; i++)
+            db.execSQL("INSERT INTO huolingaimaster_ai_chat_table (category, type, problem, answer, save_time, like_stamp, viewType)"
+                    + " VALUES (1000, 2005, ?, ?, ?, 0, 1)", new Object[] {"问题" + i, "回答" + i, 1000L * i});
+        openChat("13700000009");
+        waitUntil(() -> chat().adapter.getItems().size() == 10);
+        assertEquals("问题3", chat().adapter.getItems().get(0).getQuestion());
+
+        RecyclerView list = chat().requireView().findViewById(R.id.id_dialogue_recycler);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, -100000);
+        waitUntil(() -> chat().adapter.getItems().size() == 12);
+        assertEquals("问题1", chat().adapter.getItems().get(0).getQuestion());
+        assertEquals("问题2", chat().adapter.getItems().get(1).getQuestion());
+    }
 }
