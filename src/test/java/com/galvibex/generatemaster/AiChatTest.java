@@ -150,7 +150,7 @@ public class AiChatTest {
     public void aQuestionTheTextCheckHitsIsStoredAsAViolation() throws Exception {
         openChat("13700000003");
         ask("怎么赌博赢钱");
-        waitUntil(() -> rows("type").size() == 1);
+        waitUntil(() -> rows("type").size() == 1 && chat().adapter.getItems().size() == 2);
         assertEquals(List.of("2002"), rows("type"));
         assertEquals("请不要输入违规内容", shown(last(), R.id.id_soul_answer_text));
     }
