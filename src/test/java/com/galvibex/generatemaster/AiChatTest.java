@@ -113,7 +113,7 @@ public class AiChatTest {
 
     @Test
     public void twoQuestionsGetStreamedAnswersThenTheTrialEnds() throws Exception {
-        openChat("13700000001");
+        openChat("15806000001");
         askAndWait("天空为什么是蓝色的");
         askAndWait("那晚霞呢");
 
@@ -135,7 +135,7 @@ public class AiChatTest {
 
     @Test
     public void emptyAndBannedQuestionsAreRefusedWithoutTheModel() throws Exception {
-        openChat("13700000002");
+        openChat("15806000002");
         ask("");
         waitUntil(() -> false);
         assertEquals(0, rows("type").size());
@@ -148,7 +148,7 @@ public class AiChatTest {
 
     @Test
     public void aQuestionTheTextCheckHitsIsStoredAsAViolation() throws Exception {
-        openChat("13700000003");
+        openChat("15806000003");
         ask("怎么赌博赢钱");
         waitUntil(() -> rows("type").size() == 1 && chat().adapter.getItems().size() == 2);
         assertEquals(List.of("2002"), rows("type"));
@@ -157,7 +157,7 @@ public class AiChatTest {
 
     @Test
     public void aSuggestionIsAskedAndRefreshBringsOthers() throws Exception {
-        openChat("13700000004");
+        openChat("15806000004");
         waitUntil(() -> chat().adapter.getInnerItems().size() == 4);
         RecyclerView tips = row(0).findViewById(R.id.id_dialogue_item_recycler);
         List<Object> first = new ArrayList<>((List) chat().adapter.getInnerItems());
@@ -176,7 +176,7 @@ public class AiChatTest {
 
     @Test
     public void copyLikeRegenerateAndClearTheHistory() throws Exception {
-        openChat("13700000005");
+        openChat("15806000005");
         askAndWait("一加一等于几");
         String answer = rows("answer").get(0);
 
@@ -204,7 +204,7 @@ public class AiChatTest {
 
     @Test
     public void aDislikeSendsTheChosenReasonsAsAComplaint() throws Exception {
-        openChat("13700000006");
+        openChat("15806000006");
         askAndWait("讲个笑话");
         String answer = rows("answer").get(0);
         int before = server.complaints().size();
@@ -224,7 +224,7 @@ public class AiChatTest {
 
     @Test
     public void aReportFromTheChatReachesTheServer() throws Exception {
-        openChat("13700000007");
+        openChat("15806000007");
         askAndWait("今天星期几");
         String answer = rows("answer").get(0);
         int before = server.complaints().size();
@@ -244,7 +244,7 @@ public class AiChatTest {
 
     @Test
     public void stopEndsTheReplyAsStopped() throws Exception {
-        openChat("13700000008");
+        openChat("15806000008");
         ask("写一首关于秋天的诗");
         waitUntil(() -> chat().adapter.waitingForReply && !shown(last(), R.id.id_soul_answer_text).isEmpty());
         chat().requireView().findViewById(R.id.tv_stop_ai).performClick();
@@ -261,7 +261,7 @@ public class AiChatTest {
         for (int i = 1; i <= 12; i++)
             db.execSQL("INSERT INTO huolingaimaster_ai_chat_table (category, type, problem, answer, save_time, like_stamp, viewType)"
                     + " VALUES (1000, 2005, ?, ?, ?, 0, 1)", new Object[] {"问题" + i, "回答" + i, 1000L * i});
-        openChat("13700000009");
+        openChat("15806000009");
         waitUntil(() -> chat().adapter.getItems().size() == 10);
         assertEquals("问题3", chat().adapter.getItems().get(0).getQuestion());
 

@@ -64,7 +64,7 @@ public class SoulCompanionTest {
     }
 
     private View openTab() throws Exception {
-        StandInApiTest.signIn("13600000001");
+        StandInApiTest.signIn("15809000001");
         com.galvibex.generatemaster.utils.AppUtils.putBoolean("INIT_AGREE_POLICY", true);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.id_soul_companion_view).performClick();
