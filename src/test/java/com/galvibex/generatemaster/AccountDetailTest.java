@@ -51,7 +51,7 @@ public class AccountDetailTest {
 
     @Test
     public void aPaidPointsOrderAddsCredits() throws Exception {
-        AccountDetailActivity page = openPointsPage("13600000001");
+        AccountDetailActivity page = openPointsPage("13604000001");
         int userId = AppUtils.getUserData().getUserId();
         RecyclerView products = page.findViewById(R.id.id_rv_price_list);
         waitFor(() -> products.getAdapter().getItemCount() == 3 && products.getChildCount() == 3);
@@ -75,7 +75,7 @@ public class AccountDetailTest {
 
     @Test
     public void theHistoryPagesTenAtATime() throws Exception {
-        AccountDetailActivity page = openPointsPage("13600000002");
+        AccountDetailActivity page = openPointsPage("13604000002");
         int userId = AppUtils.getUserData().getUserId();
         for (int credits = 11; credits <= 21; credits++) server.setCredits(userId, credits);   // 12 ledger rows
         page.findViewById(R.id.tv_detail_account).performClick();

@@ -144,11 +144,11 @@ public class LoginTest {
 
     @Test
     public void meTabShowsTheSignedInPhone() throws Exception {
-        StandInApiTest.signIn("13700000001");
+        StandInApiTest.signIn("13701000001");
         ActivityController<MainActivity> main = openMeTab();
         TextView phone = main.get().findViewById(R.id.id_phone_text);
         StandInApiTest.waitUntil(() -> phone.isShown());
-        assertEquals("13700000001", phone.getText().toString());
+        assertEquals("13701000001", phone.getText().toString());
         assertFalse(main.get().findViewById(R.id.id_login_text).isShown());
         assertTrue(main.get().findViewById(R.id.cl_show_pay_page).isShown());
 

@@ -110,7 +110,7 @@ public class PaymentPageTest {
 
     @Test
     public void aPaidOrderMakesTheUserVipAndClosesThePage() throws Exception {
-        int userId = StandInApiTest.signIn("13700000001").getUserId();
+        int userId = StandInApiTest.signIn("13702000001").getUserId();
         startAfterConsent();
         PaymentPageActivity page = openFromMeTab();
 
@@ -155,7 +155,7 @@ public class PaymentPageTest {
 
     @Test
     public void theOtherPayTypeStaysUnpaidAndLeavingAsksToStay() throws Exception {
-        int userId = StandInApiTest.signIn("13700000002").getUserId();
+        int userId = StandInApiTest.signIn("13702000002").getUserId();
         startAfterConsent();
         PaymentPageActivity page = openFromMeTab();
         waitFor(() -> page.getSelectedProduct() != null);

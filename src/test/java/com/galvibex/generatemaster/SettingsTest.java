@@ -81,7 +81,7 @@ public class SettingsTest {
 
     @Test
     public void settingsShowsTheVersionAndTheUserId() throws Exception {
-        StandInApiTest.signIn("13700000001");
+        StandInApiTest.signIn("13703000001");
         SettingActivity settings = openSettings();
         String version = settings.getPackageManager().getPackageInfo(settings.getPackageName(), 0).versionName;
         assertEquals("v" + version, text(settings, R.id.id_version_text));
@@ -92,7 +92,7 @@ public class SettingsTest {
 
     @Test
     public void signingOutMakesTheUserAGuest() throws Exception {
-        StandInApiTest.signIn("13700000002");
+        StandInApiTest.signIn("13703000002");
         SettingActivity settings = openSettings();
         assertFalse(AppUtils.isGuest());
         settings.findViewById(R.id.id_exit_view).performClick();
@@ -112,7 +112,7 @@ public class SettingsTest {
 
     @Test
     public void deletingTheAccountSignsOutAndTheStandInRefusesTheOldUser() throws Exception {
-        UserLoginBean user = StandInApiTest.signIn("13700000003");
+        UserLoginBean user = StandInApiTest.signIn("13703000003");
         SettingActivity settings = openSettings();
         settings.findViewById(R.id.id_logout_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -139,7 +139,7 @@ public class SettingsTest {
 
     @Test
     public void thePersonalPagesListTheirRows() throws Exception {
-        StandInApiTest.signIn("13700000004");
+        StandInApiTest.signIn("13703000004");
         PersonalActivity personal = open(openSettings(), R.id.id_personal_information, PersonalActivity.class);
         PersonalDetailActivity detail = open(personal, R.id.pinfo1, PersonalDetailActivity.class);
         RecyclerView list = detail.findViewById(R.id.rv_message_list);
@@ -147,7 +147,7 @@ public class SettingsTest {
         list.scrollToPosition(2);
         shadowOf(Looper.getMainLooper()).idle();
         TextView phone = list.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_content);
-        assertEquals("13700000004", phone.getText().toString());
+        assertEquals("13703000004", phone.getText().toString());
 
         detail.findViewById(R.id.ll_show_detail_day).performClick();
         PopupWindow period = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
