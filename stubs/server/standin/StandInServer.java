@@ -161,7 +161,18 @@ public final class StandInServer {
     }
 
     // ---------------------------------------------------------------- HTTP plumbing
+    private final java.util.concurrent.atomic.AtomicInteger serving = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastServed = System.currentTimeMillis();
+
+    /** Milliseconds since the last request was answered; 0 while one is being served. */
+    public long quietMillis() { return serving.get() > 0 ? 0 : System.currentTimeMillis() - lastServed; }
+
     private void handle(HttpExchange ex) {
+        serving.incrementAndGet();
+        try { serve(ex); } finally { lastServed = System.currentTimeMillis(); serving.decrementAndGet(); }
+    }
+
+    private void serve(HttpExchange ex) {
         String path = ex.getRequestURI().getPath();
         try (ex) {
             if (!path.startsWith("/files/")) System.out.println("[standin] " + ex.getRequestMethod() + " " + ex.getRequestURI());

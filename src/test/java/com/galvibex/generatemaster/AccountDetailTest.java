@@ -33,6 +33,11 @@ public class AccountDetailTest {
         server = StandInApiTest.shared();
     }
 
+    @org.junit.After
+    public void letRequestsFinish() throws InterruptedException {
+        StandInApiTest.letRequestsFinish();
+    }
+
     /** A VIP user's way in: Me tab, settings, "使用记录". */
     static AccountDetailActivity openPointsPage(String phone) throws InterruptedException {
         int userId = StandInApiTest.signIn(phone).getUserId();

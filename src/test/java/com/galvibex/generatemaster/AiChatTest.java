@@ -42,6 +42,11 @@ public class AiChatTest {
         server = StandInApiTest.shared();
     }
 
+    @org.junit.After
+    public void letRequestsFinish() throws InterruptedException {
+        StandInApiTest.letRequestsFinish();
+    }
+
     private MainActivity main;
 
     /** Each test has a fresh app, so a fresh database: the app keeps its Room instance in a static. */

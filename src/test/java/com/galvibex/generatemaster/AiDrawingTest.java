@@ -51,6 +51,11 @@ public class AiDrawingTest {
     MainActivity main;
     AIDrawingFragment drawing;
 
+    @org.junit.After
+    public void letRequestsFinish() throws InterruptedException {
+        StandInApiTest.letRequestsFinish();
+    }
+
     @Before
     public void setUp() {
         server = StandInApiTest.shared();

@@ -32,6 +32,11 @@ public class LaunchActivityTest {
         StandInApiTest.shared();
     }
 
+    @org.junit.After
+    public void letRequestsFinish() throws InterruptedException {
+        StandInApiTest.letRequestsFinish();
+    }
+
     private static Dialog consentSheet(LaunchActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -63,6 +63,11 @@ public class LoginTest {
         server = StandInApiTest.shared();
     }
 
+    @org.junit.After
+    public void letRequestsFinish() throws InterruptedException {
+        StandInApiTest.letRequestsFinish();
+    }
+
     /** Each test starts as a new install: the user store caches its bean across tests. */
     @Before
     public void forgetUser() throws Exception {

@@ -34,6 +34,11 @@ public class MainActivityTest {
         server = StandInApiTest.shared();
     }
 
+    @org.junit.After
+    public void letRequestsFinish() throws InterruptedException {
+        StandInApiTest.letRequestsFinish();
+    }
+
     @Test
     public void firstOpenRegistersAndShowsTheTabs() throws Exception {
         com.galvibex.generatemaster.utils.AppUtils.putBoolean("INIT_AGREE_POLICY", true);

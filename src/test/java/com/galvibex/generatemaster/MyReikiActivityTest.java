@@ -20,6 +20,11 @@ public class MyReikiActivityTest {
         StandInApiTest.shared();
     }
 
+    @org.junit.After
+    public void letRequestsFinish() throws InterruptedException {
+        StandInApiTest.letRequestsFinish();
+    }
+
     @Test
     public void aPromptShowsTheHostsPicture() throws Exception {
         MyReikiActivity page = Robolectric.buildActivity(MyReikiActivity.class).setup().get();

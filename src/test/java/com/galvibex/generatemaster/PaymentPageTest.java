@@ -50,6 +50,11 @@ public class PaymentPageTest {
         server = StandInApiTest.shared();
     }
 
+    @org.junit.After
+    public void letRequestsFinish() throws InterruptedException {
+        StandInApiTest.letRequestsFinish();
+    }
+
     /** Idles the main looper, its clock running 100 ms ahead per turn, until done or ~5 s pass. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {

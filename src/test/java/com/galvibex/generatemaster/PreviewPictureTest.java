@@ -60,6 +60,11 @@ public class PreviewPictureTest {
     }
     private AiDrawingItemBean row;
 
+    @org.junit.After
+    public void letRequestsFinish() throws InterruptedException {
+        StandInApiTest.letRequestsFinish();
+    }
+
     @Before
     public void setUp() throws Exception {
         tab.setUp();

@@ -45,6 +45,11 @@ public class SettingsTest {
         server = StandInApiTest.shared();
     }
 
+    @org.junit.After
+    public void letRequestsFinish() throws InterruptedException {
+        StandInApiTest.letRequestsFinish();
+    }
+
     /** Each test starts as a fresh install: Robolectric's prefs are new, so the cached user goes too. */
     @Before
     public void freshInstall() throws Exception {

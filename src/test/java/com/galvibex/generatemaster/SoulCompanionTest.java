@@ -36,6 +36,11 @@ public class SoulCompanionTest {
         StandInApiTest.shared();
     }
 
+    @org.junit.After
+    public void letRequestsFinish() throws InterruptedException {
+        StandInApiTest.letRequestsFinish();
+    }
+
     /** Each test has a fresh app, so a fresh database: the app keeps its Room instance in a static. */
     @Before
     public void freshDatabase() {

@@ -68,6 +68,17 @@ public class StandInApiTest {
         }
     }
 
+    /**
+     * Lets the app's requests in flight be answered and their replies reach the main looper, so
+     * that they land in the test that made them and not in the next one.
+     */
+    static void letRequestsFinish() throws InterruptedException {
+        for (int i = 0; i < 500 && server.quietMillis() < 150; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
     /** Registers a device user and signs it in with the phone's code, as the app stores a login. */
     static UserLoginBean signIn(String phone) throws InterruptedException {
         ApiHelper api = ApiHelper.getInstance();

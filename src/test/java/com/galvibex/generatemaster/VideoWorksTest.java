@@ -58,6 +58,11 @@ public class VideoWorksTest {
         server = StandInApiTest.shared();
     }
 
+    @org.junit.After
+    public void letRequestsFinish() throws InterruptedException {
+        StandInApiTest.letRequestsFinish();
+    }
+
     /** The app's database is one per JVM (RoomParentManger.getInstance); each test starts with no works in it. */
     @Before
     public void clearTheWorks() throws InterruptedException {
