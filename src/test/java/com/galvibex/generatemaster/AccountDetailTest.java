@@ -16,28 +16,11 @@ import com.galvibex.generatemaster.activity.ReikiParticularsActivity;
 import com.galvibex.generatemaster.activity.SettingActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import java.util.Map;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import standin.StandInServer;
 
 /** J24 buying points and J25 the points history, reached from Settings' "使用记录" as a VIP. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountDetailTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInApiTest.shared();
-    }
-
-    @org.junit.After
-    public void letRequestsFinish() throws InterruptedException {
-        StandInApiTest.letRequestsFinish();
-    }
-
+public class AccountDetailTest extends StandInTest {
     /** A VIP user's way in: Me tab, settings, "使用记录". */
     static AccountDetailActivity openPointsPage(String phone) throws InterruptedException {
         int userId = StandInApiTest.signIn(phone).getUserId();

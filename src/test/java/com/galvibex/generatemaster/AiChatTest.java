@@ -22,31 +22,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import standin.StandInServer;
 
 /** J5-J9, J34: the chat tab of MainActivity against the stand-in's text check and streamed chat model. */
-@RunWith(RobolectricTestRunner.class)
-public class AiChatTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInApiTest.shared();
-    }
-
-    @org.junit.After
-    public void letRequestsFinish() throws InterruptedException {
-        StandInApiTest.letRequestsFinish();
-    }
-
+public class AiChatTest extends StandInTest {
     private MainActivity main;
 
     /** Each test has a fresh app, so a fresh database: the app keeps its Room instance in a static. */
@@ -57,10 +40,7 @@ public class AiChatTest {
 
     /** Like StandInApiTest.waitUntil, but lets the main looper's clock run on for the page's delayed posts. */
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        StandInApiTest.waitUntil(done, Duration.ofMillis(50), 600);
     }
 
     private AiDialogueFragment openChat(String phone) throws Exception {

@@ -36,29 +36,18 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import standin.StandInServer;
 
 /**
  * J10, J11, J12, J34 and J9 from this tab: the drawing tab makes a picture on the stand-in from a prompt or a sample,
  * refuses an empty prompt, a prompt the server flags and a user short of credits, and keeps its history.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AiDrawingTest {
-    private StandInServer server;
+public class AiDrawingTest extends StandInTest {
     MainActivity main;
     AIDrawingFragment drawing;
 
-    @org.junit.After
-    public void letRequestsFinish() throws InterruptedException {
-        StandInApiTest.letRequestsFinish();
-    }
-
     @Before
     public void setUp() {
-        server = StandInApiTest.shared();
         RoomParentManger.Companion.setInstance(null);   // each test's app has its own database file
         com.galvibex.generatemaster.utils.AppUtils.putBoolean("INIT_AGREE_POLICY", true);
         // The user agent is read once from a WebView, which Robolectric makes on the main thread only.
@@ -75,10 +64,7 @@ public class AiDrawingTest {
 
     /** Idles the main looper and moves its clock on (the app polls a task every 2 s) until done. */
     static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        StandInApiTest.waitUntil(done, Duration.ofMillis(100), 600);
     }
 
     /** Opens the home screen on the drawing tab and waits for its styles and samples. */

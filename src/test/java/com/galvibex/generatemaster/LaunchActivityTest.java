@@ -14,29 +14,15 @@ import com.galvibex.generatemaster.activity.GuideActivity;
 import com.galvibex.generatemaster.activity.LaunchActivity;
 import com.galvibex.generatemaster.utils.AppUtils;
 import java.util.concurrent.TimeUnit;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J1 and J2: the consent sheet at first start, then the guide. */
-@RunWith(RobolectricTestRunner.class)
-public class LaunchActivityTest {
+public class LaunchActivityTest extends StandInTest {
 
     /** The app's start talks to its server: the stand-in answers. */
-    @BeforeClass
-    public static void startServer() {
-        StandInApiTest.shared();
-    }
-
-    @org.junit.After
-    public void letRequestsFinish() throws InterruptedException {
-        StandInApiTest.letRequestsFinish();
-    }
-
     private static Dialog consentSheet(LaunchActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();

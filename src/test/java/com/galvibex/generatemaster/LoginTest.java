@@ -38,42 +38,23 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import standin.StandInServer;
 
 /**
  * J20 the Me tab, J21/J35 the login sheet and WeChat login through WXEntryActivity, J22 the phone
  * code login, J33 customer service. The tests play the WeChat app: an installed com.tencent.mm with
  * WeChat's signature, its provider, and the response Intent it sends to WXEntryActivity.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInApiTest.shared();
-    }
-
-    @org.junit.After
-    public void letRequestsFinish() throws InterruptedException {
-        StandInApiTest.letRequestsFinish();
-    }
-
+public class LoginTest extends StandInTest {
     /** Each test starts as a new install: the user store caches its bean across tests. */
     @Before
     public void forgetUser() throws Exception {
-        java.lang.reflect.Field cached = AppUtils.class.getDeclaredField("userData");
-        cached.setAccessible(true);
-        cached.set(null, null);
+        StandInApiTest.forgetUser();
     }
 
     /** Opens the home screen and its Me tab. */

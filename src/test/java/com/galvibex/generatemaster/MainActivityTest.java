@@ -13,41 +13,21 @@ import com.galvibex.generatemaster.activity.MainActivity;
 import com.galvibex.generatemaster.bean.UserLoginBean;
 import com.galvibex.generatemaster.httpnet.ApiHelper;
 import java.util.concurrent.TimeUnit;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import standin.StandInServer;
 
 /**
  * J3 and J4: the first open registers the device, then the home screen shows its five tabs. J37:
  * the session follows user_info.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInApiTest.shared();
-    }
-
-    @org.junit.After
-    public void letRequestsFinish() throws InterruptedException {
-        StandInApiTest.letRequestsFinish();
-    }
-
+public class MainActivityTest extends StandInTest {
     @Test
     public void firstOpenRegistersAndShowsTheTabs() throws Exception {
         com.galvibex.generatemaster.utils.AppUtils.putBoolean("INIT_AGREE_POLICY", true);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ViewPager2 pager = main.get().findViewById(R.id.id_vp_root);
-        for (int i = 0; i < 500 && pager.getAdapter() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StandInApiTest.waitUntil(() -> pager.getAdapter() != null, java.time.Duration.ZERO, 500);
         assertNotEquals(0, AppUtils.getUserData().getUserId());
         assertEquals(5, pager.getAdapter().getItemCount());
 

@@ -6,25 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.galvibex.generatemaster.activity.MyReikiActivity;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** J36: the text-to-image test page, started with a prompt, shows the host's picture. */
-@RunWith(RobolectricTestRunner.class)
-public class MyReikiActivityTest {
-    @BeforeClass
-    public static void startServer() {
-        StandInApiTest.shared();
-    }
-
-    @org.junit.After
-    public void letRequestsFinish() throws InterruptedException {
-        StandInApiTest.letRequestsFinish();
-    }
-
+public class MyReikiActivityTest extends StandInTest {
     @Test
     public void aPromptShowsTheHostsPicture() throws Exception {
         MyReikiActivity page = Robolectric.buildActivity(MyReikiActivity.class).setup().get();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.TextView;
 import app.util.AppUtils;
 import app.util.IdListUtils;
@@ -27,48 +26,25 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import standin.StandInServer;
 
 /**
  * J23 VIP purchase from the Me tab, and J35's pay half: the order stays unpaid until the stand-in
  * marks it paid and WeChat's PayResp reaches WXPayEntryActivity.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PaymentPageTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInApiTest.shared();
-    }
-
-    @org.junit.After
-    public void letRequestsFinish() throws InterruptedException {
-        StandInApiTest.letRequestsFinish();
-    }
-
+public class PaymentPageTest extends StandInTest {
     /** Idles the main looper, its clock running 100 ms ahead per turn, until done or ~5 s pass. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        StandInApiTest.waitUntil(done, Duration.ofMillis(100), 500);
     }
 
     /** Lets replies and posted work of the next few seconds run. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        StandInApiTest.waitUntil(() -> false, Duration.ofMillis(100), 30);
     }
 
     /** The app as started after consent (MasterApp registers the pay receiver then). */

@@ -27,16 +27,13 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J13: the picture preview opened from a drawing of the stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class PreviewPictureTest {
+public class PreviewPictureTest extends StandInTest {
     private final AiDrawingTest tab = new AiDrawingTest();
 
     /** Hears the event by which the preview hands its picture to the home screen's video tab. */
@@ -59,11 +56,6 @@ public class PreviewPictureTest {
         @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
     private AiDrawingItemBean row;
-
-    @org.junit.After
-    public void letRequestsFinish() throws InterruptedException {
-        StandInApiTest.letRequestsFinish();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -25,37 +25,18 @@ import com.galvibex.generatemaster.activity.SettingActivity;
 import com.galvibex.generatemaster.bean.UserLoginBean;
 import com.galvibex.generatemaster.httpnet.ApiHelper;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import standin.StandInServer;
 
 /** J26-J32: settings and the pages it opens, reached from the Me tab of the home screen. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInApiTest.shared();
-    }
-
-    @org.junit.After
-    public void letRequestsFinish() throws InterruptedException {
-        StandInApiTest.letRequestsFinish();
-    }
-
+public class SettingsTest extends StandInTest {
     /** Each test starts as a fresh install: Robolectric's prefs are new, so the cached user goes too. */
     @Before
     public void freshInstall() throws Exception {
-        java.lang.reflect.Field cached = AppUtils.class.getDeclaredField("userData");
-        cached.setAccessible(true);
-        cached.set(null, null);
+        StandInApiTest.forgetUser();
     }
 
     /** Opens the home screen, its Me tab and the settings row there. */

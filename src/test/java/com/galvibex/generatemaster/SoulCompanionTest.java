@@ -19,28 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import standin.StandInServer;
 
 /** J18, J19: the companion tab's roles from character_roles, and a chat with a role against the stand-in's model. */
-@RunWith(RobolectricTestRunner.class)
-public class SoulCompanionTest {
-    @BeforeClass
-    public static void startServer() {
-        StandInApiTest.shared();
-    }
-
-    @org.junit.After
-    public void letRequestsFinish() throws InterruptedException {
-        StandInApiTest.letRequestsFinish();
-    }
-
+public class SoulCompanionTest extends StandInTest {
     /** Each test has a fresh app, so a fresh database: the app keeps its Room instance in a static. */
     @Before
     public void freshDatabase() {
@@ -51,10 +36,7 @@ public class SoulCompanionTest {
 
     /** Like StandInApiTest.waitUntil, but lets the main looper's clock run on for the pages' delayed posts. */
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        StandInApiTest.waitUntil(done, Duration.ofMillis(50), 600);
     }
 
     private RecyclerView list(View root, int id) {

@@ -18,17 +18,11 @@ import io.reactivex.rxjava3.observers.TestObserver;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 /** The app's own ApiHelper and Retrofit client against the stand-in server (stubs/server). */
-@RunWith(RobolectricTestRunner.class)
-public class StandInApiTest {
-    private static StandInServer server;
-
+public class StandInApiTest extends StandInTest {
     /**
      * One stand-in for the whole test run: the app's Retrofit client is a singleton that keeps the
      * base URL it was first built with.
@@ -46,11 +40,6 @@ public class StandInApiTest {
         return server;
     }
 
-    @BeforeClass
-    public static void startServer() {
-        shared();
-    }
-
     /** Waits for a result that the main looper delivers. */
     static <T> TestObserver<T> await(Observable<T> observable) throws InterruptedException {
         TestObserver<T> observer = observable.test();
@@ -62,21 +51,26 @@ public class StandInApiTest {
 
     /** Idles the main looper until the condition holds or about ten seconds pass. */
     static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(done, java.time.Duration.ZERO, 1000);
     }
 
     /**
-     * Lets the app's requests in flight be answered and their replies reach the main looper, so
-     * that they land in the test that made them and not in the next one.
+     * Idles the main looper, its clock moving on by step each turn (for the pages' delayed posts,
+     * polls and layout passes), until the condition holds or the turns run out.
      */
-    static void letRequestsFinish() throws InterruptedException {
-        for (int i = 0; i < 500 && server.quietMillis() < 150; i++) {
+    static void waitUntil(java.util.function.BooleanSupplier done, java.time.Duration step, int turns)
+            throws InterruptedException {
+        for (int i = 0; i < turns && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(step);
         }
+    }
+
+    /** Forgets the signed-in user as a new install would: the user store caches its bean across tests. */
+    static void forgetUser() throws ReflectiveOperationException {
+        java.lang.reflect.Field cached = AppUtils.class.getDeclaredField("userData");
+        cached.setAccessible(true);
+        cached.set(null, null);
     }
 
     /** Registers a device user and signs it in with the phone's code, as the app stores a login. */

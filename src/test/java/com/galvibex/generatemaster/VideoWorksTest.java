@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -34,35 +33,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import standin.StandInServer;
 
 /** J14-J17: photo to video, the album picker, my works and the player, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class VideoWorksTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInApiTest.shared();
-    }
-
-    @org.junit.After
-    public void letRequestsFinish() throws InterruptedException {
-        StandInApiTest.letRequestsFinish();
-    }
-
+public class VideoWorksTest extends StandInTest {
     /** The app's database is one per JVM (RoomParentManger.getInstance); each test starts with no works in it. */
     @Before
     public void clearTheWorks() throws InterruptedException {
@@ -77,10 +59,7 @@ public class VideoWorksTest {
 
     /** Like StandInApiTest.waitUntil, but lets the main looper's clock run, so layout passes and delayed posts happen. */
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
+        StandInApiTest.waitUntil(done, java.time.Duration.ofMillis(50), 1000);
     }
 
     /** Signs in (VIP on the stand-in if asked) and opens the home screen on the video tab. */
