@@ -106,6 +106,8 @@ public class AiChatTest extends StandInTest {
         assertTrue(rows("answer").get(0).contains("「天空为什么是蓝色的」") && rows("answer").get(0).contains("收到2条消息"));
         // The second request carries the system prompt, the first answer and the new question.
         assertTrue(rows("answer").get(1).contains("「那晚霞呢」") && rows("answer").get(1).contains("收到3条消息"));
+        // Each answer holds only its own reply, not the earlier ones typed into the reused view.
+        assertTrue(!rows("answer").get(1).contains("「天空为什么是蓝色的」"));
         assertTrue(shown(last(), R.id.id_soul_answer_text).contains("「那晚霞呢」"));
 
         ask("第三个问题");
@@ -188,7 +190,7 @@ public class AiChatTest extends StandInTest {
     }
 
     @Test
-    public void aDislikeSendsTheChosenReasonsAsAComplaint() throws Exception {
+    public void aDislikeSendsTheChosenReasonsAndTextAsAComplaint() throws Exception {
         openChat("15806000006");
         askAndWait("讲个笑话");
         String answer = rows("answer").get(0);
@@ -197,6 +199,10 @@ public class AiChatTest extends StandInTest {
         row(last()).findViewById(R.id.id_dialogue_step_on).performClick();
         waitUntil(() -> rows("like_stamp").get(0).equals("2"));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = dialog.findViewById(R.id.id_feedback_recycler);
+        waitUntil(() -> reasons.getChildCount() == 6);
+        reasons.getChildAt(1).performClick();
+        reasons.getChildAt(4).performClick();
         ((EditText) dialog.findViewById(R.id.id_edit_view)).setText("答非所问");
         dialog.findViewById(R.id.id_feedback_btn).performClick();
         waitUntil(() -> server.complaints().size() > before);
@@ -204,7 +210,7 @@ public class AiChatTest extends StandInTest {
         Map<String, Object> complaint = server.complaints().get(server.complaints().size() - 1);
         assertEquals(1, complaint.get("type"));
         assertEquals(answer, complaint.get("content"));
-        assertTrue(((String) complaint.get("description")).contains("答非所问"));
+        assertEquals("废话太多，捏造事实，答非所问", complaint.get("description"));
     }
 
     @Test
@@ -228,7 +234,7 @@ public class AiChatTest extends StandInTest {
     }
 
     @Test
-    public void stopEndsTheReplyAsStopped() throws Exception {
+    public void stopEndsTheReplyAsStoppedAndTheNextIsAnswered() throws Exception {
         openChat("15806000008");
         ask("写一首关于秋天的诗");
         waitUntil(() -> chat().adapter.waitingForReply && !shown(last(), R.id.id_soul_answer_text).isEmpty());
@@ -237,6 +243,11 @@ public class AiChatTest extends StandInTest {
 
         assertEquals(List.of("2004"), rows("type"));
         assertEquals(main.getString(R.string.app_ai_chat_callback_stop), shown(last(), R.id.tv_callback_error));
+
+        // The next question is answered in full, not taken for another stop.
+        askAndWait("再写一首关于冬天的");
+        assertEquals(List.of("2004", "2005"), rows("type"));
+        assertTrue(rows("answer").get(1).startsWith("【本地替身模型】你问的是：「再写一首关于冬天的」"));
     }
 
     @Test

@@ -119,11 +119,13 @@ public class SoulCompanionTest extends StandInTest {
             waitUntil(() -> rows("type").size() == before + 1 && rows("type").get(before).equals("2005") && !chat.adapter.waitingForReply);
             String answer = rows("answer").get(before);
             // The stand-in names the question and the first words of the role's system prompt.
-            assertTrue(answer, answer.contains("「" + question + "」") && answer.contains("「你是暖暖，一位温柔体贴的…」"));
+            assertTrue(answer, answer.startsWith("【本地替身模型】你问的是：「" + question + "」") && answer.contains("「你是暖暖，一位温柔体贴的…」"));
             assertEquals(answer, shownAnswer(before));
         }
 
-        chat.findViewById(R.id.id_common_title).findViewById(R.id.id_click_right).performClick();
+        View clear = chat.findViewById(R.id.id_common_title).findViewById(R.id.id_click_right);
+        assertTrue(clear.isShown());
+        clear.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.id_que_btn).performClick();
         waitUntil(() -> rows("answer").size() == 1 && chat.adapter.getItemCount() == 1);

@@ -177,8 +177,8 @@ class DialogueAiAdapter(context: Context) : BaseRecyclerAdapter<ChatMessage>(con
             ITEM_TYPE_LOADING -> {
                 val binding = holder.binding as AdapterDialogueAiBinding
                 binding.idSoulUserText.text = message.question
-                // The text is cleared before the early returns, so a reused holder never shows an
-                // earlier answer while loading.
+                // The shown text is cleared before the early returns; the typewriter's buffer and
+                // stop flag are reset below, where a new reply starts.
                 binding.answerText.text = ""
 
                 if (!TextUtils.isEmpty(message.answer)) {
@@ -192,6 +192,9 @@ class DialogueAiAdapter(context: Context) : BaseRecyclerAdapter<ChatMessage>(con
                 binding.lottieLoad.visibility = View.VISIBLE
                 // Set before the request is sent, while the load view is visible.
                 waitingForReply = true
+                // A new reply types from an empty buffer, with no stop left from the last one.
+                binding.answerText.textBuffer = ""
+                binding.answerText.setManualStop(false)
 
                 // The last argument is 0 here. The companion adapter passes 1 to the same callback
                 // type.

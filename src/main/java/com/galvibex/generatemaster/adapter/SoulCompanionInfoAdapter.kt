@@ -174,7 +174,8 @@ class SoulCompanionInfoAdapter(context: Context, val sessionId: String?, val ava
                     transformations(CircleCropTransformation()) // 圆形裁剪
                 }
                 binding.userText.text = message.question
-                // Cleared before the early returns so a recycled holder does not show stale text.
+                // Cleared before the early returns so a recycled holder does not show stale text;
+                // the typewriter's buffer and stop flag are reset below, where a new reply starts.
                 binding.answerText.text = ""
 
                 if (!TextUtils.isEmpty(message.answer)) {
@@ -188,6 +189,9 @@ class SoulCompanionInfoAdapter(context: Context, val sessionId: String?, val ava
                 binding.loadingAnimation.visibility = View.VISIBLE
                 // Set before the request goes out.
                 waitingForReply = true
+                // A new reply types from an empty buffer, with no stop left from the last one.
+                binding.answerText.textBuffer = ""
+                binding.answerText.setManualStop(false)
 
                 // The last argument is 1 here, where the dialogue adapter passes 0.
                 val replyCallback = AiStreamCallback(this, holder, binding, message, 1)

@@ -1,9 +1,12 @@
 package com.galvibex.generatemaster.dialog;
 
+import android.text.TextUtils;
 import android.view.View;
 
-import com.galvibex.generatemaster.databinding.DialogFeedbackBinding;
+import com.galvibex.generatemaster.bean.FeedbackItemBean;
 import com.galvibex.generatemaster.httpnet.ApiHelper;
+
+import java.util.ArrayList;
 
 import checks.Checks;
 import app.util.AppUtils;
@@ -33,9 +36,17 @@ public final class FeedbackButtonListener  implements View.OnClickListener {
                 Checks.checkParameterNotNull(feedbackDialog, "this$0");
                 feedbackDialog.dismiss();
 
-                // inputText and the typed text are joined with no separator, e.g. "" plus "abc"
-                // gives "abc".
-                content = feedbackDialog.inputText + ((DialogFeedbackBinding) feedbackDialog.getBinding()).editView.getText();
+                // The chosen reasons, then the typed text (kept in inputText), joined by "，".
+                ArrayList<String> parts = new ArrayList<>();
+                for (FeedbackItemBean item : feedbackDialog.selectedItems) {
+                    if (item.getSelect()) {
+                        parts.add(item.getTitle());
+                    }
+                }
+                if (!TextUtils.isEmpty(feedbackDialog.inputText)) {
+                    parts.add(feedbackDialog.inputText);
+                }
+                content = TextUtils.join("，", parts);
                 // The result arrives after the dialog is dismissed. The returned Disposable is not
                 // kept.
                 ApiHelper.getInstance().getComplaint(

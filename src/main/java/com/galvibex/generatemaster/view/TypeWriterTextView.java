@@ -27,7 +27,8 @@ public class TypeWriterTextView extends AppCompatTextView {
     public final Random random = new Random();
 
     /**
-     * Holds all appended text. appendText only adds to it and never clears it.
+     * Holds the appended text of the current reply. appendText only adds to it; the adapters
+     * clear it when a new reply starts.
      */
     public String textBuffer = "";
 
