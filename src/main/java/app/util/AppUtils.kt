@@ -152,10 +152,11 @@ fun applyLoginInfo(userLoginInfo: UserLoginBean) {
  * 清除userData用户信息
  */
 fun  clearUserData() {
-        // Only name, phone, ip, lastVipName, credits and vip are reset. The other self-assignments
-        // keep their current values, and the result is persisted.
+        // Only name, phone, openId, ip, lastVipName, credits and vip are reset, so isGuest() holds
+        // again. The other self-assignments keep their current values, and the result is persisted.
         getUserData().userName = ""
         getUserData().phoneNum = ""
+        getUserData().openId = ""
         getUserData().oaid = getUserData().oaid
         getUserData().ip = ""
         getUserData().userId = getUserData().userId

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.galvibex.generatemaster.activity.GuideActivity;
 import com.galvibex.generatemaster.activity.LaunchActivity;
+import com.galvibex.generatemaster.activity.MainActivity;
 import com.galvibex.generatemaster.utils.AppUtils;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -59,15 +60,21 @@ public class LaunchActivityTest extends StandInTest {
     }
 
     @Test
-    public void theGuideTurnsItsPages() {
+    public void theGuideWalksItsFourPagesFromTheFirstThenOpensHome() {
         ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager2 pager = guide.get().findViewById(R.id.viewPager);
         assertEquals(4, pager.getAdapter().getItemCount());
-        int page = pager.getCurrentItem();
+        assertEquals(0, pager.getCurrentItem());
 
+        for (int page = 1; page < 4; page++) {
+            guide.get().findViewById(R.id.tvNext).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(page, pager.getCurrentItem());
+        }
         guide.get().findViewById(R.id.tvNext).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(page + 1, pager.getCurrentItem());
+        assertEquals(MainActivity.class.getName(), shadowOf(guide.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.get().isFinishing());
     }
 }

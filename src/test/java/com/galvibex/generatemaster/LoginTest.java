@@ -206,7 +206,7 @@ public class LoginTest extends StandInTest {
     }
 
     @Test
-    public void weChatCodeSignsInThroughLoginWechat() throws Exception {
+    public void weChatCodeSignsInThroughLoginWechatUntilTheAccountIsDeleted() throws Exception {
         installWeChat();
         ActivityController<MainActivity> main = openMeTab();
         click(main.get().findViewById(R.id.id_user_info_cons));
@@ -243,6 +243,16 @@ public class LoginTest extends StandInTest {
         TextView name = main.get().findViewById(R.id.id_phone_text);
         StandInApiTest.waitUntil(() -> name.isShown());
         assertTrue(name.getText().toString(), name.getText().toString().startsWith("微信用户"));
+
+        // Deleting the account in settings makes the WeChat user a guest again.
+        SettingActivity settings = SettingsTest.open(main.get(), R.id.id_set_linear_view, SettingActivity.class);
+        click(settings.findViewById(R.id.id_logout_view));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        StandInApiTest.waitUntil(AppUtils::isGuest);
+        assertTrue(AppUtils.isGuest());
+        main.pause().resume();
+        StandInApiTest.waitUntil(() -> main.get().findViewById(R.id.id_login_text).isShown());
+        assertFalse(name.isShown());
     }
 
     @Test

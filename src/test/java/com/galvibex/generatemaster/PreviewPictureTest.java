@@ -89,12 +89,7 @@ public class PreviewPictureTest extends StandInTest {
     public void savesWithTheChannelsWatermarkAndHandsThePictureToTheVideoTab() throws Exception {
         shadowOf(tab.main.getPackageManager()).getInternalMutablePackageInfo(tab.main.getPackageName())
                 .applicationInfo.metaData.putString("UMENG_CHANNEL", "oppo");
-        // The video tab takes a picture once it has been opened (an unopened page has no view yet).
-        tab.main.findViewById(R.id.id_tucson_video_view).performClick();
-        StandInApiTest.waitUntil(() -> tab.main.getPagerAdapter().fragments.get(2).getContext() != null);
-        tab.main.findViewById(R.id.id_ai_drawing_view).performClick();
-        StandInApiTest.waitUntil(() -> tab.drawing.getBinding().drawListView
-                .findViewHolderForAdapterPosition(tab.drawing.imageAdapter.getItems().size() - 1) != null);
+        // The video tab has never been opened: the pager makes its page when make video opens it.
         PreviewPictureActivity preview = openPreview();
         assertEquals(1, preview.getPagerAdapter().getItemCount());
 
@@ -121,7 +116,9 @@ public class PreviewPictureTest extends StandInTest {
         assertTrue(preview.isFinishing());
         assertEquals(row.getCacheImage(), handOver.path);                // what the video tab is handed
         assertEquals(2, tab.main.getBinding().vpRoot.getCurrentItem());
-        assertEquals(row.getCacheImage(), ((TucsonVideoFragment) tab.main.getPagerAdapter().fragments.get(2)).getFirstImagePath());
+        TucsonVideoFragment video = (TucsonVideoFragment) tab.main.getPagerAdapter().fragments.get(2);
+        StandInApiTest.waitUntil(() -> row.getCacheImage().equals(video.getFirstImagePath()));
+        assertEquals(row.getCacheImage(), video.getFirstImagePath());
     }
 
     @Test

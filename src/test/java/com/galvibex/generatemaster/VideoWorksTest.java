@@ -144,6 +144,17 @@ public class VideoWorksTest extends StandInTest {
     }
 
     @Test
+    public void theRandomIconFillsAPromptOfTheCurrentMode() throws Exception {
+        ActivityController<MainActivity> main = openVideoTab("13600000006", false);
+        TucsonVideoFragment tab = videoTab(main);
+        waitFor(() -> !tab.getDtmsList().isEmpty());
+        tab.getBinding().randomTipsImage.performClick();
+        waitFor(() -> tab.getBinding().editDescription.getText().length() > 0);
+        String prompt = tab.getBinding().editDescription.getText().toString();
+        assertTrue(prompt, tab.getDtmsList().stream().anyMatch(p -> p.getText_detail().equals(prompt)));
+    }
+
+    @Test
     public void aVipsPhotoAndPromptMakeAVideoTask() throws Exception {
         ActivityController<MainActivity> main = openVideoTab("13600000002", true);
         pickPhoto(main);

@@ -49,11 +49,7 @@ class GuideActivity : RootActivity<ActivityGuideBinding>() {
                 currentPosition = position
             }
         })
-        // Posted so it runs after the first layout: -1 + 1 targets page 0, while after
-        // onPageSelected(0) it smooth-scrolls to page 1.
-        binding.viewPager.post {
-            binding.viewPager.setCurrentItem(currentPosition + 1, true)
-        }
+        // The pager opens on page 0, the first of the guide.
     }
 
     override fun onDestroy() {

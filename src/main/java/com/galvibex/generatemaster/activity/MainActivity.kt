@@ -4,6 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.galvibex.generatemaster.adapter.MainPagerAdapter
 import com.galvibex.generatemaster.bean.ConfigBean
@@ -182,12 +185,19 @@ class MainActivity : RootActivity<ActivityMainBinding>() {
         // 将缓存的图片交给视频页面
         val tucsonVideoFragment = pagerAdapter?.fragments?.get(2) as TucsonVideoFragment
         val cacheImage = event.cacheImage
-        // With no context the fragment is not attached, and the cached image is dropped.
-        tucsonVideoFragment.context?.let {
-            tucsonVideoFragment.isDtmsMode = false
-            tucsonVideoFragment.switchMode(it)
-            tucsonVideoFragment.setPhotoPath(cacheImage)
-        }
+        // The image goes in once the page is resumed: at once if it is, else when the pager has
+        // made it (the video tab was never opened before).
+        tucsonVideoFragment.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event != Lifecycle.Event.ON_RESUME) return
+                source.lifecycle.removeObserver(this)
+                tucsonVideoFragment.context?.let {
+                    tucsonVideoFragment.isDtmsMode = false
+                    tucsonVideoFragment.switchMode(it)
+                    tucsonVideoFragment.setPhotoPath(cacheImage)
+                }
+            }
+        })
     }
 
     /**

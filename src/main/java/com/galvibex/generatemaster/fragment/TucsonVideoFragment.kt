@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
@@ -205,18 +204,8 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
         // 生成按钮点击
         binding.generateBtn.setOnClickListener(TucsonVideoClickListener(this, 8))
 
-        binding.randomTipsImage.setOnClickListener {
-            if (isChecked) {
-                Toast.makeText(context, "已切换到免费模式", Toast.LENGTH_SHORT).show()
-                binding.randomTipsImage.setImageResource(R.drawable.btn_checked)
-            } else {
-                Toast.makeText(context, "已切换到快速模式", Toast.LENGTH_SHORT).show()
-                binding.randomTipsImage.setImageResource(R.drawable.btn_unchecked)
-            }
-            // The branch above reads the value from before this toggle. The first tap, starting
-            // from false, shows the fast-mode toast and the unchecked icon.
-            isChecked = !isChecked
-        }
+        // 随机描述：spins the icon, then fills the prompt with one of the current mode's tips.
+        binding.randomTipsImage.setOnClickListener(TucsonVideoClickListener(this, 3))
     }
 
     /**
