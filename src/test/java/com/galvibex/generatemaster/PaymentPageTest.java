@@ -102,6 +102,9 @@ public class PaymentPageTest extends StandInTest {
         assertTrue(dialogs.stream().anyMatch(d -> d instanceof RedPacketPriceDialog));
         assertEquals("98", text(page, R.id.tv_year_now_price));
         assertEquals("原价 48", text(page, R.id.tv_month_old_price));
+        // Each card's old price sits under its own price, not at the card's top.
+        assertTrue(page.findViewById(R.id.tv_forever_old_price).getTop() >= page.findViewById(R.id.ll_forever_now_price).getBottom());
+        assertTrue(page.findViewById(R.id.tv_year_old_price).getTop() >= page.findViewById(R.id.tv_year_now_price).getBottom());
 
         page.findViewById(R.id.cl_year_price).performClick();
         assertEquals("已优惠100元", text(page, R.id.tv_discount_price));

@@ -256,7 +256,7 @@ class PriceManageView(
                 val flllForeverNowPriceParams = llForeverNowPrice.layoutParams as MarginLayoutParams
                 flllForeverNowPriceParams.topMargin = resources.getDimensionPixelSize(R.dimen.dp_9)
                 llForeverNowPrice.layoutParams = flllForeverNowPriceParams
-                val ftvForeverOldPriceParams = tvYearOldPrice.layoutParams as MarginLayoutParams
+                val ftvForeverOldPriceParams = tvForeverOldPrice.layoutParams as MarginLayoutParams
                 ftvForeverOldPriceParams.topMargin = resources.getDimensionPixelSize(R.dimen.dp_9)
                 tvForeverOldPrice.layoutParams = ftvForeverOldPriceParams
 
@@ -305,7 +305,7 @@ class PriceManageView(
                 val flllForeverNowPriceParams = llForeverNowPrice.layoutParams as MarginLayoutParams
                 flllForeverNowPriceParams.topMargin = resources.getDimensionPixelSize(R.dimen.dp_3)
                 llForeverNowPrice.layoutParams = flllForeverNowPriceParams
-                val ftvForeverOldPriceParams = tvYearOldPrice.layoutParams as MarginLayoutParams
+                val ftvForeverOldPriceParams = tvForeverOldPrice.layoutParams as MarginLayoutParams
                 ftvForeverOldPriceParams.topMargin = resources.getDimensionPixelSize(R.dimen.dp_3)
                 tvForeverOldPrice.layoutParams = ftvForeverOldPriceParams
 
