@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -71,12 +70,7 @@ public class AiChatTest extends StandInTest {
     }
 
     private List<String> rows(String column) {
-        List<String> out = new ArrayList<>();
-        try (Cursor c = RoomParentManger.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getReadableDatabase()
-                .query("SELECT " + column + " FROM huolingaimaster_ai_chat_table WHERE category = 1000 AND viewType != 0 ORDER BY id")) {
-            while (c.moveToNext()) out.add(c.getString(0));
-        }
-        return out;
+        return StandInApiTest.chatRows(column, "category = 1000 AND viewType != 0");
     }
 
     private View row(int position) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -80,12 +79,7 @@ public class SoulCompanionTest extends StandInTest {
     private SoulCompanionInfoActivity chat;
 
     private List<String> rows(String column) {
-        List<String> out = new ArrayList<>();
-        try (Cursor c = RoomParentManger.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getReadableDatabase()
-                .query("SELECT " + column + " FROM huolingaimaster_ai_chat_table WHERE category = 101 ORDER BY id")) {
-            while (c.moveToNext()) out.add(c.getString(0));
-        }
-        return out;
+        return StandInApiTest.chatRows(column, "category = 101");
     }
 
     private void ask(String question) {

@@ -73,6 +73,17 @@ public class StandInApiTest extends StandInTest {
         cached.set(null, null);
     }
 
+    /** One column of the app's chat table, in row order, for the rows the filter picks. */
+    static java.util.List<String> chatRows(String column, String filter) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        try (android.database.Cursor c = com.galvibex.generatemaster.manager.room.RoomParentManger
+                .getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getOpenHelper().getReadableDatabase()
+                .query("SELECT " + column + " FROM huolingaimaster_ai_chat_table WHERE " + filter + " ORDER BY id")) {
+            while (c.moveToNext()) out.add(c.getString(0));
+        }
+        return out;
+    }
+
     /** Registers a device user and signs it in with the phone's code, as the app stores a login. */
     static UserLoginBean signIn(String phone) throws InterruptedException {
         ApiHelper api = ApiHelper.getInstance();
