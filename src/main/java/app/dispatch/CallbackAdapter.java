@@ -500,6 +500,13 @@ public final class CallbackAdapter implements m4.j_2, y0_2, g0_2, z_2, j0.t_2, c
                             this.target = factory.newDocumentBuilder().parse(stream).getDocumentElement();
                         } catch (Exception e) {
                             throw new XMLResourceParseException("TeXFormulaSettings.xml", e);
+                        } finally {
+                            if (stream != null) {
+                                try {
+                                    stream.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                         }
                     }
                 }
