@@ -116,7 +116,7 @@ public abstract class DragCallback {
                 encryptedValue = TextCodec.encode(CryptoUtils.encrypt(packageKey, key, value.getBytes()));
             } catch (Exception unused) {}
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(encryptedValue)) {
-                CryptoUtils.reportError(logger, "cp", "TriDesDecryptError", String.format("%s,%s", key, value));
+                CryptoUtils.reportError(logger, "cp", "TriDesDecryptError", key);
             }
             // The key is written even when encryption failed, so the old ciphertext is replaced by
             // null.
@@ -143,14 +143,15 @@ public abstract class DragCallback {
     }
 
     /**
-     * Returns null, never defaultValue, when nothing is stored or decryption fails. A non-empty
-     * defaultValue is passed to getString, so it is decoded and decrypted as if it were stored
-     * text.
+     * Returns defaultValue when nothing is stored, and null when decryption fails.
      */
     public static synchronized String getDecryptedString(Context context, ReportContext logger, String key, String defaultValue) {
         String defaultValue2 = null;
         try {
-            String string = PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
+            String string = PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
+            if (string == null) {
+                return defaultValue;
+            }
             if (!TextUtils.isEmpty(string)) {
                 String packageKey = derivePackageKey(context);
                 try {
