@@ -85,7 +85,7 @@ class TaskRunnable(
                     } else {
                         activity.cancelPendingDismiss()
                         // In this branch code.element is always 0.
-                        Toast.makeText(activity, "生图失败" + code.element, Toast.LENGTH_SHORT)
+                        Toast.makeText(activity, "生图失败" + model.data.generateStatus, Toast.LENGTH_SHORT)
                             .show()
                     }
                 } else {
