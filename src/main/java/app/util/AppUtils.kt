@@ -160,7 +160,7 @@ fun  clearUserData() {
         getUserData().oaid = getUserData().oaid
         getUserData().ip = ""
         getUserData().userId = getUserData().userId
-        getUserData().regTime = getUserData().toString()
+        getUserData().regTime = getUserData().regTime
         getUserData().age = getUserData().age
         getUserData().appId = getUserData().appId
         getUserData().currentCredits = 0
