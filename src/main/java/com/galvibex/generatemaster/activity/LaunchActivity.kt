@@ -52,8 +52,13 @@ class LaunchActivity : RootActivity<ActLaunchBinding>() {
         } else {
             dialogIfHidden()
             UMConfigure.getOaid(this) { _ ->
-                mHandler.removeMessages(101)
-                navigateToNextPage()
+                mHandler.post {
+                    // Navigate only if the timeout has not already done so.
+                    if (mHandler.hasMessages(101)) {
+                        mHandler.removeMessages(101)
+                        navigateToNextPage()
+                    }
+                }
             }
             // Fallback after 5000 ms (1000 * 5): if the OAID callback has not arrived, message 101
             // navigates anyway.
