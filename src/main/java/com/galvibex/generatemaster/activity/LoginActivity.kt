@@ -193,9 +193,10 @@ class LoginActivity : RootActivity<ActivityLoginBinding>() {
         verifyCode(phone) {
             if (it != null) {
                 Toast.makeText(this@LoginActivity, it, Toast.LENGTH_SHORT).show()
+                return@verifyCode
             }
-            // This runs even when a message was shown, so codeSent becomes true and the countdown
-            // starts either way.
+            // This runs only when no message was shown, so codeSent becomes true and the countdown
+            // starts after a successful send.
             codeSent = true
                 countDownTimer = LoginCountdownTimer(this)
                 countDownTimer?.start()

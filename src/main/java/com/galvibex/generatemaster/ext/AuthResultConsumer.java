@@ -47,7 +47,8 @@ public final class AuthResultConsumer implements Consumer {
                 return;
             case 6:
                 Checks.checkNotNullParameter((Response) it, "it");
-                callback.invoke(null);
+                // A code other than 1 is the server refusing to send, with its message.
+                callback.invoke(((Response) it).code == 1 ? null : ((Response) it).msg);
                 return;
             default:
                 handleError((Throwable) it);
