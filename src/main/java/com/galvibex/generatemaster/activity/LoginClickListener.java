@@ -55,7 +55,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     // Spaces are removed before matching; the pattern needs eleven characters
                     // beginning with 1.
                     String replace = kotlin.text.StringsKt.replace(((ActivityLoginBinding) loginActivity.getBinding()).editPhone.getText().toString(), " ", "", false);
-                    if (Pattern.compile("^[1][3,5,8][0-9]{9}$").matcher(replace).matches()) {
+                    if (Pattern.compile("^[1][3-9][0-9]{9}$").matcher(replace).matches()) {
                         LoginActivity$initListeners$3$1 LoginActivity_initListeners_3_1 = new LoginActivity$initListeners$3$1(loginActivity);
                         int userId = AppUtils.getUserData().getUserId();
                         // The request carries the user id and current time; kind 6 receives
