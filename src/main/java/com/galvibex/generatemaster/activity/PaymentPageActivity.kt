@@ -44,7 +44,11 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource
  */
 class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnClickListener,PayCallback {
 
-    companion object { const val defaultCount = 0 }
+    companion object {
+        const val defaultCount = 0
+        private var sharedCache: SimpleCache? = null
+        private var cacheUsers = 0
+    }
     var selectedProduct: ProductListBean? = null
     lateinit var simpleCache: SimpleCache
     var pendingIndex: Int = 0
@@ -72,6 +76,7 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
     @JvmField var priceAnimationRunning = false
 
     @JvmField var player: ExoPlayer? = null
+    private var sampleListener: PaymentPlayerListener? = null
 
 
     override fun isLightStatusBar() = false
@@ -106,8 +111,10 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
 
         val cacheDir = File(this.cacheDir, "pay_video_cache")
         // NoOpCacheEvictor never removes entries, so this folder only grows. SimpleCache locks its
-        // folder for one instance at a time, which is why it is released in onDestroy.
-        simpleCache = SimpleCache(cacheDir, NoOpCacheEvictor())
+        // folder for one instance at a time, which is why pages share one instance, released in
+        // onDestroy of the last page using it.
+        simpleCache = sharedCache ?: SimpleCache(cacheDir, NoOpCacheEvictor()).also { sharedCache = it }
+        cacheUsers++
         // 视频数据源（当前未接入播放器）
         DefaultDataSource.Factory(this)
         applicationContext
@@ -202,7 +209,10 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
             val mediaItem = MediaItem.fromUri(Uri.parse(videoSamplesBean?.video_url))
             player?.setMediaItem(mediaItem)
             player?.prepare()
-            player?.addListener(PaymentPlayerListener(this, 1))
+            val listener = PaymentPlayerListener(this, 1)
+            sampleListener?.let { player?.removeListener(it) }
+            sampleListener = listener
+            player?.addListener(listener)
             player?.setPlayWhenReady(true)
         }
     }
@@ -370,7 +380,12 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
         super.onDestroy()
         // The player is released before the cache it may read from.
         player?.release()
-        simpleCache.release()
+        cacheUsers--
+        if (cacheUsers == 0) {
+            simpleCache.release()
+            sharedCache = null
+        }
+        handler5.removeCallbacksAndMessages(null)
         // Clears pending price-animation steps so they don't run after the page is gone.
         binding.idPriceView.mHandler.removeCallbacksAndMessages(null) // 页面退出，停止价格动画
         rotationAnimator?.cancel() // 停止旋转动画
