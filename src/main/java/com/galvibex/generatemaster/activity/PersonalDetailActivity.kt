@@ -36,8 +36,8 @@ class PersonalDetailActivity : RootActivity<ActPersonalDetailsLayoutBinding>(), 
 
     override fun initData() {
         binding.commonTitle.apply {
-            rightClickListener = { onBackPressed() }
-            leftClickListener = null
+            leftClickListener = { onBackPressed() }
+            rightClickListener = null
         }
         // If the extra is absent, toString() turns null into the text "null", which replaces the
         // default title.
