@@ -198,7 +198,7 @@ public final class PlayerEventListener implements Player.Listener {
                     // Starts the polling loop that ProgressUpdater keeps re-posting while the
                     // player reports h().
                     playVideoActivity.handler.post(new ProgressUpdater(playVideoActivity));
-                    if (playVideoActivity.isRemote) {
+                    if (playVideoActivity.isRemote && !playVideoActivity.isLoaded) {
                         String str = playVideoActivity.videoUrl;
                         // isDownloading is set before subscribing. The body goes to
                         // PlayVideoConsumer kind 0 and errors go to
