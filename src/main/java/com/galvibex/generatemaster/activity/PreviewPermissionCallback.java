@@ -103,8 +103,8 @@ public final class PreviewPermissionCallback implements ActivityResultCallback {
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 int i5 = PreviewPictureActivity.DEFAULT_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewPictureActivity4, "this$0");
-                // Checks READ_EXTERNAL_STORAGE on every API level, unlike kind 1.
-                if (activityResult3.getResultCode() == -1 && ContextCompat.checkSelfPermission(previewPictureActivity4, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                // Like kind 1, API 33 and up checks READ_MEDIA_IMAGES, older versions READ_EXTERNAL_STORAGE.
+                if (activityResult3.getResultCode() == -1 && ContextCompat.checkSelfPermission(previewPictureActivity4, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     previewPictureActivity4.savePhoneImg();
                     return;
                 }
