@@ -279,14 +279,12 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
             // While this flag is false the permission is requested directly. Otherwise the user is
             // sent to the app's system settings page instead.
             if (IdListUtils.isLoadImage() == false) {
-                // The tip dialog is kept in AppUtils and built only once, then reused on later
-                // requests.
-                if (AppUtils.tipDialog == null) {
-                    AppUtils.tipDialog =
-                        PermissionTipDialog(
-                            this@PreviewPictureActivity
-                        )
-                }
+                // The tip dialog is kept in AppUtils and rebuilt for this screen on each
+                // request.
+                AppUtils.tipDialog =
+                    PermissionTipDialog(
+                        this@PreviewPictureActivity
+                    )
                 AppUtils.tipDialog!!.show()
                 storagePermissionLauncher?.launch(
                     arrayOf(
