@@ -50,12 +50,12 @@ public final class RecyclerLoadMoreListener extends RecyclerView.OnScrollListene
 		LinearLayoutManager layoutManager = this.layoutManager;
 		int pastVisibleItems = layoutManager.getChildCount();
 		int totalItemCount = layoutManager.getItemCount();
-		layoutManager.findFirstVisibleItemPosition();
+		int first = layoutManager.findFirstVisibleItemPosition();
 		int last = layoutManager.findLastVisibleItemPosition();
 		
 		// Only ParticularsResultConsumer clears loading. While loading stays false, every call
 		// near the end invokes loadMoreAction again.
-		boolean shouldLoadMore = !loading && !lastPageReached && scrolling && (last + pastVisibleItems) >= totalItemCount;
+		boolean shouldLoadMore = !loading && !lastPageReached && scrolling && (first + pastVisibleItems) >= totalItemCount;
 		if (shouldLoadMore) {
 			loadMoreAction.invoke();
 		}
