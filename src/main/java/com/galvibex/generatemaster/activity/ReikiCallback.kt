@@ -4,6 +4,7 @@ import android.widget.Toast
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 import kotlin.jvm.internal.Ref
@@ -21,11 +22,17 @@ class ReikiCallback(val activity: MyReikiActivity) : Callback {
             activity.handler4.post { Toast.makeText(activity, "请求失败", 0).show() }
         } else if (response.code == 200) {
             val body = response.body
-            // The body can be read only once. The JSON must contain "code", or getInt throws on
-            // this worker thread before anything is posted.
-            val result = JSONObject(body?.string())
+            // The body can be read only once. A body that is not JSON or lacks "code" gets the
+            // failure toast on the main thread.
+            val result: JSONObject
             val code = Ref.IntRef()
-            code.element = result.getInt("code")
+            try {
+                result = JSONObject(body?.string())
+                code.element = result.getInt("code")
+            } catch (e: JSONException) {
+                activity.handler4.post { Toast.makeText(activity, "请求失败", 0).show() }
+                return
+            }
             activity.handler4.post(
                 ReikiStartRunnable(
                     code,
@@ -34,5 +41,6 @@ class ReikiCallback(val activity: MyReikiActivity) : Callback {
                 ),
             )
         }
+        response.close()
     }
 }
