@@ -102,7 +102,7 @@ public final class ResponseConsumer implements Consumer {
                 return;
             default:
                 Checks.checkNotNullParameter(th, "it");
-                if (kotlin.text.StringsKt.contains(th.getMessage(), "用户已注销", false)) {
+                if (th.getMessage() != null && kotlin.text.StringsKt.contains(th.getMessage(), "用户已注销", false)) {
                     AppUtils.clearUserData();
                 }
                 new Gson().toJson(th);
