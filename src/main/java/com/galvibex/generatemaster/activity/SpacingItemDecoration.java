@@ -65,10 +65,10 @@ public final class SpacingItemDecoration
                 rect.left = myWorksFragment.getResources().getDimensionPixelSize(R.dimen.dp_2);
                 rect.right = myWorksFragment.getResources().getDimensionPixelSize(R.dimen.dp_2);
                 int n4 = recyclerView.getChildAdapterPosition(view);
-                // Examples: b() = 7 gives 4 dp below every J in 0..6. b() = 8 gives 4 dp up to J
+                // Examples: b() = 7 gives 4 dp up to J 5, then 14 dp. b() = 8 gives 4 dp up to J
                 // 5, then 14 dp. b() = 9 gives 4 dp up to J 5, then 14 dp.
                 if (state.getItemCount() % 3 == 1) {
-                    int n5 = n4 >= 0 && n4 < state.getItemCount() ? 1 : 0;
+                    int n5 = n4 >= 0 && n4 <= state.getItemCount() - 2 ? 1 : 0;
                     if (n5 != 0) {
                         // dp are converted with system density and rounded. Density 2.75 gives 4 *
                         // 2.75 + 0.5 = 11.5, truncated to 11 px.
