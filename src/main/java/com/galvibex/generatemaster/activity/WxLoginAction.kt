@@ -18,14 +18,13 @@ import com.galvibex.generatemaster.utils.showCustomToast
                         false
                     }
                     else -> {
-                        wxApi.registerApp("YOUR_WX_APP_ID")
+                        val registered = wxApi.registerApp("YOUR_WX_APP_ID")
                         val req = SendAuth.Req().apply {
                             scope = "snsapi_userinfo"
                             // The SDK echoes state back in the auth response.
                             state = "login_wx"
                         }
-                        wxApi.sendReq(req)
-                        true
+                        registered && wxApi.sendReq(req)
                     }
                 }
                 // The loading state is cleared here only on failure; on success it stays on.
