@@ -38,6 +38,7 @@ class AiDrawingChatAdapter(
     @JvmField var isSelectMode = false
     var topAdapter: MultiTypeTipsAdapter? = null
     var loadingAnimator: ObjectAnimator? = null
+    private val loadingAnimators = HashMap<View, ObjectAnimator>()
     val viewTypeTop = 101
     val viewTypeItem = 102
     /**
@@ -209,6 +210,7 @@ class AiDrawingChatAdapter(
                             drawingProgress.setImageResource(resId)
                             // 添加旋转动画
                             drawingProgress.post {
+                                loadingAnimators.remove(drawingProgress)?.cancel()
                                 loadingAnimator = ObjectAnimator.ofFloat(drawingProgress, View.ROTATION, 0f, 360f)
                                     .apply {
                                         duration = 2000 // 2秒完成一次旋转
@@ -216,7 +218,7 @@ class AiDrawingChatAdapter(
                                         repeatMode = ObjectAnimator.RESTART // 重新开始循环
                                         interpolator = LinearInterpolator() // 线性插值器，保证匀速旋转
                                         start()
-                                    }
+                                    }.also { loadingAnimators[drawingProgress] = it }
                             }
                         }
 
@@ -271,12 +273,11 @@ class AiDrawingChatAdapter(
                             drawingProgressText.visibility = View.GONE
                             imageFailView.visibility = View.GONE
 
-                            // Any finished item stops the shared spinner animator and clears the
-                            // field.
-                            loadingAnimator?.apply {
+                            // A finished item stops the spinner animator of its own row.
+                            loadingAnimators.remove(drawingProgress)?.apply {
                                 reverse()
                                 cancel() // 取消动画
-                                loadingAnimator = null
+                                if (loadingAnimator === this) loadingAnimator = null
                             }
 
                             drawingImage.setOnClickListener(AiDrawingItemClickListener(this, item, 2))
