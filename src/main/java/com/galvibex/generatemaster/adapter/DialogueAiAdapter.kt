@@ -156,9 +156,11 @@ class DialogueAiAdapter(context: Context) : BaseRecyclerAdapter<ChatMessage>(con
                         binding.chatBottomLayout.visibility = View.VISIBLE
                         if (feedback == 1) {
                             binding.likeButton.setImageResource(R.drawable.home_praise_s)
+                            binding.likeButton.visibility = View.VISIBLE
                             binding.idDialogueStepOn.visibility = View.GONE
                         } else if (feedback == 2) {
                             binding.idDialogueStepOn.setImageResource(R.drawable.home_stamp_s)
+                            binding.idDialogueStepOn.visibility = View.VISIBLE
                             binding.likeButton.visibility = View.GONE
                         }
                         else{
@@ -185,9 +187,9 @@ class DialogueAiAdapter(context: Context) : BaseRecyclerAdapter<ChatMessage>(con
                     return
                 }
 
-                // The request fires only for the last item whose answer is empty and whose text is
-                // not mid-print. A rebind while printing sends nothing.
-                if (position != items.size - 1 || binding.answerText.getTextPrintState()) return
+                // The request fires only for the last item whose answer is empty, whose text is
+                // not mid-print and while no reply is awaited. A rebind while printing or waiting sends nothing.
+                if (position != items.size - 1 || binding.answerText.getTextPrintState() || waitingForReply) return
 
                 binding.lottieLoad.visibility = View.VISIBLE
                 // Set before the request is sent, while the load view is visible.

@@ -182,9 +182,9 @@ class SoulCompanionInfoAdapter(context: Context, val sessionId: String?, val ava
                     return
                 }
 
-                // Only the last item, with no printing in progress, triggers a request. Other
-                // positions only show the question.
-                if (position != items.size - 1 || binding.answerText.getTextPrintState()) return
+                // Only the last item, with no printing in progress and no reply awaited, triggers a
+                // request. Other positions only show the question.
+                if (position != items.size - 1 || binding.answerText.getTextPrintState() || waitingForReply) return
 
                 binding.loadingAnimation.visibility = View.VISIBLE
                 // Set before the request goes out.
