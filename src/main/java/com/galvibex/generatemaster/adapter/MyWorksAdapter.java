@@ -303,6 +303,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                     if (selectMode)
                     {
                         adapterMyWorksFailBinding3.selectIcon.setVisibility(0);
+                        adapterMyWorksFailBinding3.selectIcon.setImageResource(itemData.selected ? R.drawable.me_sel_s : R.drawable.me_sel_n);
                         return;
                     }
                     else
