@@ -33,6 +33,7 @@ public enum VipCommentData {
      * instance is returned to every caller.
      */
     public static List<VipCommentData> getCommentData() {
+        vipCommentDataList.clear();
         for (VipCommentData vipCommentData : VipCommentData.values()) {
             vipCommentDataList.add(vipCommentData);
         }
