@@ -34,6 +34,7 @@ public enum VipTopVideoBean {
      * list.
      */
     public static List<VipTopVideoBean> getVipVideoList() {
+        vipVideoDataList.clear();
         for (VipTopVideoBean vipTopVideoBean : VipTopVideoBean.values()) {
             vipVideoDataList.add(vipTopVideoBean);
         }
