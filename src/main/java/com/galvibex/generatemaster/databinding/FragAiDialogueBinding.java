@@ -148,8 +148,8 @@ public final class FragAiDialogueBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The root layout is passed for both the root and the second layout field.
-            return new FragAiDialogueBinding(root, root, inputContent,
+            // The root layout and the bottom layout are passed for the first two layout fields.
+            return new FragAiDialogueBinding(root, bottomView, inputContent,
                     keyboardSpace, dialogueClear, dialogueRecycler, idSpace, scrollDownImg, sendImg,
                     stopAiText);
         }
