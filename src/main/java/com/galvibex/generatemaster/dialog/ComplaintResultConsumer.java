@@ -37,7 +37,7 @@ public final class ComplaintResultConsumer implements Consumer {
                 Checks.checkParameterNotNull((Throwable) obj, "it");
                 context = dialog.getContext();
                 if (context != null) {
-                    CommonUtilsKt.showCustomToast(context, "举报成功");
+                    CommonUtilsKt.showCustomToast(context, "举报失败");
                 }
                 return;
         }
