@@ -62,9 +62,11 @@ public final class AiDrawingRequestConsumer implements Consumer {
             case 1:
                 Checks.checkNotNullParameter(throwable, "it");
                 Context context2 = fragment.getContext();
-                // Unlike kind 0, a detached fragment fails this null check instead of quietly
-                // skipping the toast. Duration 0 is Toast.LENGTH_SHORT.
-                Checks.checkNotNull(context2);
+                // As in kind 0, a detached fragment quietly skips the toast. Duration 0 is
+                // Toast.LENGTH_SHORT.
+                if (context2 == null) {
+                    return;
+                }
                 Toast.makeText(context2, "\u5220\u9664\u5931\u8d25", 0).show();
                 return;
             default:
