@@ -112,7 +112,7 @@ public final class AuthResultConsumer implements Consumer {
                 return;
             default:
                 // 用户已注销时清除本地用户数据
-                if (StringsKt.contains(e.getMessage(), "\u7528\u6237\u5df2\u6ce8\u9500", false)) {
+                if (e.getMessage() != null && StringsKt.contains(e.getMessage(), "\u7528\u6237\u5df2\u6ce8\u9500", false)) {
                     AppUtils.clearUserData();
                 }
                 callback.invoke(false);
