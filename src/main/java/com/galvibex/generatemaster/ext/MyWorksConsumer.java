@@ -82,7 +82,7 @@ public final class MyWorksConsumer implements Consumer {
                             generateTask.videoItem = tucsonVideoItemBean;
                             generateTask.assignId = tucsonVideoItemBean.getAssignId();
                             generateTask.setStatus(tucsonVideoItemBean.getTaskStatus());
-                            generateTask.endTime = System.currentTimeMillis() - tucsonVideoItemBean.getEtaMinutes();
+                            generateTask.endTime = System.currentTimeMillis() - tucsonVideoItemBean.getEtaMinutes() * 60000L;
                             RegroupVideoListCallback callBack = RegroupVideoListCallback.INSTANCE;
                             Checks.checkNotNullParameter(callBack, "callBack");
                             // Each task goes to VideoBeanTask on its own new thread, so those runs
