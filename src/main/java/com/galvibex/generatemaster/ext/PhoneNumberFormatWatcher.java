@@ -30,9 +30,9 @@ public final class PhoneNumberFormatWatcher implements TextWatcher {
             deleteForward = (s != null) && (start + count < s.length()) && s.charAt(start) == ' ';
 
             // 检测是否删除字符后会导致跳位
-            if (deleteForward && start > 0 && s.charAt(start - 1) == ' ') {
+            if (deleteForward && start > 0) {
                 pendingDelete = true;
-                deleteIndex = start - 1;
+                deleteIndex = start;
             } else {
                 pendingDelete = false;
             }
