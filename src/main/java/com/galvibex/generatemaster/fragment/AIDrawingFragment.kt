@@ -78,6 +78,9 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        if (DrawPictureManager.callback === this) {
+            DrawPictureManager.callback = null
+        }
     }
 
 
