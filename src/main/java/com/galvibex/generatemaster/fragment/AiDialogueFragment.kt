@@ -291,10 +291,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
                 val manger = RoomParentManger.getInstance(activity)
                 Thread(RoomTask(manger, data, { _: Long -> }, 1)).start()
                 adapter?.notifyItemChanged(position)
-                if (loadingDialog == null) {
-                    val context = getActivity()
-                    loadingDialog = context?.let { FeedbackDialog(it, data.answer) }
-                }
+                loadingDialog = getActivity()?.let { FeedbackDialog(it, data.answer) }
                 loadingDialog?.show()
 
             }
