@@ -115,6 +115,7 @@ class GuideVideoFragment : Fragment() {
                 }
             }
         }
+        this.player?.release()
         val player: ExoPlayer =
             ExoPlayer.Builder(requireContext()).build()
         playerView.player = player
