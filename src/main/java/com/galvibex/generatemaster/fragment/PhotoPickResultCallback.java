@@ -80,10 +80,10 @@ public final class PhotoPickResultCallback<O> implements ActivityResultCallback<
                 TucsonVideoFragment videoFragment = (TucsonVideoFragment) this.fragment;
                 ActivityResult result = (ActivityResult) value;
                 FragmentActivity activity = videoFragment.getActivity();
-                // Checks READ_EXTERNAL_STORAGE at every API level, against the fragment's
+                // Checks the same API-dependent permission as mode 1, against the fragment's
                 // activity, so a fragment without an activity skips the launch.
                 if (activity != null && result.getResultCode() == -1
-                        && ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                        && ContextCompat.checkSelfPermission(activity, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : readStorage) == 0) {
                     ActivityResultLauncher launcher = videoFragment.permissionLauncher;
                     if (launcher != null) {
                         launcher.launch(new Intent(context, PhotoListActivity.class));
