@@ -36,12 +36,14 @@ public final class SoulListConsumer implements Consumer {
             selectedTabAdapter.selectedPosition = 0;
             selectedTabAdapter.notifyDataSetChanged();
         }
-        // Needs a non-empty list whose first entry has at least one content item; the static
+        // When the list is non-empty and its first entry has at least one content item, the static
         // MatrixUtils.soulContent takes that item's content.
-        MatrixUtils.soulContent = ((SoulDataBean.ContentBean) ((SoulDataBean) list.get(0)).getContent().get(0)).getContent();
+        if (!list.isEmpty() && !((SoulDataBean) list.get(0)).getContent().isEmpty()) {
+            MatrixUtils.soulContent = ((SoulDataBean.ContentBean) ((SoulDataBean) list.get(0)).getContent().get(0)).getContent();
+        }
         fragment.soulBeans = list;
         SoulCompanionAdapter contentAdapter = fragment.companionAdapter;
-        if (contentAdapter != null) {
+        if (contentAdapter != null && !list.isEmpty()) {
             List<SoulDataBean.ContentBean> content = ((SoulDataBean) list.get(0)).getContent();
             BaseRecyclerAdapter.setItems(contentAdapter, content);
         }
