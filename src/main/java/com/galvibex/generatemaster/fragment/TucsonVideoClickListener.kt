@@ -94,6 +94,7 @@ class TucsonVideoClickListener(private val fragment: TucsonVideoFragment, privat
                     fragment.binding.photoRightClear.visibility = View.GONE
                 } else {
                     fragment.secondImagePath = ""
+                    fragment.binding.twoViolation.setVisibility(8)
                     fragment.binding.idPhotoTwoImage.alpha = 0.0f
                     fragment.binding.idPhotoTwoImage.setImageResource(R.color.transparent)
                     fragment.binding.photoTwoLinear.visibility = View.VISIBLE
