@@ -116,6 +116,7 @@ class VideoGenerateTask(val fragment: RootFragment<*>, val kind: Int) : Runnable
                         options.inSampleSize = Checks.calculateInSampleSize(options)
                         options.inJustDecodeBounds = false
                         val bitmap = BitmapFactory.decodeFile(imagePath.element, options)
+                            ?: throw IOException("Unable to decode image")
 
                         val baos = ByteArrayOutputStream()
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
@@ -134,10 +135,10 @@ class VideoGenerateTask(val fragment: RootFragment<*>, val kind: Int) : Runnable
                         val fileName = System.currentTimeMillis().toString() + ".jpg"
                         val file = File(dirPath, fileName)
 
-                        val fos = FileOutputStream(file)
-                        fos.write(baos.toByteArray())
-                        fos.flush()
-                        fos.close()
+                        FileOutputStream(file).use { fos ->
+                            fos.write(baos.toByteArray())
+                            fos.flush()
+                        }
                         bitmap.recycle()
 
                         // On IOException this stays null and imagePath keeps its earlier value.
