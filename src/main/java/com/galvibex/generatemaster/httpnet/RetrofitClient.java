@@ -5,6 +5,8 @@ import com.google.gson.GsonBuilder;
 import com.galvibex.generatemaster.MasterApp;
 import com.galvibex.generatemaster.utils.AppUtils;
 
+import android.content.pm.ApplicationInfo;
+
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -70,7 +72,8 @@ public class RetrofitClient {
 
     private static Interceptor getLoggingInterceptor() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(Level.BODY);
+        boolean debuggable = (MasterApp.instance.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? Level.BODY : Level.NONE);
         return loggingInterceptor;
     }
 
