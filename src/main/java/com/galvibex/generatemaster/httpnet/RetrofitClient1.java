@@ -1,5 +1,7 @@
 package com.galvibex.generatemaster.httpnet;
 
+import android.content.pm.ApplicationInfo;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.galvibex.generatemaster.MasterApp;
@@ -70,7 +72,8 @@ public class RetrofitClient1 {
 
     private static Interceptor getLoggingInterceptor() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(Level.BODY);
+        boolean debuggable = (MasterApp.instance.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? Level.BODY : Level.NONE);
         return loggingInterceptor;
     }
 
