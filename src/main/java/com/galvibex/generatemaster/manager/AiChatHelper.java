@@ -28,7 +28,7 @@ public abstract class AiChatHelper {
     /**
      * Reset to false by every checkAndSend. ChatStreamCallback reads it on each chunk.
      */
-    public static boolean stopped = false;
+    public static volatile boolean stopped = false;
 
     public static final String[] bannedWords = {"论文", "lunwen"};
 
