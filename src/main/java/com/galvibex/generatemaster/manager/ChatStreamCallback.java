@@ -74,13 +74,17 @@ public final class ChatStreamCallback implements Callback {
                                     // stopped is a static flag that AiChatHelper resets on each
                                     // send. When it is set, the body is closed and the chunk is
                                     // marked "stop" so the listener treats it as final.
-                                    if (AiChatHelper.stopped) {
+                                    boolean stopRequested = AiChatHelper.stopped;
+                                    if (stopRequested) {
                                         returnBody.close();
                                         choicesBean.setFinish_reason("stop");
                                     }
                                     choicesBean.getFinish_reason().equals("stop");
                                     int code = HttpResponseState.Success.code;
                                     ((AiStreamCallback) chatListener).onChunk(code, choicesBean, content.toString());
+                                    if (stopRequested) {
+                                        break;
+                                    }
                                 }
                             }
                         } else {
@@ -115,6 +119,7 @@ public final class ChatStreamCallback implements Callback {
             }
         } else {
             // A non-successful HTTP status reports Failure without reading the body.
+            response.close();
             int code = HttpResponseState.Failure.code;
             ((AiStreamCallback) chatListener).onChunk(code, null, "");
         }
