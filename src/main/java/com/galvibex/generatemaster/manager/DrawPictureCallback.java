@@ -54,13 +54,16 @@ public final class DrawPictureCallback implements Callback {
                     ((DrawPictureResultHandler) listener).onResult(code, choicesBean);
                 }
 
-                // On an IOException the stack trace is printed and the listener is not notified.
+                // On an IOException the stack trace is printed and the listener receives Failure.
                 response.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                int code = HttpResponseState.Failure.code;
+                ((DrawPictureResultHandler) listener).onResult(code, null);
             }
         } else {
             // A non-successful HTTP status reports Failure without reading the body.
+            response.close();
             int code = HttpResponseState.Failure.code;
             ((DrawPictureResultHandler) listener).onResult(code, null);
         }
