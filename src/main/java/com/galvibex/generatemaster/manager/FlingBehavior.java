@@ -50,5 +50,6 @@ public class FlingBehavior extends AppBarLayout.Behavior {
         // Any positive type counts as scrolling down. Zero and negative values count as not
         // scrolling down.
         scrollingDown = dy > 0;
+        super.onNestedPreScroll(coordinatorLayout, abl, target, dx, dy, consumed, type);
     }
 }
