@@ -20,7 +20,7 @@ import java.lang.reflect.Field;
 public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
 
     /**
-     * Only the no-arg constructor sets this to 2. k0 divides by it and sizes arrays with it, so it
+     * The constructors set this to the span count. k0 divides by it and sizes arrays with it, so it
      * must be positive before measuring.
      */
     public int columnCount = 0;
@@ -38,6 +38,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
 
     public FullyStaggeredGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        columnCount = getSpanCount();
     }
 
     @Override
@@ -193,7 +194,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
                 }
             }
         }
-        height = columnsHeight[0];//取最高的
+        if (vertical) height = columnsHeight[0];//取最高的
 
 
         // Adds K() + H() to the content height. Under AT_MOST the result is capped, so content 500
@@ -262,7 +263,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
     }
 
     /**
-     * This is the only constructor that gives columnCount a usable value.
+     * This constructor sets columnCount to 2.
      */
     public FullyStaggeredGridLayoutManager() {
         super(2, VERTICAL);
