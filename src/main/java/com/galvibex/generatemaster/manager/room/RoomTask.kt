@@ -26,12 +26,12 @@ class RoomTask(manger: RoomParentManger, bean: ChatMessage, callBack: Function1<
     override fun run() {
         when (opcode) {
             0 -> {
-                // Insert failures are swallowed, so the query below may then return an older row
-                // of the same category.
+                // If the insert fails, nothing is reported and the query below is not run.
                 try {
                     roomBase.chatDao().insertItem(bean)
                 } catch (e: Exception) {
                     e.message
+                    return
                 }
                 val newBean: Ref.ObjectRef<ChatMessage?> = Ref.ObjectRef()
                 val chatDao = roomBase.chatDao()
@@ -90,11 +90,12 @@ class RoomTask(manger: RoomParentManger, bean: ChatMessage, callBack: Function1<
                 Handler(Looper.getMainLooper()).post(MainThreadPost(post, 1))
             }
             else -> {
-                // Update failures are swallowed, and the callback still fires with 1.
+                // If the update fails the callback does not fire; otherwise it fires with 1.
                 try {
                     roomBase.chatDao().saveItem(bean)
                 } catch (e: Exception) {
                     e.message
+                    return
                 }
                 val post = UpdateChatBeanCallback(callBack as (Long) -> Unit)
                 Handler(Looper.getMainLooper()).post(MainThreadPost(post, 1))
