@@ -66,8 +66,9 @@ abstract class RootActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        // Queues the close on the main handler before the activity is torn down.
-        stopDelayDialog()
+        // Closes the dialog and drops queued dialog tasks before the activity is torn down.
+        handler.removeCallbacksAndMessages(null)
+        dialog?.dismiss()
         super.onDestroy()
     }
 
