@@ -54,6 +54,7 @@ public abstract class AppUtils {
 
     public static PermissionTipDialog tipDialog;
     public static RefusePermissionDialog permissionDialog;
+    private static Context permissionDialogContext;
     public static String userAgent = "";
     public static String osVersion = "";
     public static String placeholder = "";
@@ -125,8 +126,9 @@ public abstract class AppUtils {
             Boolean denied = IdListUtils.isPermissionDenied();
             Checks.checkNotNull(denied);
             if (denied.booleanValue()) {
-                if (permissionDialog == null) {
+                if (permissionDialog == null || permissionDialogContext != context) {
                     permissionDialog = new RefusePermissionDialog(context);
+                    permissionDialogContext = context;
                     RefusePermissionDialog refusePermissionDialog = permissionDialog;
                     Checks.checkNotNull(refusePermissionDialog);
                     OpenSettingsCallback listener = new OpenSettingsCallback(context, refuseLauncher);
@@ -137,9 +139,7 @@ public abstract class AppUtils {
                 refusePermissionDialog2.show();
                 return;
             }
-            if (tipDialog == null) {
-                tipDialog = new PermissionTipDialog(context);
-            }
+            tipDialog = new PermissionTipDialog(context);
             PermissionTipDialog permissionTipDialog = tipDialog;
             Checks.checkNotNull(permissionTipDialog);
             permissionTipDialog.show();
@@ -364,7 +364,8 @@ public abstract class AppUtils {
                 buffer.append(String.format("\\u%04x", (int) c));
             }
         }
-        return buffer.toString();
+        userAgent = buffer.toString();
+        return userAgent;
     }
 
     public static void hideKeyboard(EditText editText) {
@@ -417,12 +418,14 @@ public abstract class AppUtils {
             }
             contentValues.put("_display_name", file3.getName());
             contentValues.put("mime_type", "video/mp4");
-            contentValues.put("_size", Long.valueOf(file3.length()));
+            contentValues.put("_size", Long.valueOf(file.length()));
             Uri insert = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+            FileInputStream fileInputStream = null;
+            OutputStream openOutputStream = null;
             try {
-                FileInputStream fileInputStream = new FileInputStream(file);
+                fileInputStream = new FileInputStream(file);
                 Checks.checkNotNull(insert);
-                OutputStream openOutputStream = resolver.openOutputStream(insert);
+                openOutputStream = resolver.openOutputStream(insert);
                 byte[] bytes = new byte[4096];
                 while (true) {
                     int read = fileInputStream.read(bytes);
@@ -439,6 +442,16 @@ public abstract class AppUtils {
                 }
             } catch (Exception e) {
                 e.toString();
+                return false;
+            } finally {
+                try {
+                    if (fileInputStream != null) fileInputStream.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (openOutputStream != null) openOutputStream.close();
+                } catch (Exception ignored) {
+                }
             }
             playVideoActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", insert));
             z = true;
