@@ -15,17 +15,11 @@ import kotlinx.coroutines.withContext
 object PhotoUtils {
 
     /**
-     * Shared by every call and cleared at the start of each query, so the next call empties a list
-     * handed out earlier.
-     */
-    private val imageList = ArrayList<PhotoFolderBean>()
-
-    /**
      * 获取图片方法，存储到imageList里面
      */
     private suspend fun getImgMedia(context: Context):ArrayList<PhotoFolderBean> {
         //先从数据库中查询数据
-        imageList.clear()
+        val imageList = ArrayList<PhotoFolderBean>()
         return withContext(Dispatchers.IO) {
             try {
                 // Only JPEG and PNG images, newest modified first.
@@ -44,15 +38,19 @@ object PhotoUtils {
                 //获取总数量
                 val count: Int = cursor.count
                 if (count <= 0){
+                    cursor.close()
                     return@withContext imageList
                 }
-                for (i in 0 until count) {
-                    cursor.moveToPosition(i)
-                    // Column 0 is the file path, the only projected column.
-                    val path = cursor.getString(0)
-                    imageList.add(PhotoFolderBean(path))
+                try {
+                    for (i in 0 until count) {
+                        cursor.moveToPosition(i)
+                        // Column 0 is the file path, the only projected column.
+                        val path = cursor.getString(0)
+                        imageList.add(PhotoFolderBean(path))
+                    }
+                } finally {
+                    cursor.close()
                 }
-                cursor.close()
                 return@withContext imageList
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
