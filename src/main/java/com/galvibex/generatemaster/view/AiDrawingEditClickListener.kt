@@ -38,7 +38,7 @@ class AiDrawingEditClickListener(private val view: AiDrawingEditView, private va
                     view.binding.imageScaleView.setBackgroundResource(R.drawable.bg_round8_2e2e2e)
                     AiDrawingEditView.showSoftKeyboard(view.binding.idAiDrawingDescriptionEdit)
                 }
-                view.bottomSelectedIndex = 1
+                view.bottomSelectedIndex = if (view.bottomSelectedIndex != 1) 1 else 0
             }
 
             1 -> {
@@ -60,7 +60,7 @@ class AiDrawingEditClickListener(private val view: AiDrawingEditView, private va
                     view.binding.imageScaleView.setBackgroundResource(R.drawable.bg_round8_2e2e2e)
                     AiDrawingEditView.showSoftKeyboard(view.binding.idAiDrawingDescriptionEdit)
                 }
-                view.bottomSelectedIndex = 2
+                view.bottomSelectedIndex = if (view.bottomSelectedIndex != 2) 2 else 0
             }
 
             2 -> {
