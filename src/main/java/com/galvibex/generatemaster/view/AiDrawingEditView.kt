@@ -49,6 +49,7 @@ class AiDrawingEditView @JvmOverloads constructor(
     var eventSent = false
     private var scaleAdapter: MultiTypeTipsAdapter? = null
     private var styleAdapter: MultiTypeAdapter? = null
+    private var keyboardLayoutListener: KeyboardLayoutListener? = null
 
     init {
         scaleList.clear()
@@ -278,12 +279,13 @@ class AiDrawingEditView @JvmOverloads constructor(
                     }
                 }
             }
-            rootView.viewTreeObserver.addOnGlobalLayoutListener(
-                KeyboardLayoutListener(
-                    rootView,
-                    1, callback
-                )
+            keyboardLayoutListener?.let { rootView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            val listener = KeyboardLayoutListener(
+                rootView,
+                1, callback
             )
+            keyboardLayoutListener = listener
+            rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
             // Restores aspectType from the item marked selected. If none is marked, the previous
             // value stays.
             scaleList.indices.forEach { index ->
@@ -293,6 +295,8 @@ class AiDrawingEditView @JvmOverloads constructor(
                 }
             }
         } else {
+            keyboardLayoutListener?.let { binding.idRootView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            keyboardLayoutListener = null
             if (eventSent) return
             binding.effectTemplateView.setBackgroundResource(R.drawable.bg_round8_2e2e2e)
             binding.imageScaleView.setBackgroundResource(R.drawable.bg_round8_2e2e2e)
