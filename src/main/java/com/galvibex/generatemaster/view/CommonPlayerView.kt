@@ -19,6 +19,8 @@ class CommonPlayerView @JvmOverloads constructor(
      */
     private var scaleType = 0
 
+    private var surface: Surface? = null
+
     init {
         surfaceTextureListener = this
     }
@@ -45,7 +47,8 @@ class CommonPlayerView @JvmOverloads constructor(
     }
 
     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, i: Int, i1: Int) {
-        Surface(surfaceTexture)
+        surface?.release()
+        surface = Surface(surfaceTexture)
     }
 
     override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, i: Int, i1: Int) {
@@ -55,6 +58,8 @@ class CommonPlayerView @JvmOverloads constructor(
      * Returning true lets the TextureView release the SurfaceTexture itself.
      */
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
+        surface?.release()
+        surface = null
         return true
     }
 
