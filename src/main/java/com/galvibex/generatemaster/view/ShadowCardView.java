@@ -42,9 +42,13 @@ public class ShadowCardView extends FrameLayout {
         // no path is built and children draw unclipped.
         mClipBackground = topLeft > 0 || topRight > 0 || bottomRight > 0 || bottomLeft > 0;
         if (mClipBackground) {
-            // The path's outline is filled in onSizeChanged from the radii current at that time.
+            // The path's outline is filled in onSizeChanged, or here at once if already laid out.
             mSourceRect = new RectF();
             mClipPath = new Path();
+            if (isLaidOut()) {
+                mSourceRect.set(0, 0, getWidth(), getHeight());
+                mClipPath.addRoundRect(mSourceRect, radii, Path.Direction.CW);
+            }
         }
         // Redraw only once laid out; before that, the first layout builds the path.
         if (isLaidOut()){
