@@ -47,10 +47,10 @@ class LoginActivity : RootActivity<ActivityLoginBinding>() {
     override fun initListeners() {
 
         binding.idCommonTitle.apply {
-            rightClickListener = {
+            leftClickListener = {
                 onBackPressed()
             }
-            leftClickListener = null
+            rightClickListener = null
         }
         binding?.apply {
             // 协议点击

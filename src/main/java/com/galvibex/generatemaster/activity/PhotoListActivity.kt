@@ -23,8 +23,8 @@ class PhotoListActivity : RootActivity<ActivityPhotoListBinding>() {
 
     override fun initView() {
         binding.idCommonTitle.apply {
-            rightClickListener = { onBackPressed() }
-            leftClickListener = null
+            leftClickListener = { onBackPressed() }
+            rightClickListener = null
         }
         binding.btnQue.setOnClickListener(ActionClickListener(this, 4))
     }

@@ -20,8 +20,8 @@ class ReikiParticularsActivity : RootActivity<ActReikiParticularsBinding>() {
 
     override fun initView() {
         binding.commonTitle.apply {
-            rightClickListener = { onBackPressed() }
-            leftClickListener = null
+            leftClickListener = { onBackPressed() }
+            rightClickListener = null
         }
         loadDetails()
     }

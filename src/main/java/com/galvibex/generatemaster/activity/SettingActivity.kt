@@ -22,8 +22,8 @@ class SettingActivity : RootActivity<ActivitySettingBinding>(), View.OnClickList
 
     override fun initView() {
         binding.titleView.apply {
-            rightClickListener = { onBackPressed() }
-            leftClickListener = null
+            leftClickListener = { onBackPressed() }
+            rightClickListener = null
         }
         binding.particularsView.setOnClickListener(this@SettingActivity)           //  使用记录
         binding.exitView.setOnClickListener(this@SettingActivity)
