@@ -205,6 +205,14 @@ public class AiChatTest extends StandInTest {
         assertEquals(1, complaint.get("type"));
         assertEquals(answer, complaint.get("content"));
         assertEquals("废话太多，捏造事实，答非所问", complaint.get("description"));
+
+        // A dislike of the next answer is about that answer.
+        askAndWait("再讲一个");
+        row(last()).findViewById(R.id.id_dialogue_step_on).performClick();
+        waitUntil(() -> rows("like_stamp").get(1).equals("2"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_feedback_btn).performClick();
+        waitUntil(() -> server.complaints().size() > before + 1);
+        assertEquals(rows("answer").get(1), server.complaints().get(server.complaints().size() - 1).get("content"));
     }
 
     @Test

@@ -190,6 +190,13 @@ public class LoginTest extends StandInTest {
         click(button);
         assertEquals("请输入手机号和验证码", lastToast());
 
+        // A number the server refuses gets its message, and the code can be asked again at once.
+        ((EditText) login.get().findViewById(R.id.id_edit_phone)).setText("12345678901");
+        click(login.get().findViewById(R.id.id_text_code));
+        StandInApiTest.waitUntil(() -> "手机号格式错误".equals(lastToast()) || "发送成功".equals(lastToast()));
+        assertEquals("手机号格式错误", lastToast());
+        assertFalse(login.get().codeSent);
+
         ((EditText) login.get().findViewById(R.id.id_edit_phone)).setText("13712340000");
         click(button);
         StandInApiTest.waitUntil(() -> "验证码已过期，请重新获取".equals(lastToast()));

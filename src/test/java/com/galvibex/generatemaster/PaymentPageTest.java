@@ -157,5 +157,7 @@ public class PaymentPageTest extends StandInTest {
         assertTrue(stay.isShowing());
         stay.findViewById(R.id.tv_go_out).performClick();
         assertTrue(page.isFinishing());
+        // Opened again before the closed page is destroyed: both use the one video cache.
+        assertFalse(Robolectric.buildActivity(PaymentPageActivity.class).setup().get().isFinishing());
     }
 }

@@ -74,6 +74,8 @@ public class SettingsTest extends StandInTest {
         assertEquals("" + AppUtils.getUserData().getUserId(), text(settings, R.id.id_user_code_text));
         // The usage records are a member's row.
         assertEquals(android.view.View.GONE, settings.findViewById(R.id.id_particulars_view).getVisibility());
+        settings.findViewById(R.id.id_click_left).performClick();
+        assertTrue(settings.isFinishing());
     }
 
     @Test
@@ -141,6 +143,8 @@ public class SettingsTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(period.isShowing());
         assertEquals(detail.getString(R.string.str_personal_thirty_day), text(detail, R.id.tv_calculate));
+        detail.findViewById(R.id.id_click_left).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     @Test
