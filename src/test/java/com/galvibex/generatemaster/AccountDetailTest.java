@@ -19,7 +19,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J24 buying points and J25 the points history, reached from Settings' "使用记录" as a VIP. */
+/** Buying points and the points history, reached from Settings' "使用记录" as a VIP. */
 public class AccountDetailTest extends StandInTest {
     /** A VIP user's way in: Me tab, settings, "使用记录". */
     static AccountDetailActivity openPointsPage(String phone) throws InterruptedException {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5-J9, J34: the chat tab of MainActivity against the stand-in's text check and streamed chat model. */
+/** The chat tab of MainActivity against the stand-in's text check and streamed chat model. */
 public class AiChatTest extends StandInTest {
     private MainActivity main;
 

@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J10, J11, J12, J34 and J9 from this tab: the drawing tab makes a picture on the stand-in from a prompt or a sample,
+ * The drawing tab makes a picture on the stand-in from a prompt or a sample,
  * refuses an empty prompt, a prompt the server flags and a user short of credits, and keeps its history.
  */
 public class AiDrawingTest extends StandInTest {

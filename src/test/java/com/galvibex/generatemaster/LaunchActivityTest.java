@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1 and J2: the consent sheet at first start, then the guide. */
+/** The consent sheet at first start, then the guide. */
 public class LaunchActivityTest extends StandInTest {
 
     /** The app's start talks to its server: the stand-in answers. */

@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J20 the Me tab, J21/J35 the login sheet and WeChat login through WXEntryActivity, J22 the phone
- * code login, J33 customer service. The tests play the WeChat app: an installed com.tencent.mm with
+ * The Me tab, the login sheet and WeChat login through WXEntryActivity, the phone code login,
+ * customer service. The tests play the WeChat app: an installed com.tencent.mm with
  * WeChat's signature, its provider, and the response Intent it sends to WXEntryActivity.
  */
 public class LoginTest extends StandInTest {

@@ -18,8 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J3 and J4: the first open registers the device, then the home screen shows its five tabs. J37:
- * the session follows user_info.
+ * The first open registers the device, then the home screen shows its five tabs; the session
+ * follows user_info.
  */
 public class MainActivityTest extends StandInTest {
     @Test

@@ -9,7 +9,7 @@ import com.galvibex.generatemaster.activity.MyReikiActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J36: the text-to-image test page, started with a prompt, shows the host's picture. */
+/** The text-to-image test page, started with a prompt, shows the host's picture. */
 public class MyReikiActivityTest extends StandInTest {
     @Test
     public void aPromptShowsTheHostsPicture() throws Exception {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J23 VIP purchase from the Me tab, and J35's pay half: the order stays unpaid until the stand-in
+ * VIP purchase from the Me tab, and WeChat pay: the order stays unpaid until the stand-in
  * marks it paid and WeChat's PayResp reaches WXPayEntryActivity.
  */
 public class PaymentPageTest extends StandInTest {

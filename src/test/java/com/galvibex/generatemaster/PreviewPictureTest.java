@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: the picture preview opened from a drawing of the stand-in. */
+/** The picture preview opened from a drawing of the stand-in. */
 public class PreviewPictureTest extends StandInTest {
     private final AiDrawingTest tab = new AiDrawingTest();
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26-J32: settings and the pages it opens, reached from the Me tab of the home screen. */
+/** Settings and the pages it opens, reached from the Me tab of the home screen. */
 public class SettingsTest extends StandInTest {
     /** Each test starts as a fresh install: Robolectric's prefs are new, so the cached user goes too. */
     @Before

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18, J19: the companion tab's roles from character_roles, and a chat with a role against the stand-in's model. */
+/** The companion tab's roles from character_roles, and a chat with a role against the stand-in's model. */
 public class SoulCompanionTest extends StandInTest {
     /** Each test has a fresh app, so a fresh database: the app keeps its Room instance in a static. */
     @Before

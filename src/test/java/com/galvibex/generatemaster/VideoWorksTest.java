@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14-J17: photo to video, the album picker, my works and the player, against the stand-in. */
+/** Photo to video, the album picker, my works and the player, against the stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoWorksTest extends StandInTest {
     /** The app's database is one per JVM (RoomParentManger.getInstance); each test starts with no works in it. */
