@@ -57,7 +57,7 @@ class TaskRunnable(
                     // Status 5 loads the first image URL with Coil and shows the cost and the
                     // whole seconds elapsed, so 2500 ms shows as 2.
                     if (model.data.generateStatus == 5) {
-                        activity.cancelPendingDismiss()
+                        activity.stopDelayDialog()
                         val imageView = (activity.binding as ActMyReikiBinding).aiImg
                         val url: String = model.data.images[0].imageUrl
                         val loader = Coil.imageLoader(imageView.context)
@@ -83,7 +83,7 @@ class TaskRunnable(
                             800L
                         )
                     } else {
-                        activity.cancelPendingDismiss()
+                        activity.stopDelayDialog()
                         // In this branch code.element is always 0.
                         Toast.makeText(activity, "生图失败" + model.data.generateStatus, Toast.LENGTH_SHORT)
                             .show()

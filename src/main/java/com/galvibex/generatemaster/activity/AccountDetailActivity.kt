@@ -49,12 +49,12 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
         // On failure only the dialog is dismissed, so orders stays null and buying shows the
         // "order failed" toast.
         ApiHelper.getInstance().productList.subscribe({
-            cancelPendingDismiss()
+            stopDelayDialog()
             binding.tvCredits.setText("${getUserData().currentCredits}")
             pointAdapter.setItems(it.result.products_credits)
             orders = it.result.products_credits
         }) {
-            cancelPendingDismiss()
+            stopDelayDialog()
         }
     }
 
@@ -118,7 +118,7 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
                     // Logging in does not place the order; the user has to tap buy again.
                     LoginLauncher.startLogin(this, {
                         if (it) showDialogIfHidden()
-                        else cancelPendingDismiss()
+                        else stopDelayDialog()
                     }, false)
                 } else {
                     // orders is only used as a null check to confirm the product list loaded.
@@ -144,7 +144,7 @@ class AccountDetailActivity : RootActivity<ActivityAccoundDetailsBinding>(), Vie
         showDialogIfHidden()
         fetchUserInfoWithCallback {
             if (it && isVip()) {
-                cancelPendingDismiss()
+                stopDelayDialog()
                 binding.tvCredits.setText("${getUserData().currentCredits}")
             } else {
                 handler2.sendEmptyMessageDelayed(retryMessageWhat, 1000)

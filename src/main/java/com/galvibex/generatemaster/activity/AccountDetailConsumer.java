@@ -38,13 +38,13 @@ public final class AccountDetailConsumer
         switch (this.mode) {
             case 1: {
                 Checks.checkNotNullParameter(th, "it");
-                this.activity.cancelPendingDismiss();
+                this.activity.stopDelayDialog();
                 Toast.makeText(this.activity, "\u7f51\u7edc\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
                 return;
             }
             default: {
                 Checks.checkNotNullParameter(th, "it");
-                this.activity.cancelPendingDismiss();
+                this.activity.stopDelayDialog();
                 Toast.makeText(this.activity, "\u4e0b\u5355\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
                 return;
             }
@@ -58,7 +58,7 @@ public final class AccountDetailConsumer
                 Response response = (Response) object;
                 Checks.checkNotNullParameter(response, "it");
                 // Cancelled before the code is checked, so this also happens on failure.
-                this.activity.cancelPendingDismiss();
+                this.activity.stopDelayDialog();
                 // Success needs code 1 and a non-empty credits list. An empty list falls through
                 // to a toast of response.msg.
                 if (response.code == 1 && true ^ ((ProductListBean) response.result).getProducts_credits().isEmpty()) {
@@ -86,7 +86,7 @@ public final class AccountDetailConsumer
             case 2: {
                 AddOrderBean addOrderBean = (AddOrderBean) object;
                 Checks.checkNotNullParameter(addOrderBean, "it");
-                this.activity.cancelPendingDismiss();
+                this.activity.stopDelayDialog();
                 // Only the exact pay type "wx" takes the startWxPay path, and a null pay type
                 // throws here. Every other value goes to the background task below.
                 if (addOrderBean.getPay_type().equals("wx")) {

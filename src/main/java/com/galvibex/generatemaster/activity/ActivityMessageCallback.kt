@@ -27,7 +27,7 @@ class ActivityMessageCallback(
             0 -> {
                 val accountActivity = activity as AccountDetailActivity
                 // Retry bound. queryAll runs again while selectedIndex is below 3. Starting from
-                // 0, that allows three more queries before cancelPendingDismiss is called instead.
+                // 0, that allows three more queries before stopDelayDialog is called instead.
                 val retryIndex = DEFAULT_INDEX
                 if (message.what == accountActivity.retryMessageWhat) {
                     val idx = accountActivity.selectedIndex
@@ -35,7 +35,7 @@ class ActivityMessageCallback(
                         accountActivity.selectedIndex = idx + 1
                         accountActivity.paySuccess()
                     } else {
-                        accountActivity.cancelPendingDismiss()
+                        accountActivity.stopDelayDialog()
                     }
                 }
                 return true
@@ -44,7 +44,7 @@ class ActivityMessageCallback(
                 val launchActivity = activity as LaunchActivity
                 when (message.what) {
                     101 -> {
-                        launchActivity.cancelPendingDismiss()
+                        launchActivity.stopDelayDialog()
                         val deviceId = AppUtils.getDeviceId()
                         val initCallback = LaunchInitCallback(launchActivity)
                         ApiHelper.getInstance()
@@ -80,7 +80,7 @@ class ActivityMessageCallback(
                             paymentActivity.pendingIndex = idx + 1
                             paymentActivity.paySuccess()
                         } else {
-                            paymentActivity.cancelPendingDismiss()
+                            paymentActivity.stopDelayDialog()
                             paymentActivity.finish()
                         }
                     }

@@ -10,7 +10,7 @@ import com.galvibex.generatemaster.utils.AppUtils
  */
 class LaunchInitCallback(private val activity: LaunchActivity) : (ConfigBean) -> Unit {
     override fun invoke(config: ConfigBean) {
-        activity.cancelPendingDismiss()
+        activity.stopDelayDialog()
         if (AppUtils.getUserInfoPrefs().getBoolean("INIT_SHOW_GUIDE", false)) {
             activity.startActivity(Intent(activity, MainActivity::class.java))
         } else {

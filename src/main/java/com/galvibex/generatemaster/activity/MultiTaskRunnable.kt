@@ -27,7 +27,7 @@ class MultiTaskRunnable(
             0 -> {
                 val activity = target as MainActivity
                 val config = extra as ConfigBean
-                activity.cancelPendingDismiss()
+                activity.stopDelayDialog()
                 // user_id 0 is treated as failed initialisation. Any other id goes on to initData.
                 if (config.user_id == 0) {
                     val connMgr =

@@ -33,7 +33,7 @@ public final class ParticularsResultConsumer implements Consumer {
 				// If anything other than a List arrives for kind 0, this cast throws
 				// ClassCastException.
 				List list = (List) o;
-				activity.cancelPendingDismiss();
+				activity.stopDelayDialog();
 				RecyclerLoadMoreListener listener = activity.scrollListener;
 				// Only success clears loading. A failure leaves it as it was, so the scroll
 				// listener will not retry by itself.
@@ -47,7 +47,7 @@ public final class ParticularsResultConsumer implements Consumer {
 				adapter.updateItems(list.size(), list, false);
 			}
 			default -> {
-				activity.cancelPendingDismiss();
+				activity.stopDelayDialog();
 				Toast.makeText(activity, "获取明细失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 		}

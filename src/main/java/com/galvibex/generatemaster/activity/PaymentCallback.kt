@@ -24,7 +24,7 @@ class PaymentCallback(
         when (mode) {
             0 -> {
                 val response = result as Response<ProductListBean>
-                activity.cancelPendingDismiss()
+                activity.stopDelayDialog()
                 // Code 1 means success. Any other code shows response.msg as a short toast (0 is
                 // Toast.LENGTH_SHORT).
                 if (response.code == 1) {
@@ -62,7 +62,7 @@ class PaymentCallback(
             1 -> onError(result as Throwable)
             2 -> {
                 val orderBean = result as AddOrderBean
-                activity.cancelPendingDismiss()
+                activity.stopDelayDialog()
                 // Only "wx" takes startWxPay. Any other pay_type, null included, runs the other
                 // payment path on a background thread.
                 if (orderBean.pay_type == "wx") {
@@ -85,11 +85,11 @@ class PaymentCallback(
     fun onError(throwable: Throwable) {
         when (mode) {
             1 -> {
-                activity.cancelPendingDismiss()
+                activity.stopDelayDialog()
                 Toast.makeText(activity, "网络加载失败，请稍后重试", 0).show()
             }
             else -> {
-                activity.cancelPendingDismiss()
+                activity.stopDelayDialog()
                 Toast.makeText(activity, "下单失败，请稍后重试", 0).show()
             }
         }

@@ -341,7 +341,7 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
                             // 显示弹窗
                             showDialogIfHidden()
                         } else {
-                            cancelPendingDismiss()
+                            stopDelayDialog()
                         }
                     }
                     // 显示登录弹窗
@@ -406,7 +406,7 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
         // through VIEWPAGER_RETRY_MSG_ID.
         fetchUserInfoWithCallback {
             if (it && isVip()) {
-                cancelPendingDismiss()
+                stopDelayDialog()
                 finish()
             } else {
                 //  发送定时消息，轮询

@@ -39,7 +39,7 @@ public final class PlayVideoConsumer implements Consumer {
                 return;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
-                playVideoActivity.cancelPendingDismiss();
+                playVideoActivity.stopDelayDialog();
                 CommonUtilsKt.showCustomToast(playVideoActivity, "视频播放错误");
                 playVideoActivity.finish();
                 return;

@@ -45,7 +45,7 @@ public final class PlayVideoDownloadCallback implements Function1 {
         Checks.checkNotNullParameter(playVideoActivity, "this$0");
         Checks.checkNotNullParameter(str, "$state");
         Checks.checkNotNullParameter(file, "$file");
-        playVideoActivity.cancelPendingDismiss();
+        playVideoActivity.stopDelayDialog();
         if (TextUtils.isEmpty(str)) {
             String path = file.getPath();
             Checks.checkNotNullExpressionValue(path, "getPath(...)");

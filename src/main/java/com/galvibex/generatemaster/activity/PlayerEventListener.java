@@ -130,7 +130,7 @@ public final class PlayerEventListener implements Player.Listener {
             case 0:
                 return;
             default:
-                this.activity.cancelPendingDismiss();
+                this.activity.stopDelayDialog();
                 return;
         }
     }

@@ -110,7 +110,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
                 showDialogIfHidden()
             }
             this@apply.onFinish = {
-                cancelPendingDismiss()
+                stopDelayDialog()
             }
         }
     }
@@ -315,7 +315,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
             // The toast text depends only on isSuccess. Every path also ends the pending dismiss
             // started by showDialogIfHidden above.
             val handlerSaveResult: (Boolean, Int) -> Unit = { isSuccess, from ->
-                cancelPendingDismiss()
+                stopDelayDialog()
                 val saveDes = if (isSuccess.not()) {
                     "保存相册失败"
                 } else {
@@ -438,7 +438,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
         if (isDestroyed) {
             return
         }
-        cancelPendingDismiss()
+        stopDelayDialog()
         // Two inserts run in order. The prompt row (viewType 1) is written first, and the loading
         // placeholder (viewType 2, type 3001) only after that insert did not return -1. The
         // activity closes only once both succeed; on -1 it stays open with no message.
@@ -462,7 +462,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
                     loadingBean.saveTime = System.currentTimeMillis()
                     val afterLoadSave: (Long) -> Unit = { insertId ->
                         if (insertId != -1L) {
-                            cancelPendingDismiss()
+                            stopDelayDialog()
                             EventBus.getDefault().post(RefreshAIDrawing(2))
                             showCustomToast(this, "正在生成中，请稍后")
                             finish()
@@ -516,7 +516,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
                     imageBean.saveTime = System.currentTimeMillis()
                     val afterLoadSave: (Long) -> Unit = { insertId ->
                         if (insertId != -1L) {
-                            cancelPendingDismiss()
+                            stopDelayDialog()
                             EventBus.getDefault().post(RefreshAIDrawing(2))
                             showCustomToast(this, "正在生成中，请稍后")
                             finish()
@@ -545,7 +545,7 @@ class PreviewPictureActivity : RootActivity<ActivityPreviewPictureBinding>(), Dr
      * choosing a message.
      */
     override fun onTaskFailed(drawId: Int, i: Int, code: String?, isFromRefresh: Boolean) {
-        cancelPendingDismiss()
+        stopDelayDialog()
         AppUtils.putBoolean("is_load_image", false)
         when {
             // Matched by substring of the server message; this case opens the recharge dialog

@@ -19,7 +19,7 @@ class ReikiStartRunnable(
             val generateUuid = result.getJSONObject("data").getString("generateUuid")
             activity.handler4.sendMessage(Message.obtain(activity.handler4, 101, generateUuid))
         } else {
-            activity.cancelPendingDismiss()
+            activity.stopDelayDialog()
             Toast.makeText(activity, "生图失败" + code.element, Toast.LENGTH_SHORT).show()
         }
     }

@@ -27,7 +27,7 @@ public final class RequestErrorConsumer implements Consumer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
                 RootActivity rootActivity = (SoulCompanionInfoActivity) obj;
                 // The pending dismiss is cancelled before the retry message is shown.
-                rootActivity.cancelPendingDismiss();
+                rootActivity.stopDelayDialog();
                 Toast.makeText(rootActivity, "网络请求失败，请稍后重试！", 0).show();
                 return;
             }

@@ -13,7 +13,7 @@ public final class RequestErrorRunnable implements Runnable {
 	public final MyReikiActivity activity;
 
 	/**
-	 * 0 = 生成请求失败，仅 Toast；其余 = 查询失败，先调用 cancelPendingDismiss 再 Toast。
+	 * 0 = 生成请求失败，仅 Toast；其余 = 查询失败，先调用 stopDelayDialog 再 Toast。
 	 */
 	public final int requestType;
 
@@ -33,7 +33,7 @@ public final class RequestErrorRunnable implements Runnable {
 		// error.getMessage() may be null, in which case the toast text ends in "null".
 		switch (requestType) {
 			default -> {
-				activity.cancelPendingDismiss();
+				activity.stopDelayDialog();
 				Toast.makeText(activity, "查询失败" + error.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 			case 0 -> Toast.makeText(activity, "请求失败" + error.getMessage(), Toast.LENGTH_SHORT).show();

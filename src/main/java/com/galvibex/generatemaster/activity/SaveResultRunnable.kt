@@ -16,17 +16,17 @@ class SaveResultRunnable(
         val message: String
         when (mode) {
             0 -> {
-                activity.cancelPendingDismiss()
+                activity.stopDelayDialog()
                 message = if (!fileSaveState.element) "保存相册失败" else "已保存相册"
                 activity.showCustomToast(message)
             }
             1 -> {
-                activity.cancelPendingDismiss()
+                activity.stopDelayDialog()
                 message = if (!fileSaveState.element) "保存相册失败" else "已保存相册"
                 activity.showCustomToast(message)
             }
             else -> {
-                activity.cancelPendingDismiss()
+                activity.stopDelayDialog()
                 message = if (!fileSaveState.element) "保存相册失败" else "已保存相册"
                 activity.showCustomToast(message)
             }

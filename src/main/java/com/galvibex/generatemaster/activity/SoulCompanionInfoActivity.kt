@@ -153,7 +153,7 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
                     adapter?.setItems(dbList)
                     binding.recyclerView.postDelayed({ scrollToBottom() }, 200L)
                     binding.recyclerView.postDelayed({
-                        cancelPendingDismiss()
+                        stopDelayDialog()
                     }, 1000)
                 },
                 2
@@ -242,7 +242,7 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
     }
 
     /**
-     * True maps to showDialogIfHidden and false maps to cancelPendingDismiss.
+     * True maps to showDialogIfHidden and false maps to stopDelayDialog.
      */
     class InitListenersCallback(private val activity: SoulCompanionInfoActivity) :
         Function1<Boolean, Unit> {
@@ -250,7 +250,7 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
             if (show) {
                 activity.showDialogIfHidden()
             } else {
-                activity.cancelPendingDismiss()
+                activity.stopDelayDialog()
             }
         }
     }
@@ -281,7 +281,7 @@ class SoulCompanionInfoActivity : RootActivity<ActSoulCompanionInfoBinding>() {
             AppUtils.hideKeyboard(activity.binding.editView)
             Thread(
                 RoomTask(com.galvibex.generatemaster.manager.room.RoomParentManger.getInstance(activity), message, { id: Int ->
-                    activity.cancelPendingDismiss()
+                    activity.stopDelayDialog()
                     // The id from the insert is set before the message is added to the list and
                     // the input is cleared.
                     message.id = id

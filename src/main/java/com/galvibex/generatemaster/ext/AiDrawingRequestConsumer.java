@@ -51,7 +51,7 @@ public final class AiDrawingRequestConsumer implements Consumer {
                 Checks.checkNotNullParameter(throwable, "it");
                 // The delayed dialog is scheduled before the context check, so it runs even when
                 // the fragment is detached. Only the toast is skipped then.
-                fragment.showDialogDelayed();
+                fragment.stopDelayDialog();
                 throwable.getMessage();
                 Context context = fragment.getContext();
                 if (context == null) {

@@ -13,7 +13,7 @@ class CreateImageCallback(
         if (isLogin) {
             fragment.showDialogIfNotShowing()
         } else {
-            fragment.showDialogDelayed()
+            fragment.stopDelayDialog()
         }
     }
 }

@@ -13,7 +13,7 @@ class LoginResultCallback(
         if (isLogin) {
             fragment.showDialogIfNotShowing()
         } else {
-            fragment.showDialogDelayed()
+            fragment.stopDelayDialog()
         }
     }
 }

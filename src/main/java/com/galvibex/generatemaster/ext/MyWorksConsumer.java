@@ -50,7 +50,7 @@ public final class MyWorksConsumer implements Consumer {
                 return;
             default:
                 Checks.checkNotNullParameter(throwable, "it");
-                ((SoulCompanionFragment) target).showDialogDelayed();
+                ((SoulCompanionFragment) target).stopDelayDialog();
                 return;
         }
     }

@@ -51,7 +51,7 @@ class SensitiveCheckConsumer(
                     }
                 }
             } else {
-                fragment.showDialogDelayed()
+                fragment.stopDelayDialog()
                 com.galvibex.generatemaster.utils.AppUtils.putBoolean("is_load_image", false)
                 // If the fragment is detached, no violation dialog is shown.
                 fragment.context?.let {

@@ -71,7 +71,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
                 showDialogIfNotShowing()
             }
             onFinish = {
-                showDialogDelayed()
+                stopDelayDialog()
             }
         }
     }
@@ -273,7 +273,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         realPromts: String,
         currentImageId: Int,
     ) {
-        showDialogDelayed()
+        stopDelayDialog()
         // Relies on the blank item at index 0. A non-zero currentImageId is an adapter position to
         // redo in place, and 0 means a new request that appends a question row and an answer row.
         if (currentImageId != 0) {
@@ -373,7 +373,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
     }
 
     override fun onProgress(position: Int, currentImageId: Int) {
-        showDialogDelayed()
+        stopDelayDialog()
 
         // Posted to the UI thread for the same reason as onTaskSubmitted.
         activity?.runOnUiThread(
@@ -391,7 +391,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         currentImageId: Int,
         exampleImageId: String
     ) {
-        showDialogDelayed()
+        stopDelayDialog()
         if (currentImageId != 0) {
             val bean = imageAdapter?.getItems()?.get(currentImageId)
             if (bean == null) {
@@ -523,7 +523,7 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
         mode: Boolean
     ) {
         activity?.let { it ->
-            showDialogDelayed()
+            stopDelayDialog()
 
             AppUtils.putBoolean("is_load_image", false)
             // This error text is matched by substring and ends handling early. No toast is shown

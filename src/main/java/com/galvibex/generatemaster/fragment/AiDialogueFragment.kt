@@ -69,7 +69,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
                     showDialogIfNotShowing()
                 }
                 onFinish = {
-                    showDialogDelayed()
+                    stopDelayDialog()
                 }
             }
         }
@@ -360,17 +360,17 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
                     )
                 }
 
-                showDialogDelayed()
+                stopDelayDialog()
             } else {
                 //直接滚动到该item
                 binding.dialogueRecycler.scrollToPosition(lastPosition)
                 //延迟100ms是为了等待滚动到该item
                 binding.dialogueRecycler.postDelayed({
-                    showDialogDelayed()
+                    stopDelayDialog()
                 }, 100L)
             }
         } else {
-            showDialogDelayed()
+            stopDelayDialog()
 
         }
     }
@@ -387,7 +387,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
                         showDialogIfNotShowing()
                     } else {
                         // 登录取消
-                        showDialogDelayed()
+                        stopDelayDialog()
 
                     }
                 }, false)

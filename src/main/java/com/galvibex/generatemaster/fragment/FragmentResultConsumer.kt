@@ -56,7 +56,7 @@ class FragmentResultConsumer(
                     } else {
                         // Every code other than 1 shows the dialog, including codes with no branch
                         // of their own.
-                        it.showDialogDelayed()
+                        it.stopDelayDialog()
                         if (response.code == 2) {
                             // In isDtmsMode only the first violation view is shown; otherwise both
                             // are.
@@ -101,7 +101,7 @@ class FragmentResultConsumer(
                         val manger = RoomParentManger.getInstance(context)
                         Thread(VideoBeanTask(manger, generateTask, callback, 0)).start()
                     } else {
-                        it.showDialogDelayed()
+                        it.stopDelayDialog()
                         if (response.code == 2) {
                             if (it.isDtmsMode) {
                                 it.binding.oneViolation.visibility = View.VISIBLE

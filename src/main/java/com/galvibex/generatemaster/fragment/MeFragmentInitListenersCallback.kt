@@ -11,7 +11,7 @@ class MeFragmentInitListenersCallback(
         if (isGuest) {
             fragment.showDialogIfNotShowing()
         } else {
-            fragment.showDialogDelayed()
+            fragment.stopDelayDialog()
             fragment.onLazyLoad()
         }
     }

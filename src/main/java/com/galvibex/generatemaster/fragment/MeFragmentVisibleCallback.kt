@@ -41,6 +41,6 @@ class MeFragmentVisibleCallback(
         )
 
         // 显示弹窗
-        fragment.showDialogDelayed()
+        fragment.stopDelayDialog()
     }
 }

@@ -13,7 +13,7 @@ class TucsonFilePhoneGenerateCallback(
         AppUtils.putBoolean("is_load_video", true)
         fragment.getContext()?.apply {
             (this as MainActivity).collapseBottomSheet()
-            fragment.showDialogDelayed()
+            fragment.stopDelayDialog()
         }
     }
 }

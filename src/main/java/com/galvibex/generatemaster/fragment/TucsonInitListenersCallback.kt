@@ -11,7 +11,7 @@ class TucsonInitListenersCallback(
         if (isGuest) {
             fragment.showDialogIfNotShowing()
         } else {
-            fragment.showDialogDelayed()
+            fragment.stopDelayDialog()
         }
     }
 }

@@ -14,7 +14,7 @@ import com.galvibex.generatemaster.utils.AppUtils
         // MainActivity.
         fragment.getContext()?.apply {
             (this as MainActivity).collapseBottomSheet()
-            fragment.showDialogDelayed()
+            fragment.stopDelayDialog()
         }
     }
 }

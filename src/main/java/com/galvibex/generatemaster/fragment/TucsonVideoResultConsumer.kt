@@ -90,7 +90,7 @@ class TucsonVideoResultConsumer(private val fragment: TucsonVideoFragment, priva
                 } else {
                     // On a hit, the flagged text is shown in ContentViolationDialog and generation
                     // does not start.
-                    fragment.showDialogDelayed()
+                    fragment.stopDelayDialog()
                     fragment.context?.let { ctx ->
                         ContentViolationDialog(ctx).apply {
                             violationText = bean.hitText
@@ -118,7 +118,7 @@ class TucsonVideoResultConsumer(private val fragment: TucsonVideoFragment, priva
             // message, which reads "null" when the message is absent.
             2 -> {
                 e.message
-                fragment.showDialogDelayed()
+                fragment.stopDelayDialog()
                 fragment.context?.let { ctx ->
                     ctx.showCustomToast("网络请求失败，请稍后重试！")
                 }
@@ -127,13 +127,13 @@ class TucsonVideoResultConsumer(private val fragment: TucsonVideoFragment, priva
                 fragment.context?.let { ctx ->
                     ctx.showCustomToast(e.message.toString())
                 }
-                fragment.showDialogDelayed()
+                fragment.stopDelayDialog()
             }
             else -> {
                 fragment.context?.let { ctx ->
                     ctx.showCustomToast(e.message.toString())
                 }
-                fragment.showDialogDelayed()
+                fragment.stopDelayDialog()
             }
         }
     }

@@ -36,11 +36,11 @@ class VideoGenerateTask(val fragment: RootFragment<*>, val kind: Int) : Runnable
             }
 
             3 -> {
-                (fragment as AIDrawingFragment).showDialogDelayed()
+                (fragment as AIDrawingFragment).stopDelayDialog()
             }
 
             4 -> {
-                (fragment as AIDrawingFragment).showDialogDelayed()
+                (fragment as AIDrawingFragment).stopDelayDialog()
             }
 
             else -> {

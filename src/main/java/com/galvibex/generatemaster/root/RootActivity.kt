@@ -100,10 +100,6 @@ abstract class RootActivity<T : ViewBinding> : AppCompatActivity() {
 
     fun showDialogIfNotShowing() = showDialog()
 
-    fun showDialogDelayed() = showDialog()
-
-    fun cancelPendingDismiss() = stopDelayDialog()
-
     fun dialogIfHidden() = showDialog()
 
     fun showLoading() = showDialog()

@@ -99,10 +99,6 @@ abstract class RootFragment<T : ViewBinding> : Fragment() {
 
     fun showDialogIfNotShowing() = showDialog()
 
-    fun showDialogDelayed() = stopDelayDialog()
-
-    fun cancelPendingDismiss() = stopDelayDialog()
-
     fun showLoading() = showDialog()
 
     fun hideLoading() = stopDelayDialog()
