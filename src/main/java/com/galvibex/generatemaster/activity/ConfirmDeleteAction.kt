@@ -10,7 +10,7 @@ import java.io.File
 class ConfirmDeleteAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         // 获取需要删除的选中的作品
-        val list = DrawTaskRegistry.drawingTasks
+        val list = DrawTaskRegistry.videoTasks
         // This snapshot of the selection is used after the background delete for removing files
         // and notifying the server.
         val selectedList = list.filter { it.selected }.toCollection(ArrayList())
@@ -37,7 +37,7 @@ class ConfirmDeleteAction(private val activity: MainActivity) : () -> Unit {
                     ).subscribe(RequestErrorConsumer(task, 0),
                                 RequestErrorConsumer(activity, 1))
                 }
-                val tasks = DrawTaskRegistry.drawingTasks
+                val tasks = DrawTaskRegistry.videoTasks
                 // Filtering into a copy first means the registry is never changed while it is
                 // being iterated.
                 tasks.filter { it.selected }.toMutableList().forEach { task ->
@@ -46,7 +46,7 @@ class ConfirmDeleteAction(private val activity: MainActivity) : () -> Unit {
                 tasks.forEach { it.selected = false }
 
                 // 更新底部文案
-                val deletedCount = DrawTaskRegistry.countRunning()
+                val deletedCount = DrawTaskRegistry.countSelected()
 
                 activity.updateDeleteCount(deletedCount)
 

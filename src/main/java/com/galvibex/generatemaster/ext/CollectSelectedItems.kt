@@ -13,8 +13,8 @@ private val fragment: AIDrawingFragment
             .toMutableList()
         // Clear, then refill, so the registry holds exactly the adapter's currently selected
         // items.
-        DrawTaskRegistry.completedTasks.clear()
-        DrawTaskRegistry.completedTasks.addAll(selectedItems)
+        DrawTaskRegistry.selectedDrawings.clear()
+        DrawTaskRegistry.selectedDrawings.addAll(selectedItems)
     }
 
 }

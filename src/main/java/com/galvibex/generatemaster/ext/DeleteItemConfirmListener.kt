@@ -43,8 +43,8 @@ class DeleteItemConfirmListener(
         val selectedItems = fragment.imageAdapter?.items
             ?.filter { it.isSelect }!!
             .toMutableList()
-        DrawTaskRegistry.completedTasks.clear()
-        DrawTaskRegistry.completedTasks.addAll(selectedItems)
+        DrawTaskRegistry.selectedDrawings.clear()
+        DrawTaskRegistry.selectedDrawings.addAll(selectedItems)
         fragment.imageAdapter?.notifyDataSetChanged()
     }
 }

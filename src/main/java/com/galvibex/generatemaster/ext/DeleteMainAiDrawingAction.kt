@@ -12,11 +12,11 @@ class DeleteMainAiDrawingAction(
     private val activity:MainActivity
 ):()->Unit{
     override fun invoke() {
-        val completedTasks = DrawTaskRegistry.completedTasks
+        val selectedDrawings = DrawTaskRegistry.selectedDrawings
         // The database task gets only the ids; the listener gets the full beans for file and
         // server deletion.
-        val list = completedTasks.map { it.id }.toMutableList()
-        val listener = DeleteMainAiDrawingListener(completedTasks, activity)
+        val list = selectedDrawings.map { it.id }.toMutableList()
+        val listener = DeleteMainAiDrawingListener(selectedDrawings, activity)
         // The delete runs on a new thread, not on the caller's.
         Thread(
             DeleteRoomTask(

@@ -100,11 +100,11 @@ public final class MyWorksConsumer implements Consumer {
                     while (it3.hasNext()) {
                         ((TucsonVideoDaoBean) it3.next()).selected = false;
                     }
-                    ArrayList arrayList2 = DrawTaskRegistry.drawingTasks;
+                    ArrayList arrayList2 = DrawTaskRegistry.videoTasks;
                     Checks.checkNotNullParameter(arrayList, "list");
                     // The registry is cleared and refilled from worksList, so it holds the same
                     // entries after each load.
-                    ArrayList arrayList3 = DrawTaskRegistry.drawingTasks;
+                    ArrayList arrayList3 = DrawTaskRegistry.videoTasks;
                     arrayList3.clear();
                     arrayList3.addAll(arrayList);
                     ((FragMyWorksBinding) myWorksFragment.getBinding()).myWorksRecycler.setVisibility(0);

@@ -554,10 +554,10 @@ class AIDrawingFragment : RootFragment<FragAiDrawingBinding>(), DrawCallback{
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAIDrawingEditEvent(event: RefreshAIDrawing) {
         if (event.type == 1) {
-            // Edit mode is left first. Then the rows in DrawingSelection are removed from the list
+            // Edit mode is left first. Then the selected rows are removed from the list
             // and the adapter is refreshed once.
             exitEditMode()
-            val selectedList = DrawTaskRegistry.completedTasks
+            val selectedList = DrawTaskRegistry.selectedDrawings
             if (selectedList.size != 0) {
                 for (bean in selectedList) {
                     imageAdapter?.getItems()?.remove(bean)

@@ -10,7 +10,7 @@ class MyWorksUpdateCountAction (
 
     override fun invoke() {
         // The context must be a MainActivity, or the cast throws ClassCastException.
-        val countRunning = DrawTaskRegistry.countRunning()
-        (context as MainActivity).updateDeleteCount(countRunning)
+        val countSelected = DrawTaskRegistry.countSelected()
+        (context as MainActivity).updateDeleteCount(countSelected)
     }
 }

@@ -25,7 +25,7 @@ class MyWorksVisibleListCallback(
                 item.isSelected = false
             }
             // The registry holds only this batch, not the accumulated worksList.
-            DrawTaskRegistry.drawingTasks.run {
+            DrawTaskRegistry.videoTasks.run {
                 clear()
                 addAll(showList)
             }

@@ -10,16 +10,17 @@ import java.util.ArrayList;
  */
 public abstract class DrawTaskRegistry {
 	/**
-	 * Static lists shared by all callers of this registry.
+	 * Static lists shared by all callers of this registry: the video works, and the drawings
+	 * selected for deletion.
 	 */
-	public final static ArrayList<TucsonVideoDaoBean> drawingTasks = new ArrayList<>();
-	public final static ArrayList<AiDrawingItemBean> completedTasks = new ArrayList<>();
+	public final static ArrayList<TucsonVideoDaoBean> videoTasks = new ArrayList<>();
+	public final static ArrayList<AiDrawingItemBean> selectedDrawings = new ArrayList<>();
 	
-	// 统计正在生成的任务数
-	public static int countRunning() {
-		// Counts tasks whose running flag is set; an empty list gives 0.
+	// 统计选中的任务数
+	public static int countSelected() {
+		// Counts the tasks marked selected; an empty list gives 0.
 		ArrayList<TucsonVideoDaoBean> list = new ArrayList<>();
-		for (TucsonVideoDaoBean task : drawingTasks) {
+		for (TucsonVideoDaoBean task : videoTasks) {
 			if (task.selected) {
 				list.add(task);
 			}
