@@ -309,16 +309,16 @@ public class ApiHelper {
     /**
      * ai绘画开始接口
      */
-    public Observable<Response<AiDrawStartTaskBean>> startDrawTask(String type, String prompt, String demoId) {
+    public Observable<Response<AiDrawStartTaskBean>> startDrawTask(String aspectRatio, String prompt, String categoryId) {
         UserDataBean userDataBean = getUserData();
         final Map<String, String> maps = new HashMap<>();
         maps.put("userid", userDataBean.getUserId() + "");
-        maps.put("aspectratio", type);
+        maps.put("aspectratio", aspectRatio);
         maps.put("prompt", prompt);
-        maps.put("samplecategoryid", demoId);
+        maps.put("samplecategoryid", categoryId);
         String joinSampleIds = "";
-        if(!demoId.equals("0")){
-            joinSampleIds = IdListUtils.joinSampleIds(demoId);
+        if(!categoryId.equals("0")){
+            joinSampleIds = IdListUtils.joinSampleIds(categoryId);
         }
         maps.put("sampleids", joinSampleIds);
         return apiService.startDrawTask(maps)

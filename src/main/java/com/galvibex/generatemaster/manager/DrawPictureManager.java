@@ -99,20 +99,20 @@ public final class DrawPictureManager {
 	
 	
 	//直接发起生图开始
-	public final void startTask(int requestId, String categoryId, String sampleId) {
+	public final void startTask(int requestId, String aspectRatio, String prompt) {
 		// observeOn moves the observer callbacks onto the main thread.
 		ApiHelper.getInstance()
-				.startDrawTask(categoryId, sampleId, "0")
+				.startDrawTask(aspectRatio, prompt, "0")
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new StartTaskObserver(this, sampleId, requestId));
+				.subscribe(new StartTaskObserver(this, prompt, requestId));
 		
 	}
 	
-	public final void startTaskWithSample(int requestId, String prompt, String categoryId, String currentSampleId) {
+	public final void startTaskWithSample(int requestId, String aspectRatio, String prompt, String categoryId) {
 		ApiHelper.getInstance()
-				.startDrawTask(prompt, categoryId, currentSampleId)
+				.startDrawTask(aspectRatio, prompt, categoryId)
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new DrawStartObserver(this, categoryId, requestId, currentSampleId));
+				.subscribe(new DrawStartObserver(this, prompt, requestId, categoryId));
 	}
 	
 	// 另一种用法：保存比较器与 k，并分配 2k 大小的缓冲区
