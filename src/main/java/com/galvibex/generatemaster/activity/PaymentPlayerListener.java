@@ -20,8 +20,8 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.video.VideoSize;
 
 /**
- * Player listener with two modes. Mode 0 reacts only in z(int) and any other mode only in o(). All
- * other callbacks do nothing.
+ * Player listener with two modes. Mode 0 reacts only in onPlaybackStateChanged and any other mode
+ * only in onRenderedFirstFrame. All other callbacks do nothing.
  */
 public final class PaymentPlayerListener implements Player.Listener {
     public final int mode;
@@ -171,9 +171,9 @@ public final class PaymentPlayerListener implements Player.Listener {
             }
             case 0: 
         }
-        // Only the value 4 can advance the selection. A null player or h() returning true stops
+        // Only STATE_ENDED can advance the selection. A null player or one still playing stops
         // here.
-        if (n != 4) return;
+        if (n != Player.STATE_ENDED) return;
         PaymentPageActivity paymentPageActivity = this.activity;
         com.google.android.exoplayer2.ExoPlayer player = paymentPageActivity.player;
         if (player == null || player.isPlaying()) return;

@@ -27,8 +27,9 @@ class PersonalActivity : RootActivity<ActPersonalLayoutBinding>(),View.OnClickLi
     }
 
     /**
-     * Each row passes its own information category as the title to m_2.e. The three rows cover
-     * network identity, app information and device information.
+     * Each row passes its own information category as the title to
+     * PageLauncher.openPersonalDetail. The three rows cover network identity, app information and
+     * device information.
      */
     override fun onClick(v: View?) {
         when(v) {

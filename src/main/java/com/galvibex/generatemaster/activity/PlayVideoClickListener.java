@@ -61,7 +61,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                     } else {
                         coroutine = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, coroutineContext, start, block);
                     }
-                    // CoroutineStart.DEFAULT is not lazy, so the a1_2 branch above is the one
+                    // CoroutineStart.DEFAULT is not lazy, so the second launch above is the one
                     // taken here.
                     return;
                 }
@@ -135,9 +135,9 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                 // If there is no player, the click is ignored.
                 com.google.android.exoplayer2.ExoPlayer player = playVideoActivity.player;
                 if (player != null) {
-                    // When h() is true, V(false) is called and playPause is shown (0 is
-                    // View.VISIBLE). Otherwise V(true) is called and playPause is hidden (8 is
-                    // View.GONE).
+                    // While playing, setPlayWhenReady(false) is called and playPause is shown (0 is
+                    // View.VISIBLE). Otherwise setPlayWhenReady(true) is called and playPause is
+                    // hidden (8 is View.GONE).
                     if (player.isPlaying()) {
                         com.google.android.exoplayer2.ExoPlayer player2 = playVideoActivity.player;
                         Checks.checkNotNull(player2);

@@ -119,10 +119,10 @@ public final class PlayVideoConsumer implements Consumer {
                 }
                 if (saved) {
                     // Only a fully written and closed file reaches this callback, which runs on
-                    // the j_2 started here rather than on the calling thread.
+                    // the thread started here rather than on the calling thread.
                     PlayVideoActivity.DownloadVideoAction playVideoActivity$getDownloadVideo$instance$1$1 = new PlayVideoActivity.DownloadVideoAction(playVideoActivity, file);
-                    Thread j_2Var = kotlin.concurrent.ThreadsKt.thread(false, false, null, null, -1, playVideoActivity$getDownloadVideo$instance$1$1);
-                    j_2Var.start();
+                    Thread thread = kotlin.concurrent.ThreadsKt.thread(false, false, null, null, -1, playVideoActivity$getDownloadVideo$instance$1$1);
+                    thread.start();
                     return;
                 }
                 // downloadType 1 reports a save failure and 2 a share failure. Any other value

@@ -18,113 +18,114 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import java.util.List;
 
 /**
- * Player listener for PlayVideoActivity. Kind 0 reacts only to z(). Any other kind reacts only to
- * k(), o() and x(). All other callbacks are empty.
+ * Player listener for PlayVideoActivity. Kind 0 reacts only to onPlaybackStateChanged. Any other
+ * kind reacts only to onPlayerError, onRenderedFirstFrame and onPlayerErrorChanged. All other
+ * callbacks are empty.
  */
 public final class PlayerEventListener implements Player.Listener {
     public final int kind;
     public final PlayVideoActivity activity;
 
-    public PlayerEventListener(PlayVideoActivity playVideoActivity, int i2) {
-        this.kind = i2;
+    public PlayerEventListener(PlayVideoActivity playVideoActivity, int kind) {
+        this.kind = kind;
         this.activity = playVideoActivity;
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onDeviceInfoChanged(DeviceInfo q_2Var) {
+    @Override
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onPositionDiscontinuity(Player.PositionInfo d2_2Var, Player.PositionInfo d2_2Var2, int i2) {
+    @Override
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onMediaMetadataChanged(MediaMetadata i1_2Var) {
+    @Override
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onIsLoadingChanged(boolean z2) {
+    @Override
+    public final void onIsLoadingChanged(boolean isLoading) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onSurfaceSizeChanged(int i2, int i3) {
+    @Override
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onVideoSizeChanged(VideoSize x_2Var) {
+    @Override
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onPlaybackParametersChanged(PlaybackParameters y1Var) {
+    @Override
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
+    @Override
     public final void onMetadata(Metadata metadata) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
+    @Override
     public final void onPositionDiscontinuity(int reason) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onEvents(Player player, Player.Events b2_2Var) {
+    @Override
+    public final void onEvents(Player player, Player.Events events) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onShuffleModeEnabledChanged(boolean z2) {
+    @Override
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onRepeatModeChanged(int i2) {
+    @Override
+    public final void onRepeatModeChanged(int repeatMode) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onTrackSelectionParametersChanged(TrackSelectionParameters z_22) {
+    @Override
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onPlaybackSuppressionReasonChanged(int i2) {
+    @Override
+    public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onCues(CueGroup c_2Var) {
+    @Override
+    public final void onCues(CueGroup cueGroup) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
+    @Override
     public final void onLoadingChanged(boolean isLoading) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onAudioSessionIdChanged(int i2) {
+    @Override
+    public final void onAudioSessionIdChanged(int audioSessionId) {
     }
 
     /**
      * A non-null error sends the activity to handlePlayError.
      */
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onPlayerError(PlaybackException exoPlaybackException) {
+    @Override
+    public final void onPlayerError(PlaybackException error) {
         switch (this.kind) {
             case 0:
                 return;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exoPlaybackException, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
                 PlayVideoActivity.handlePlayError(this.activity);
                 return;
         }
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onTracksChanged(Tracks w2_2Var) {
+    @Override
+    public final void onTracksChanged(Tracks tracks) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onIsPlayingChanged(boolean z2) {
+    @Override
+    public final void onIsPlayingChanged(boolean isPlaying) {
     }
 
     /**
-     * Cancels the activity's pending dismiss.
+     * Closes the activity's loading dialog.
      */
-    @Override // com.google.android.exoplayer2.c2_2
+    @Override
     public final void onRenderedFirstFrame() {
         switch (this.kind) {
             case 0:
@@ -135,44 +136,44 @@ public final class PlayerEventListener implements Player.Listener {
         }
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onMediaItemTransition(MediaItem g1_2Var, int i2) {
+    @Override
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onAvailableCommandsChanged(Player.Commands a2_2Var) {
+    @Override
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onSkipSilenceEnabledChanged(boolean z2) {
+    @Override
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onCues(List list) {
+    @Override
+    public final void onCues(List cues) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onPlayWhenReadyChanged(boolean z2, int i2) {
+    @Override
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onDeviceVolumeChanged(int i2, boolean z2) {
+    @Override
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onVolumeChanged(float f2) {
+    @Override
+    public final void onVolumeChanged(float volume) {
     }
 
     /**
      * The error may be null here, and handlePlayError runs only when one is present.
      */
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onPlayerErrorChanged(PlaybackException exoPlaybackException) {
+    @Override
+    public final void onPlayerErrorChanged(PlaybackException error) {
         switch (this.kind) {
             case 0:
                 return;
             default:
-                if (exoPlaybackException != null) {
+                if (error != null) {
                     PlayVideoActivity.handlePlayError(this.activity);
                     return;
                 }
@@ -180,29 +181,29 @@ public final class PlayerEventListener implements Player.Listener {
         }
     }
 
-    @Override // com.google.android.exoplayer2.c2_2
-    public final void onPlaybackStateChanged(int i2) {
+    @Override
+    public final void onPlaybackStateChanged(int playbackState) {
         switch (this.kind) {
             case 0:
-                // Only state 3 is handled. Each report of it sets the bar limits again, posts
-                // another ProgressUpdater and, while needDownload holds, starts a download.
-                if (i2 == 3) {
+                // Only STATE_READY is handled. Each report of it sets the bar limits again, posts
+                // another ProgressUpdater and, until a remote video is downloaded, downloads it.
+                if (playbackState == Player.STATE_READY) {
                     PlayVideoActivity playVideoActivity = this.activity;
-                    com.google.android.exoplayer2.ExoPlayer g0_2Var = playVideoActivity.player;
+                    com.google.android.exoplayer2.ExoPlayer player = playVideoActivity.player;
                     // Falls back to 0 without a player. The int cast wraps values above
                     // Integer.MAX_VALUE, for example 2147483648 becomes -2147483648.
-                    long F = g0_2Var != null ? g0_2Var.getDuration() : 0L;
-                    ((ActPlayVideoBinding) playVideoActivity.getBinding()).seekBar.setMax((int) F);
-                    ((ActPlayVideoBinding) playVideoActivity.getBinding()).progressBar.setMax((int) F);
-                    ((ActPlayVideoBinding) playVideoActivity.getBinding()).endTime.setText(PlayVideoActivity.formatTime((int) F));
+                    long duration = player != null ? player.getDuration() : 0L;
+                    ((ActPlayVideoBinding) playVideoActivity.getBinding()).seekBar.setMax((int) duration);
+                    ((ActPlayVideoBinding) playVideoActivity.getBinding()).progressBar.setMax((int) duration);
+                    ((ActPlayVideoBinding) playVideoActivity.getBinding()).endTime.setText(PlayVideoActivity.formatTime((int) duration));
                     // Starts the polling loop that ProgressUpdater keeps re-posting while the
-                    // player reports h().
+                    // player is playing.
                     playVideoActivity.handler.post(new ProgressUpdater(playVideoActivity));
                     if (playVideoActivity.isRemote && !playVideoActivity.isLoaded) {
                         String str = playVideoActivity.videoUrl;
-                        // isDownloading is set before subscribing. The body goes to
+                        // isLoaded is set before subscribing. The body goes to
                         // PlayVideoConsumer kind 0 and errors go to
-                        // ApiConsumers.ON_DOWNLOAD_ERROR.
+                        // ResponseConsumer.errorHandler.
                         playVideoActivity.isLoaded = true;
                         PlayVideoConsumer playVideoConsumer = new PlayVideoConsumer(playVideoActivity, 0);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ApiHelper.getInstance().getDownloadVideo(str).subscribe(playVideoConsumer, ResponseConsumer.errorHandler), "subscribe(...)");

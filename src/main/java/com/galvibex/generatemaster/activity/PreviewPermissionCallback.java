@@ -30,7 +30,7 @@ public final class PreviewPermissionCallback implements ActivityResultCallback {
         this.activity = previewPictureActivity;
     }
 
-    @Override // androidx.activity.result.a_2
+    @Override
     public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0:
@@ -84,13 +84,13 @@ public final class PreviewPermissionCallback implements ActivityResultCallback {
                 // The path is added only for RESULT_OK, while the report dialog is still showing,
                 // and when the returned Uri has a path. Otherwise the result is dropped.
                 if (activityResult2.getResultCode() == -1) {
-                    kotlin.Lazy b_2Var = kotlin.LazyKt.lazyOf(previewPictureActivity3.getReportDialog());
-                    if (((ReportDialog) b_2Var.getValue()).isShowing()) {
+                    kotlin.Lazy reportDialog = kotlin.LazyKt.lazyOf(previewPictureActivity3.getReportDialog());
+                    if (((ReportDialog) reportDialog.getValue()).isShowing()) {
                         Intent intent = activityResult2.getData();
                         Uri data;
                         String path = (intent == null || (data = intent.getData()) == null) ? null : data.getPath();
                         if (path != null) {
-                            ((ReportDialog) b_2Var.getValue()).addImage(path);
+                            ((ReportDialog) reportDialog.getValue()).addImage(path);
                             return;
                         }
                         return;
@@ -103,7 +103,8 @@ public final class PreviewPermissionCallback implements ActivityResultCallback {
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 int i5 = PreviewPictureActivity.DEFAULT_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewPictureActivity4, "this$0");
-                // Like kind 1, API 33 and up checks READ_MEDIA_IMAGES, older versions READ_EXTERNAL_STORAGE.
+                // Like kind 1, API 33 and up checks READ_MEDIA_IMAGES, older versions
+                // READ_EXTERNAL_STORAGE.
                 if (activityResult3.getResultCode() == -1 && ContextCompat.checkSelfPermission(previewPictureActivity4, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     previewPictureActivity4.savePhoneImg();
                     return;

@@ -77,8 +77,8 @@ public final class ResponseConsumer implements Consumer {
 
     /**
      * Actions 1 and 6 only require a non-null throwable. Actions 2, 4 and 5 also read its message.
-     * The default branch, reached for action 8, clears user data when m_2.W returns true for the
-     * message and "用户已注销".
+     * The default branch, reached for action 8, clears user data when the message contains
+     * "用户已注销".
      */
     public final void handleError(Throwable th) {
         switch (this.action) {

@@ -90,8 +90,8 @@ class SettingActivity : RootActivity<ActivitySettingBinding>(), View.OnClickList
             }
 
             R.id.id_exit_report -> {  //        退出举报
-                // The exit report and SDK info entries both call m_2.d and are told apart only by
-                // 4 and 5.
+                // The exit report and SDK info entries both call PageLauncher.openLink and are told
+                // apart only by 4 and 5.
                 PageLauncher.openLink(this, 4)
             }
 

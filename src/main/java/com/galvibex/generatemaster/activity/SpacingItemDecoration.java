@@ -36,7 +36,8 @@ public final class SpacingItemDecoration
         boolean bl = true;
         switch (n) {
             // Any unlisted mode, including negatives, uses SoulCompanionFragment spacing. dp_39
-            // goes below when J(view) equals itemCount - 1, and dp_12 otherwise.
+            // goes below when the view's adapter position equals itemCount - 1, and dp_12
+            // otherwise.
             default: {
                 Checks.checkNotNullParameter((Object) rect, "outRect");
                 Checks.checkNotNullParameter((Object) view, "view");
@@ -65,8 +66,8 @@ public final class SpacingItemDecoration
                 rect.left = myWorksFragment.getResources().getDimensionPixelSize(R.dimen.dp_2);
                 rect.right = myWorksFragment.getResources().getDimensionPixelSize(R.dimen.dp_2);
                 int n4 = recyclerView.getChildAdapterPosition(view);
-                // Examples: b() = 7 gives 4 dp up to J 5, then 14 dp. b() = 8 gives 4 dp up to J
-                // 5, then 14 dp. b() = 9 gives 4 dp up to J 5, then 14 dp.
+                // Examples: an item count of 7 gives 4 dp up to position 5, then 14 dp. 8 and 9
+                // give 4 dp up to position 5, then 14 dp.
                 if (state.getItemCount() % 3 == 1) {
                     int n5 = n4 >= 0 && n4 <= state.getItemCount() - 2 ? 1 : 0;
                     if (n5 != 0) {

@@ -31,7 +31,7 @@ public final class SpacingItemDecoration2 extends RecyclerView.ItemDecoration {
 				if (position % 2 == 0) {
 					outRect.bottom = (int) (10 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
 				}
-				// With state.b() of 6, positions 4 and 5 get 20 dp right and the rest get 10. With
+				// With an item count of 6, positions 4 and 5 get 20 dp right and the rest get 10. With
 				// 5, only position 4 gets 20. A negative value matches neither branch, and right
 				// is left unset.
 				if (state.getItemCount() % 2 == 0) {
@@ -53,7 +53,7 @@ public final class SpacingItemDecoration2 extends RecyclerView.ItemDecoration {
 				if (position == 0) {
 					outRect.left = (int) (15 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
 				}
-				// When state.b() is 0, no position matches, so every item gets 6 dp.
+				// When the item count is 0, no position matches, so every item gets 6 dp.
 				if (position == state.getItemCount() - 1) {
 					outRect.right = (int) (10 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
 				} else {

@@ -22,8 +22,9 @@ public final class AiDrawingItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // In select mode a tap flips the item's selection, calls d() and then onLongClick. Outside
-        // select mode, position 1 ignores taps and other positions pass the item to onItemClick.
+        // In select mode a tap flips the item's selection, calls notifyDataSetChanged and then
+        // onLongClick. Outside select mode, position 1 ignores taps and other positions pass the
+        // item to onItemClick.
         switch (position){
             case 0:
                 if(adapter.isSelectMode){

@@ -45,7 +45,7 @@ public final class FolderClickListener implements View.OnClickListener {
                     // 在子线程中更新数据库记录
                     RoomParentManger manger=RoomParentManger.Companion.getInstance(adapter.context);
                     // The database write runs on a new thread to keep it off the main thread, and
-                    // e(position) is called without waiting for it.
+                    // notifyItemChanged(position) is called without waiting for it.
                     new Thread(new RoomTask(manger,item,callBack,1)).start();
                     adapter.notifyItemChanged(position);
                 }

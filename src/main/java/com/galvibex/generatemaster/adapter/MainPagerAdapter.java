@@ -39,7 +39,8 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * A one-page pager holding only MyWorksFragment, built from the fragment's i() and X.
+     * A one-page pager holding only MyWorksFragment, built from the fragment's child fragment
+     * manager and lifecycle.
      */
     public MainPagerAdapter(MeFragment fragment) {
         super(fragment.getChildFragmentManager(), fragment.getLifecycle());

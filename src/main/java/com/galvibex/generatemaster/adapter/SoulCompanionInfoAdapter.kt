@@ -128,8 +128,7 @@ class SoulCompanionInfoAdapter(context: Context, val sessionId: String?, val ava
                 }
                 binding.userText.setText(message.question)
 
-                // A new builder is made per bind. The text size follows userText, and the second
-                // size argument is b0_2(17) here, against b0_2(16) in the dialogue adapter.
+                // A new builder is made per bind. The formula text size follows userText.
                 val markwonBuilder = Markwon.builder(context)
                 markwonBuilder.usePlugin(ImagesPlugin.create())
                 markwonBuilder.usePlugin(MarkwonInlineParserPlugin.create())

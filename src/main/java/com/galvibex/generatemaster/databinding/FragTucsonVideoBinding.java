@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the frag_tucson_video layout that callers use. They are fixed at
- * construction, and a() returns the root.
+ * construction, and getRoot() returns the root.
  */
 public final class FragTucsonVideoBinding implements ViewBinding {
   @NonNull

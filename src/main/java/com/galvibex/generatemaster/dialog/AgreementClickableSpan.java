@@ -12,8 +12,8 @@ import com.galvibex.generatemaster.activity.LinkActivity;
 import checks.Checks;
 
 /**
- * Link span for the agreement text in WxLoginDialog. Kind 0 sits on 《用户协议》 and passes 2 to m_2.d,
- * and kind 1 sits on 《隐私政策》 and passes 1.
+ * Link span for the agreement text in WxLoginDialog. Kind 0 sits on 《用户协议》 and passes 2 to
+ * PageLauncher.openLink, and kind 1 sits on 《隐私政策》 and passes 1.
  */
 public final class AgreementClickableSpan extends ClickableSpan {
     public final int kind;

@@ -20,7 +20,7 @@ public final class HotVideoDialog extends RootDialog {
     public com.google.android.exoplayer2.ExoPlayer player;
 
     /**
-     * Closes the dialog first, then calls P() on the player from initView. Before initView runs
+     * Closes the dialog first, then releases the player from initView. Before initView runs
      * the field is null and the call is skipped.
      */
     @Override

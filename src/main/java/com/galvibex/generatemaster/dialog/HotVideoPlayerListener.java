@@ -15,12 +15,13 @@ import com.galvibex.generatemaster.databinding.DialogHotVideoBinding;
 import java.util.List;
 
 /**
- * Player listener of the hot video dialog; hides the cover image on {@link #o()}.
+ * Player listener of the hot video dialog; hides the cover image on
+ * {@link #onRenderedFirstFrame()}.
  */
 public final class HotVideoPlayerListener implements Player.Listener {
     /**
-     * Strong reference to the dialog; o() reaches the cover image through the dialog's binding, so
-     * that binding must exist before o() can run.
+     * Strong reference to the dialog; onRenderedFirstFrame reaches the cover image through the
+     * dialog's binding, so that binding must exist before it can run.
      */
     public final HotVideoDialog dialog;
 
@@ -29,8 +30,8 @@ public final class HotVideoPlayerListener implements Player.Listener {
     }
 
     /**
-     * Every callback except o() has an empty body, so this listener reacts to no other player
-     * event.
+     * Every callback except onRenderedFirstFrame has an empty body, so this listener reacts to no
+     * other player event.
      */
     @Override
     public final void onDeviceInfoChanged(DeviceInfo info) {

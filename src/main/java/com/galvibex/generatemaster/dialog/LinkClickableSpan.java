@@ -12,8 +12,8 @@ import com.galvibex.generatemaster.activity.LinkActivity;
 import checks.Checks;
 
 /**
- * Link span for DeleteEulaDialog text. Kind 0 passes 2 to m_2.d with the dialog's context, and
- * every other kind passes 1.
+ * Link span for DeleteEulaDialog text. Kind 0 passes 2 to PageLauncher.openLink with the dialog's
+ * context, and every other kind passes 1.
  */
 public final class LinkClickableSpan extends ClickableSpan {
     public final int kind;

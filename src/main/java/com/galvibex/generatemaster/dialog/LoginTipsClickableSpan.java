@@ -23,8 +23,8 @@ public final class LoginTipsClickableSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        // The agreement span passes 2 to m_2.d and every other action passes 1, each with the
-        // dialog's context.
+        // The agreement span passes 2 to PageLauncher.openLink and every other action passes 1,
+        // each with the dialog's context.
         switch (this.action) {
             case 0: {
                 // Highlight color 0 is transparent, removing the tap highlight that

@@ -54,8 +54,8 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
 
     /**
      * The launchers are read once, on first access, and never again. The dialog must not be
-     * touched before initView assigns them. If j() is null on that first access, the lazy keeps
-     * null for good.
+     * touched before initView assigns them. If getContext() is null on that first access, the lazy
+     * keeps null for good.
      */
     @JvmField val reportDialog: Lazy<ReportDialog?> = lazy {
         val context = getContext()

@@ -9,7 +9,7 @@ class TucsonFilePhoneGenerateCallback(
 
     override fun invoke(generateResult: Int) {
         fragment.resetPreviews()
-        // Previews are reset and is_load_video is stored even when j() returns null.
+        // Previews are reset and is_load_video is stored even when getContext() returns null.
         AppUtils.putBoolean("is_load_video", true)
         fragment.getContext()?.apply {
             (this as MainActivity).collapseBottomSheet()

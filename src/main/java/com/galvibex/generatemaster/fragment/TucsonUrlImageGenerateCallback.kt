@@ -10,7 +10,7 @@ import com.galvibex.generatemaster.utils.AppUtils
     override fun invoke(generateResult: Int) {
         fragment.resetPreviews()
         AppUtils.putBoolean("is_load_video", true)
-        // The collapse and dialog run only for a non-null j(), whose result must be a
+        // The collapse and dialog run only for a non-null getContext(), which must be a
         // MainActivity.
         fragment.getContext()?.apply {
             (this as MainActivity).collapseBottomSheet()

@@ -20,8 +20,8 @@ import java.lang.reflect.Field;
 public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
 
     /**
-     * The constructors set this to the span count. k0 divides by it and sizes arrays with it, so it
-     * must be positive before measuring.
+     * The constructors set this to the span count. onMeasure divides by it and sizes arrays with
+     * it, so it must be positive before measuring.
      */
     public int columnCount = 0;
     /**
@@ -30,7 +30,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
      */
     public final int[] measuredDimens = new int[2];
     /**
-     * Reallocated on every k0 call, with one slot per position below E().
+     * Reallocated on every onMeasure call, with one slot per position below getItemCount().
      */
     public int[] itemSizes;   //每项的高度
     public final int defaultSize = 100;
@@ -197,8 +197,8 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
         if (vertical) height = columnsHeight[0];//取最高的
 
 
-        // Adds K() + H() to the content height. Under AT_MOST the result is capped, so content 500
-        // plus 20 with a limit of 400 gives 400.
+        // Adds the top and bottom padding to the content height. Under AT_MOST the result is
+        // capped, so content 500 plus 20 with a limit of 400 gives 400.
         if (!exactHeight) {
             int padding = getPaddingTop() + getPaddingBottom();
             height += padding;

@@ -27,17 +27,17 @@ public final class AiDrawingItemDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         switch (this.mode) {
             case 0:
-                // Every item gets dp_6 above and below. Only when RecyclerView.J(view) is 0 does
-                // it also get dp_6 on the left.
+                // Every item gets dp_6 above and below. Only when the view's adapter position is 0
+                // does it also get dp_6 on the left.
                 rect.top = this.editView.getResources().getDimensionPixelSize(R.dimen.dp_6);
                 rect.bottom = this.editView.getResources().getDimensionPixelSize(R.dimen.dp_6);
                 if (recyclerView.getChildAdapterPosition(view) == 0) {
                     rect.left = this.editView.getResources().getDimensionPixelSize(R.dimen.dp_6);
                     return;
                 } else {
-                    // Right spacing goes only where RecyclerView.J(view) equals state's item count
-                    // minus 1. With a single item the first-item check wins, so it gets a left gap
-                    // but no right gap.
+                    // Right spacing goes only where the view's adapter position equals the item
+                    // count minus 1. With a single item the first-item check wins, so it gets a
+                    // left gap but no right gap.
                     if (recyclerView.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                         rect.right = this.editView.getResources().getDimensionPixelSize(R.dimen.dp_6);
                         return;

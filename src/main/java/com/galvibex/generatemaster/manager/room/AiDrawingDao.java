@@ -53,8 +53,8 @@ public final class AiDrawingDao {
     public Object sharedStatements;
 
     /**
-     * Returns the count from the update adapter. m() runs only when that call returns, and k()
-     * runs on every path.
+     * Returns the count from the update adapter. setTransactionSuccessful runs only when that
+     * call returns, and endTransaction runs on every path.
      */
     public final int updateItem(AiDrawingItemBean aiDrawingItemBean) {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
@@ -69,8 +69,8 @@ public final class AiDrawingDao {
     }
 
     /**
-     * The statement is borrowed from sharedStatements. The outer finally hands it back through c()
-     * even if the update or k() throws.
+     * The statement is borrowed from sharedStatements. The outer finally hands it back through
+     * release even if the update or endTransaction throws.
      */
     public final int deleteById(int i) {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
@@ -229,8 +229,8 @@ public final class AiDrawingDao {
     }
 
     /**
-     * Returns the value from the insert adapter. m() runs only when that call returns, and k()
-     * runs on every path.
+     * Returns the value from the insert adapter. setTransactionSuccessful runs only when that
+     * call returns, and endTransaction runs on every path.
      */
     public final long insertItem(AiDrawingItemBean aiDrawingItemBean) {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
@@ -270,7 +270,7 @@ public final class AiDrawingDao {
     }
 
     /**
-     * Returns the count from the delete adapter. k() runs on every path.
+     * Returns the count from the delete adapter. endTransaction runs on every path.
      */
     public final int deleteItem(AiDrawingItemBean aiDrawingItemBean) {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();

@@ -47,7 +47,7 @@ public final class ChatUpdateDeleteAdapter extends EntityDeletionOrUpdateAdapter
     }
 
     /**
-     * The bind layout must match the SQL returned by b() for the same kind.
+     * The bind layout must match the SQL returned by createQuery() for the same kind.
      */
     public final void bindEntity(androidx.sqlite.db.SupportSQLiteStatement statement, AiChatItemBean entity) {
 

@@ -51,8 +51,8 @@ public final class RoomCacheManager {
 
     /**
      * In this constructor every field holds a database helper built on the same drawingData. The
-     * methods that cast to y_2, e0_2 or the androidx.room adapters only work on an instance built
-     * this way.
+     * methods that cast them to RoomDatabase, SharedSQLiteStatement or the androidx.room adapters
+     * only work on an instance built this way.
      */
     public RoomCacheManager(RoomDatabase drawingData) {
         this.indexStorage = drawingData;

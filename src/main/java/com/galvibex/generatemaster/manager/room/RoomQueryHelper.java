@@ -69,8 +69,8 @@ public abstract class RoomQueryHelper {
                 currentItem = null;
             }
         } finally {
-            // The cursor is closed even if reading a column throws, and query.Y() runs on the same
-            // path.
+            // The cursor is closed even if reading a column throws, and query.release() runs on the
+            // same path.
             cursor.close();
             query.release();
         }
