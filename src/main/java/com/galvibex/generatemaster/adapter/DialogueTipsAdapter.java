@@ -39,8 +39,8 @@ public final class DialogueTipsAdapter extends Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder k1_2Var, int i) {
-        DialogueTextHolder dialogueTextHolder = (DialogueTextHolder) k1_2Var;
+    public final void onBindViewHolder(ViewHolder holder, int i) {
+        DialogueTextHolder dialogueTextHolder = (DialogueTextHolder) holder;
         AdapterDialogueItemTextBinding adapterDialogueItemTextBinding = dialogueTextHolder.binding;
         adapterDialogueItemTextBinding.tvHeaderExample.setText(this.tips.get(i));
         // The position is fixed when the item is bound, with mode 3. It is stale if items move
