@@ -152,9 +152,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 PermissionActivity this$04 = (PermissionActivity) host;
                 int i12 = PermissionActivity.defaultCount;
                 Checks.checkParameterNotNull(this$04, "this$0");
-                // What confirming does is defined in PermissionActivity$initListeners$2$1.
+                // What confirming does is defined in OpenAppSettingsAction.
                 RefusePermissionDialog refusePermissionDialog = new RefusePermissionDialog(this$04);
-                refusePermissionDialog.onConfirm = new PermissionActivityInitListeners21(this$04);
+                refusePermissionDialog.onConfirm = new OpenAppSettingsAction(this$04);
                 refusePermissionDialog.show();
                 return;
             default:

@@ -44,10 +44,10 @@ public final class NetworkResultConsumer implements Consumer {
                     Object obj2 = response.result;
                     generateTask2.assignId = ((TucsonVideoBean) obj2).getAssignId();
                     generateTask2.saveTime = System.currentTimeMillis();
-                    PlayVideoActivity.SetNetWorkCallback playVideoActivity$setNetWork$instance$1$1 = new PlayVideoActivity.SetNetWorkCallback(playVideoActivity, generateTask);
+                    PlayVideoActivity.SetNetWorkCallback setNetWorkCallback = new PlayVideoActivity.SetNetWorkCallback(playVideoActivity, generateTask);
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playVideoActivity, "context");
                     RoomParentManger b = RoomParentManger.Companion.getInstance(playVideoActivity);
-                    new Thread(new VideoBeanTask(b, generateTask2, playVideoActivity$setNetWork$instance$1$1, 0)).start();
+                    new Thread(new VideoBeanTask(b, generateTask2, setNetWorkCallback, 0)).start();
                 } else {
                     // Any other code shows the server's msg.
                     Toast.makeText(playVideoActivity, response.msg, 0).show();

@@ -13,7 +13,7 @@ import permission.PermissionResultCallback
 class PermissionActivity : RootActivity<ActPermissionBinding>(){
     companion object { const val defaultCount = 0 }
     /**
-     * Null until initViews runs. PermissionActivityInitListeners21 uses it to open the app
+     * Null until initViews runs. OpenAppSettingsAction uses it to open the app
      * settings page.
      */
     var permissionLauncher: ActivityResultLauncher<Intent>? = null

@@ -120,8 +120,8 @@ public final class PlayVideoConsumer implements Consumer {
                 if (saved) {
                     // Only a fully written and closed file reaches this callback, which runs on
                     // the thread started here rather than on the calling thread.
-                    PlayVideoActivity.DownloadVideoAction playVideoActivity$getDownloadVideo$instance$1$1 = new PlayVideoActivity.DownloadVideoAction(playVideoActivity, file);
-                    Thread thread = kotlin.concurrent.ThreadsKt.thread(false, false, null, null, -1, playVideoActivity$getDownloadVideo$instance$1$1);
+                    PlayVideoActivity.DownloadVideoAction downloadAction = new PlayVideoActivity.DownloadVideoAction(playVideoActivity, file);
+                    Thread thread = kotlin.concurrent.ThreadsKt.thread(false, false, null, null, -1, downloadAction);
                     thread.start();
                     return;
                 }
@@ -145,9 +145,9 @@ public final class PlayVideoConsumer implements Consumer {
                     generateTask.videoItem = tucsonVideoItemBean;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNull(generateTask);
-                PlayVideoActivity.NetWorkCallback playVideoActivity$getNetWork$1$1 = new PlayVideoActivity.NetWorkCallback(playVideoActivity, tucsonVideoItemBean);
+                PlayVideoActivity.NetWorkCallback netWorkCallback = new PlayVideoActivity.NetWorkCallback(playVideoActivity, tucsonVideoItemBean);
                 RoomParentManger b = RoomParentManger.Companion.getInstance(playVideoActivity);
-                new Thread(new VideoBeanTask(b, generateTask, playVideoActivity$getNetWork$1$1, 2)).start();
+                new Thread(new VideoBeanTask(b, generateTask, netWorkCallback, 2)).start();
                 return;
             }
             case 2:

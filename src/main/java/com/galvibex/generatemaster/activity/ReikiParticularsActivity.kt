@@ -35,7 +35,7 @@ class ReikiParticularsActivity : RootActivity<ActReikiParticularsBinding>() {
         if(binding.reikiRecycler.itemDecorationCount > 0){
             binding.reikiRecycler.removeItemDecorationAt(0)
         }
-        binding.reikiRecycler.addItemDecoration(SpacingItemDecoration2(0))
+        binding.reikiRecycler.addItemDecoration(DpSpacingItemDecoration(0))
         // The page is increased before loading, so the first load-more after page 1 requests page
         // 2.
         scrollListener = RecyclerLoadMoreListener(linearLayoutManager) {

@@ -40,13 +40,13 @@ public final class SoulCompanionClickListener implements View.OnClickListener {
                 // Guests get a login dialog instead of sending. The cancel callback wraps the same
                 // resume callback as the dialog result, and confirm starts login with false.
                 if (AppUtils.isGuest()) {
-                    SoulCompanionInfoActivity.InitListenersCallback soulCompanionInfoActivity$initListeners$2$1 = new SoulCompanionInfoActivity.InitListenersCallback(soulCompanionInfoActivity);
+                    SoulCompanionInfoActivity.InitListenersCallback loginResult = new SoulCompanionInfoActivity.InitListenersCallback(soulCompanionInfoActivity);
                     WxLoginDialog wxLoginDialog = new WxLoginDialog(soulCompanionInfoActivity);
-                    wxLoginDialog.resultCallback = soulCompanionInfoActivity$initListeners$2$1;
-                    WxLoginAction loginActivity$Companion$startLogin$1 = new WxLoginAction(soulCompanionInfoActivity, soulCompanionInfoActivity$initListeners$2$1);
-                    LoginIntentAction loginActivity$Companion$startLogin$2 = new LoginIntentAction(soulCompanionInfoActivity, false);
-                    wxLoginDialog.cancelCallback = loginActivity$Companion$startLogin$1;
-                    wxLoginDialog.confirmCallback = loginActivity$Companion$startLogin$2;
+                    wxLoginDialog.resultCallback = loginResult;
+                    WxLoginAction wxLogin = new WxLoginAction(soulCompanionInfoActivity, loginResult);
+                    LoginIntentAction phoneLogin = new LoginIntentAction(soulCompanionInfoActivity, false);
+                    wxLoginDialog.cancelCallback = wxLogin;
+                    wxLoginDialog.confirmCallback = phoneLogin;
                     wxLoginDialog.show();
                 } else {
                     PayManager.getInstance().getClass();

@@ -133,13 +133,13 @@ public final class AiReplyRunnable implements Runnable {
                 itemData.setAnswer(content);
                 // 2004 when AiChatHelper.stopped is set, otherwise 2003.
                 itemData.type = AiChatHelper.stopped ? 2004 : 2003;
-                DialogueAdapterBind312 dialogueAdapter$bind$3$1$2 = DialogueAdapterBind312.INSTANCE;
+                IgnoreSaveResult ignoreResult = IgnoreSaveResult.INSTANCE;
                 Context context = dialogueAdapter.context;
                 Checks.requireParameter(context, "context");
-                Checks.requireParameter(dialogueAdapter$bind$3$1$2, "callBack");
+                Checks.requireParameter(ignoreResult, "callBack");
                 RoomParentManger roomBase = RoomParentManger.Companion.getInstance(context);
                 // The save runs on a new plain thread, so it can finish after run() returns.
-                new Thread(new RoomTask(roomBase, itemData, dialogueAdapter$bind$3$1$2, 1)).start();
+                new Thread(new RoomTask(roomBase, itemData, ignoreResult, 1)).start();
                 // Last index: 5 items gives 4. An empty list would pass -1.
                 dialogueAdapter.notifyItemChanged(dialogueAdapter.items.size() - 1);
                 return;
@@ -186,12 +186,12 @@ public final class AiReplyRunnable implements Runnable {
                 // Same fallback as the dialogue branch: typed text if any, else the failure text.
                 itemData.setAnswer(TextUtils.isEmpty(contentText.getText().toString()) ? "AI加载失败" : contentText.getText().toString());
                 itemData.type = AiChatHelper.stopped ? 2004 : 2003;
-                SoulCompanionInfoAdapterBind5112 soulCompanionInfoAdapter$bind$5$1$2 = SoulCompanionInfoAdapterBind5112.INSTANCE;
+                IgnoreSaveResult ignoreResult = IgnoreSaveResult.INSTANCE;
                 Context context2 = soulAdapter.context;
                 Checks.requireParameter(context2, "context");
-                Checks.requireParameter(soulCompanionInfoAdapter$bind$5$1$2, "callBack");
+                Checks.requireParameter(ignoreResult, "callBack");
                 RoomParentManger roomBase2 = RoomParentManger.Companion.getInstance(context2);
-                new Thread(new RoomTask(roomBase2, itemData, soulCompanionInfoAdapter$bind$5$1$2, 1)).start();
+                new Thread(new RoomTask(roomBase2, itemData, ignoreResult, 1)).start();
                 soulAdapter.notifyItemChanged(soulAdapter.items.size() - 1);
                 return;
             }

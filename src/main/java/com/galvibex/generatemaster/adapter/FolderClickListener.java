@@ -41,7 +41,7 @@ public final class FolderClickListener implements View.OnClickListener {
                 // the record is written only once.
                 if(item.likeStamp!=1){
                     item.likeStamp=1;
-                    DialogueAdapterBind21 callBack=DialogueAdapterBind21.INSTANCE;
+                    IgnoreSaveResult callBack=IgnoreSaveResult.INSTANCE;
                     // 在子线程中更新数据库记录
                     RoomParentManger manger=RoomParentManger.Companion.getInstance(adapter.context);
                     // The database write runs on a new thread to keep it off the main thread, and

@@ -222,7 +222,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                     // same view.
                     if (itemData.getFinished())
                     {
-                        MyWorksAdapterBind5 myWorksAdapter$bind$5 = new MyWorksAdapterBind5(itemData, this);
+                        MarkTaskFinishedAction markFinished = new MarkTaskFinishedAction(itemData, this);
                         NumberTextView numberTextView = adapterMyWorksFailBinding2.loadingPercent;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(numberTextView);
                         if (numberTextView.animator != null)
@@ -239,7 +239,7 @@ public final class MyWorksAdapter extends BaseRecyclerAdapter
                         valueAnimator2.setDuration(800L);
                         ValueAnimator valueAnimator3 = numberTextView.animator;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(valueAnimator3);
-                        valueAnimator3.addUpdateListener(new PercentFinishUpdateListener(numberTextView, myWorksAdapter$bind$5));
+                        valueAnimator3.addUpdateListener(new PercentFinishUpdateListener(numberTextView, markFinished));
                         ValueAnimator valueAnimator4 = numberTextView.animator;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(valueAnimator4);
                         valueAnimator4.start();

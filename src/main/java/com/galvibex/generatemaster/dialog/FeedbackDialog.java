@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galvibex.generatemaster.R;
-import com.galvibex.generatemaster.activity.SpacingItemDecoration2;
+import com.galvibex.generatemaster.activity.DpSpacingItemDecoration;
 import com.galvibex.generatemaster.adapter.FeedbackAdapter;
 import com.galvibex.generatemaster.bean.FeedbackItemBean;
 import com.galvibex.generatemaster.databinding.DialogFeedbackBinding;
@@ -81,7 +81,7 @@ public final class FeedbackDialog extends RootBottomDialog {
         if (((DialogFeedbackBinding) getBinding()).feedbackRecycler.getItemDecorationCount() > 0) {
             ((DialogFeedbackBinding) getBinding()).feedbackRecycler.removeItemDecorationAt(0);
         }
-        ((DialogFeedbackBinding) getBinding()).feedbackRecycler.addItemDecoration(new SpacingItemDecoration2(1));
+        ((DialogFeedbackBinding) getBinding()).feedbackRecycler.addItemDecoration(new DpSpacingItemDecoration(1));
 
         ((DialogFeedbackBinding) getBinding()).close.setOnClickListener(new FeedbackButtonListener(this, 0));
         ((DialogFeedbackBinding) getBinding()).feedbackBtn.setOnClickListener(new FeedbackButtonListener(this, 1));

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galvibex.generatemaster.activity.SpacingItemDecoration
-import com.galvibex.generatemaster.activity.SpacingItemDecoration2
+import com.galvibex.generatemaster.activity.DpSpacingItemDecoration
 import com.galvibex.generatemaster.adapter.SoulCompanionAdapter
 import com.galvibex.generatemaster.adapter.SoulTabAdapter
 import com.galvibex.generatemaster.bean.SoulDataBean
@@ -42,7 +42,7 @@ class SoulCompanionFragment : RootFragment<FragSoulCompanionBinding>(), OnItemCl
             if (itemDecorationCount > 0) {
                 removeItemDecorationAt(0)
             }
-            addItemDecoration(SpacingItemDecoration2(2))
+            addItemDecoration(DpSpacingItemDecoration(2))
         }
 
         binding.soulRecycler.apply {

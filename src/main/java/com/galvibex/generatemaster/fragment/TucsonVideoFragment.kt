@@ -16,7 +16,7 @@ import coil.load
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.galvibex.generatemaster.R
-import com.galvibex.generatemaster.activity.SpacingItemDecoration2
+import com.galvibex.generatemaster.activity.DpSpacingItemDecoration
 import com.galvibex.generatemaster.adapter.MultiTypeTipsAdapter
 import com.galvibex.generatemaster.databinding.FragTucsonVideoBinding
 import com.galvibex.generatemaster.dialog.RequestPermissionDialog
@@ -69,7 +69,7 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
             if (binding.randomTipsRecycler.itemDecorationCount > 0) {
                 binding.randomTipsRecycler.removeItemDecorationAt(0)
             }
-            binding.randomTipsRecycler.addItemDecoration(SpacingItemDecoration2(4))
+            binding.randomTipsRecycler.addItemDecoration(DpSpacingItemDecoration(4))
 
             val llm = LinearLayoutManager(context)
             llm?.orientation = LinearLayoutManager.HORIZONTAL
@@ -79,7 +79,7 @@ class TucsonVideoFragment : RootFragment<FragTucsonVideoBinding>() {
             if (binding.hotMaterialRecycler.itemDecorationCount > 0) {
                 binding.hotMaterialRecycler.removeItemDecorationAt(0)
             }
-            binding.hotMaterialRecycler.addItemDecoration(SpacingItemDecoration2(3))
+            binding.hotMaterialRecycler.addItemDecoration(DpSpacingItemDecoration(3))
 
             ApiHelper.getInstance().photoToVideo.subscribe(
                 TucsonVideoResultConsumer(this, 0),

@@ -165,7 +165,7 @@ public class ApiHelper {
         maps.put("makingtype",makingtype);
         if(!TextUtils.isEmpty(path) && file == null){
             maps.put("url", path);
-            return RetrofitClient1.getInstance().create(ApiService.class)
+            return UploadRetrofitClient.getInstance().create(ApiService.class)
                     .getGenerateVideo(maps)
                     .compose(RxSchedulers.applyGlobalSchedulers());
         }else{
@@ -174,7 +174,7 @@ public class ApiHelper {
             builder.addFormDataPart("file", file.getName(), body);
             builder.setType(MultipartBody.FORM);
             MultipartBody requestBody = builder.build();
-            return RetrofitClient1.getInstance().create(ApiService.class)
+            return UploadRetrofitClient.getInstance().create(ApiService.class)
                     .getGenerateVideo(maps,requestBody)
                     .compose(RxSchedulers.applyGlobalSchedulers());
         }
@@ -264,11 +264,11 @@ public class ApiHelper {
                 builder.setType(MultipartBody.FORM);
             }
             MultipartBody requestBody = builder.build();
-            return RetrofitClient1.getInstance().create(ApiService.class)
+            return UploadRetrofitClient.getInstance().create(ApiService.class)
                     .getComplaint(maps, requestBody)
                     .compose(RxSchedulers.applySchedulers());
         }else{
-            return RetrofitClient1.getInstance().create(ApiService.class)
+            return UploadRetrofitClient.getInstance().create(ApiService.class)
                     .getComplaint(maps)
                     .compose(RxSchedulers.applySchedulers());
         }

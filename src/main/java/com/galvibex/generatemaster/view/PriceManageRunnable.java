@@ -16,7 +16,7 @@ public final class PriceManageRunnable implements Runnable {
     public final PriceManageView priceView;
 
     /**
-     * Action 0 delegates to runSetPagePrice$lambda$6. Any other value opens the red-packet dialog.
+     * Action 0 delegates to PriceManageView.runSetPagePrice. Any other value opens the red-packet dialog.
      */
     public PriceManageRunnable(PriceManageView priceManageView, int i) {
         this.action = i;

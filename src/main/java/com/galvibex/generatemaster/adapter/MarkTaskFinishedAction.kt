@@ -5,7 +5,7 @@ import com.galvibex.generatemaster.manager.room.VideoBeanTask
 import com.galvibex.generatemaster.utils.AppUtils
 import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean as GenerateTask
 
-internal class MyWorksAdapterBind5(private val itemData: GenerateTask, private val adapter: MyWorksAdapter) :
+internal class MarkTaskFinishedAction(private val itemData: GenerateTask, private val adapter: MyWorksAdapter) :
     () -> Unit {
     /**
      * Marks the task as status 3 and no longer loading, then saves it on a new thread.

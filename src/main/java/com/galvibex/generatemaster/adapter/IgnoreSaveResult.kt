@@ -3,6 +3,8 @@ package com.galvibex.generatemaster.adapter
 /**
  * Callback that does nothing; the passed id is ignored completely.
  */
-internal object SoulCompanionInfoAdapterBind5112 : (Long) -> Unit {
+internal object IgnoreSaveResult : (Long) -> Unit {
+
     override fun invoke(viewId: Long) {}
+
 }

@@ -7,14 +7,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 // 按类型为 RecyclerView 的条目设置间距。
-public final class SpacingItemDecoration2 extends RecyclerView.ItemDecoration {
+public final class DpSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
 	/**
 	 * 决定使用哪种间距规则。
 	 */
 	public final int spacingType;
 
-	public SpacingItemDecoration2(int spacingType) {
+	public DpSpacingItemDecoration(int spacingType) {
 		this.spacingType = spacingType;
 	}
 

@@ -32,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import text.PathUtils;
 
-public class RetrofitClient1 {
+public class UploadRetrofitClient {
 
     private static final long TIMEOUT = 30;
     private static Retrofit retrofit;
@@ -56,7 +56,7 @@ public class RetrofitClient1 {
 
     public static Retrofit getInstance() {
         if (retrofit == null) {
-            synchronized (RetrofitClient1.class) {
+            synchronized (UploadRetrofitClient.class) {
                 if (retrofit == null) {
                     retrofit = new Retrofit.Builder()
                             .baseUrl(System.getProperty("generatemaster.api", "https://www.api-host.example"))

@@ -7,7 +7,7 @@ import android.provider.Settings
 /**
      * 打开应用详情设置页，去开启应用权限
      */
-class PermissionActivityInitListeners21(val activity: PermissionActivity) : () -> Unit {
+class OpenAppSettingsAction(val activity: PermissionActivity) : () -> Unit {
     override fun invoke() {
         // 1. 创建打开应用详情的 Intent
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

@@ -1,8 +1,0 @@
-package com.galvibex.generatemaster.adapter
-
-/**
- * Callback that does nothing; the passed id is ignored completely.
- */
-internal object SoulCompanionInfoAdapterBind51111  :  (Long) -> Unit {
-    override fun invoke(viewId: Long) {}
-}
