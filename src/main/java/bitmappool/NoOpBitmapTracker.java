@@ -2,7 +2,7 @@ package bitmappool;
 
 import android.graphics.Bitmap;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks nothing. release always returns false, so no bitmap is ever reported as ready for the
@@ -17,17 +17,17 @@ public final class NoOpBitmapTracker implements BitmapTracker {
 
     @Override
     public final void markPending(final Bitmap bitmap, final boolean isCached) {
-        Checks.checkParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
     }
 
     @Override
     public final boolean release(final Bitmap bitmap) {
-        Checks.checkParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         return false;
     }
 
     @Override
     public final void acquire(final Bitmap bitmap) {
-        Checks.checkParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
     }
 }

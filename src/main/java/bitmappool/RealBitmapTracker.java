@@ -13,7 +13,7 @@ import collection.SparseObjectArray;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.ArraySearch;
 
@@ -40,7 +40,7 @@ public final class RealBitmapTracker implements BitmapTracker {
 
     @Override
     public final synchronized void markPending(final Bitmap bitmap, final boolean isCached) {
-        Checks.checkParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         final int identityHashCode = System.identityHashCode(bitmap);
         if (isCached) {
             // A different bitmap with the same identity hash counts as absent and its entry is
@@ -61,7 +61,7 @@ public final class RealBitmapTracker implements BitmapTracker {
 
     @Override
     public final synchronized boolean release(final Bitmap bitmap) {
-        Checks.checkParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         final int identityHashCode = System.identityHashCode(bitmap);
         final TrackedBitmap entry = this.findEntry(identityHashCode, bitmap);
         if (entry == null) {
@@ -92,7 +92,7 @@ public final class RealBitmapTracker implements BitmapTracker {
 
     @Override
     public final synchronized void acquire(final Bitmap bitmap) {
-        Checks.checkParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         final int identityHashCode = System.identityHashCode(bitmap);
         TrackedBitmap trackedBitmap;
         if ((trackedBitmap = findEntry(identityHashCode, bitmap)) == null) {

@@ -13,7 +13,7 @@ import kotlin.collections.q_2;
 
 import linked.LinkedEntry;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.BitmapUtils;
 import utils.ContextFileUtils;
@@ -44,7 +44,7 @@ public final class SizeBucketStrategy implements BitmapStrategy {
 
     @Override
     public final Bitmap get(final int w, final int h, final Bitmap.Config config) {
-        Checks.checkParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         // 100 x 100 gives 10,000 bytes for ALPHA_8, 20,000 for RGB_565 and ARGB_4444, 80,000 for
         // RGBA_F16 on API 26 and up, and 40,000 otherwise.
         final int n = w * h * (config == Bitmap.Config.ALPHA_8 ? 1 : (config == Bitmap.Config.RGB_565 || config == Bitmap.Config.ARGB_4444) ? 2 : (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16) ? 8 : 4);
@@ -82,18 +82,18 @@ public final class SizeBucketStrategy implements BitmapStrategy {
         final LinkedEntry c = a2.prev;
         final LinkedEntry d = a2.next;
         c.getClass();
-        Checks.checkParameter(d, "<set-?>");
+        Intrinsics.checkNotNullParameter(d, "<set-?>");
         c.next = d;
         final LinkedEntry d1 = a2.next;
         final LinkedEntry c1 = a2.prev;
         d1.getClass();
-        Checks.checkParameter(c1, "<set-?>");
+        Intrinsics.checkNotNullParameter(c1, "<set-?>");
         d1.prev = c1;
         final LinkedEntry head = (LinkedEntry) groups.b;
-        Checks.checkParameter(head, "<set-?>");
+        Intrinsics.checkNotNullParameter(head, "<set-?>");
         a2.prev = head;
         final LinkedEntry d2 = ((LinkedEntry) groups.b).next;
-        Checks.checkParameter(d2, "<set-?>");
+        Intrinsics.checkNotNullParameter(d2, "<set-?>");
         a2.next = d2;
         d2.prev = a2;
         final LinkedEntry c2 = a2.prev;
@@ -132,18 +132,18 @@ public final class SizeBucketStrategy implements BitmapStrategy {
             final LinkedEntry c = a2.prev;
             final LinkedEntry d = a2.next;
             c.getClass();
-            Checks.checkParameter(d, "<set-?>");
+            Intrinsics.checkNotNullParameter(d, "<set-?>");
             c.next = d;
             final LinkedEntry d2 = a2.next;
             final LinkedEntry c2 = a2.prev;
             d2.getClass();
-            Checks.checkParameter(c2, "<set-?>");
+            Intrinsics.checkNotNullParameter(c2, "<set-?>");
             d2.prev = c2;
             final LinkedEntry tail = ((LinkedEntry) groups.b).prev;
-            Checks.checkParameter(tail, "<set-?>");
+            Intrinsics.checkNotNullParameter(tail, "<set-?>");
             a2.prev = tail;
             final LinkedEntry head = (LinkedEntry) groups.b;
-            Checks.checkParameter(head, "<set-?>");
+            Intrinsics.checkNotNullParameter(head, "<set-?>");
             a2.next = head;
             head.prev = a2;
             final LinkedEntry c3 = a2.prev;

@@ -2,7 +2,7 @@ package bitmappool;
 
 import android.graphics.Bitmap;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.BitmapUtils;
 
@@ -13,13 +13,13 @@ public final class UnpooledBitmapPool implements BitmapPool {
 
     @Override
     public final Bitmap getDirty(final int w, final int h, final Bitmap.Config c) {
-        Checks.checkParameter(c, "config");
+        Intrinsics.checkNotNullParameter(c, "config");
         // Hardware configs cannot back a mutable bitmap, so they are rejected before allocation.
         if (!!BitmapUtils.isHardware(c)) {
             throw new IllegalArgumentException("Cannot create a mutable hardware bitmap.".toString());
         }
         final Bitmap bitmap = Bitmap.createBitmap(w, h, c);
-        Checks.checkExpression(bitmap, "createBitmap(width, height, config)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(width, height, config)");
         return bitmap;
     }
 
@@ -28,7 +28,7 @@ public final class UnpooledBitmapPool implements BitmapPool {
 
     @Override
     public final Bitmap get(final int w, final int h, final Bitmap.Config c) {
-        Checks.checkParameter(c, "config");
+        Intrinsics.checkNotNullParameter(c, "config");
         // A new bitmap is already blank, so get needs no clearing beyond getDirty.
         return getDirty(w, h, c);
     }

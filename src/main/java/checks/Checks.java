@@ -5,93 +5,14 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
- * The null checks that Kotlin's compiler writes into code, called by the app's Java files under
- * several names, plus the picture and path checks that the same callers use.
+ * The picture and path checks that the upload and video code uses.
  */
 public final class Checks {
     /** The longer side that a picture is sampled down to before it is uploaded. */
     private static final int MAX_UPLOAD_SIDE = 2048;
 
     private Checks() {
-    }
-
-    public static void checkParameterNotNull(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void requireParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkExpressionNotNull(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkExpression(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkValueNotNull(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void requireValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static void checkNotNull(Object value, String message) {
-        Intrinsics.checkNotNull(value, message);
-    }
-
-    public static void requireNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static void requireNotNull(Object value, String message) {
-        Intrinsics.checkNotNull(value, message);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static boolean isEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static void throwUninitialized(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static void throwUninitializedProperty(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static void failUninitialized(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static int compare(int first, int second) {
-        return Intrinsics.compare(first, second);
     }
 
     /** The power of two that brings the decoded bounds in opts within MAX_UPLOAD_SIDE. */

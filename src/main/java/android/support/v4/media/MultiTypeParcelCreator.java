@@ -40,7 +40,7 @@ import com.google.android.exoplayer2.metadata.id3.InternalFrame;
 import com.google.android.exoplayer2.metadata.id3.MlltFrame;
 import com.google.android.exoplayer2.metadata.id3.PrivFrame;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One creator serves many parcelable types, chosen by type. createFromParcel and newArray must map
@@ -125,25 +125,25 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 return new ActivityResult(parcel);
             }
             case 6: {
-                Checks.checkNotNullParameter(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 // The IntentSender is required, and a null one fails here. The Intent after it may
                 // be null. The two ints follow and are passed in read order.
                 Parcelable intentSender = parcel.readParcelable(IntentSender.class.getClassLoader());
-                Checks.checkNotNull(intentSender);
+                Intrinsics.checkNotNull(intentSender);
                 return new IntentSenderRequest((IntentSender) intentSender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             }
             case 7: {
                 return new ParcelImpl(parcel);
             }
             case 8: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The int is read only to move past it, and its value is ignored. Every parcel
                 // yields the same OriginalSize.a, so no state comes from the parcel.
                 parcel.readInt();
                 return OriginalSize.a;
             }
             case 9: {
-                Checks.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Both ints are read in order and passed in that same order.
                 return new PixelSize(parcel.readInt(), parcel.readInt());
             }

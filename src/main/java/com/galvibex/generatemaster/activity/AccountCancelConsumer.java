@@ -9,7 +9,7 @@ import app.util.AppUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -31,7 +31,7 @@ public final class AccountCancelConsumer
         switch (this.mode) {
             case 0: {
                 Response response = (Response) object;
-                Checks.checkNotNullParameter(response, "it");
+                Intrinsics.checkNotNullParameter(response, "it");
                 // Only code 1 counts as success. Any other code shows the failure toast and leaves
                 // the session untouched.
                 if (response.code == 1) {
@@ -46,7 +46,7 @@ public final class AccountCancelConsumer
                 return;
             }
             default:
-                Checks.checkNotNullParameter((Throwable) object, "it");
+                Intrinsics.checkNotNullParameter((Throwable) object, "it");
                 Toast.makeText(this.activity, "\u8d26\u53f7\u6ce8\u9500\u5931\u8d25", 0).show();
                 return;
         }

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the account-detail requests by mode. Mode 0 takes the product list and 2 takes a created
@@ -37,13 +37,13 @@ public final class AccountDetailConsumer
     public final void handleError(Throwable th) {
         switch (this.mode) {
             case 1: {
-                Checks.checkNotNullParameter(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 this.activity.stopDelayDialog();
                 Toast.makeText(this.activity, "\u7f51\u7edc\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
                 return;
             }
             default: {
-                Checks.checkNotNullParameter(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 this.activity.stopDelayDialog();
                 Toast.makeText(this.activity, "\u4e0b\u5355\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 0).show();
                 return;
@@ -56,7 +56,7 @@ public final class AccountDetailConsumer
         switch (this.mode) {
             case 0: {
                 Response response = (Response) object;
-                Checks.checkNotNullParameter(response, "it");
+                Intrinsics.checkNotNullParameter(response, "it");
                 // Cancelled before the code is checked, so this also happens on failure.
                 this.activity.stopDelayDialog();
                 // Success needs code 1 and a non-empty credits list. An empty list falls through
@@ -68,11 +68,11 @@ public final class AccountDetailConsumer
                     // pointAdapter must be set before the first response arrives, otherwise this
                     // throws.
                     if (buyPointsAdapter == null) {
-                        Checks.throwUninitializedProperty("pointAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("pointAdapter");
                         throw null;
                     }
                     List<ProductListBean.ProductsCreditsBean> list = ((ProductListBean) response.result).getProducts_credits();
-                    Checks.checkNotNullExpressionValue(list, "getProducts_credits(...)");
+                    Intrinsics.checkNotNullExpressionValue(list, "getProducts_credits(...)");
                     BaseRecyclerAdapter.setItems(buyPointsAdapter, list);
                     return;
                 }
@@ -85,7 +85,7 @@ public final class AccountDetailConsumer
             }
             case 2: {
                 AddOrderBean addOrderBean = (AddOrderBean) object;
-                Checks.checkNotNullParameter(addOrderBean, "it");
+                Intrinsics.checkNotNullParameter(addOrderBean, "it");
                 this.activity.stopDelayDialog();
                 // Only the exact pay type "wx" takes the startWxPay path, and a null pay type
                 // throws here. Every other value goes to the background task below.

@@ -15,7 +15,7 @@ import com.galvibex.generatemaster.dialog.RefusePermissionDialog;
 import com.galvibex.generatemaster.root.RootActivity;
 import com.galvibex.generatemaster.utils.CommonUtilsKt;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executors;
 
@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 AlgorithmMessageActivity this$0 = (AlgorithmMessageActivity) host;
                 AlgorithmMessageActivity.Companion companion = AlgorithmMessageActivity.Companion;
-                Checks.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Opens a fixed web page in whatever app handles ACTION_VIEW; with none available,
                 // startActivity throws ActivityNotFoundException.
                 Intent intent = new Intent();
@@ -55,12 +55,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 GuideActivity this$02 = (GuideActivity) host;
                 int i9 = GuideActivity.defaultCode;
-                Checks.checkParameterNotNull(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 int currentItem = ((ActivityGuideBinding) this$02.getBinding()).viewPager.getCurrentItem();
                 GuidePagerAdapter guidePagerAdapter = this$02.adapter;
                 // pageAdapter must be set before the first click, or this throws.
                 if (guidePagerAdapter == null) {
-                    Checks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 } else if (currentItem < guidePagerAdapter.getItemCount() - 1) {
                     // Not on the last page yet: go to the next one.
@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 MyReikiActivity this$03 = (MyReikiActivity) host;
                 int i11 = MyReikiActivity.DEFAULT_POSITION;
-                Checks.checkParameterNotNull(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 String obj = kotlin.text.StringsKt.trim(((ActMyReikiBinding) this$03.getBinding()).etInputStr.getText().toString()).toString();
                 // An empty prompt makes the click do nothing, with no message.
                 if (!TextUtils.isEmpty(obj)) {
@@ -141,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     this$03.startTime = System.currentTimeMillis();
                     ((ActMyReikiBinding) this$03.getBinding()).tvPointsCost.setText("");
                     ((ActMyReikiBinding) this$03.getBinding()).tvTime.setText("");
-                    Checks.checkParameterNotNull(obj, "prompt");
+                    Intrinsics.checkNotNullParameter(obj, "prompt");
                     // Generation runs off the main thread; the task receives the prompt and the
                     // activity.
                     Executors.newCachedThreadPool().execute(new ReikiGenerateTask(obj, this$03, 0));
@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 PermissionActivity this$04 = (PermissionActivity) host;
                 int i12 = PermissionActivity.defaultCount;
-                Checks.checkParameterNotNull(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // What confirming does is defined in OpenAppSettingsAction.
                 RefusePermissionDialog refusePermissionDialog = new RefusePermissionDialog(this$04);
                 refusePermissionDialog.onConfirm = new OpenAppSettingsAction(this$04);
@@ -160,7 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 PhotoListActivity this$05 = (PhotoListActivity) host;
                 int i13 = PhotoListActivity.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 // Without a selection the screen stays open and only a toast is shown.
                 if (this$05.hasSelection) {
                     Intent intent2 = new Intent();

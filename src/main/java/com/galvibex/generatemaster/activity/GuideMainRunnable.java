@@ -5,7 +5,7 @@ import com.galvibex.generatemaster.adapter.GuidePagerAdapter;
 import com.galvibex.generatemaster.fragment.GuideVideoFragment;
 import com.galvibex.generatemaster.root.RootActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 expects a GuideActivity host and any other kind a MainActivity; a mismatched host throws
@@ -31,12 +31,12 @@ public final class GuideMainRunnable implements Runnable {
             case 0:
                 GuideActivity guideActivity = (GuideActivity) host;
                 int i2 = GuideActivity.defaultCode;
-                Checks.checkParameterNotNull(guideActivity, "this$0");
+                Intrinsics.checkNotNullParameter(guideActivity, "this$0");
                 // currentPage is reset even when the video below cannot be resumed.
                 guideActivity.currentPosition = 0;
                 GuidePagerAdapter guidePagerAdapter = guideActivity.adapter;
                 if (guidePagerAdapter == null) {
-                    Checks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 GuideVideoFragment guideVideoFragment = (GuideVideoFragment) guidePagerAdapter.fragmentsByPosition.get(0);
@@ -55,7 +55,7 @@ public final class GuideMainRunnable implements Runnable {
             default:
                 MainActivity mainActivity = (MainActivity) host;
                 int i9 = MainActivity.DEFAULT_TAB;
-                Checks.checkParameterNotNull(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Only exitPending changes; nothing else in MainActivity is touched.
                 mainActivity.exitPending = false;
                 return;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.functions.Function2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports keyboard visibility on every layout pass as (shown, covered height in pixels).
@@ -27,9 +27,9 @@ public final class KeyboardLayoutListener
     public final void onGlobalLayout() {
         int n = SoulCompanionInfoActivity.DEFAULT_INT;
         View view = this.rootView;
-        Checks.checkNotNullParameter(view, "$rootView");
+        Intrinsics.checkNotNullParameter(view, "$rootView");
         Function2 onKeyboardEvent = this.onKeyboardEvent;
-        Checks.checkNotNullParameter(onKeyboardEvent, "$onKeyboardEvent");
+        Intrinsics.checkNotNullParameter(onKeyboardEvent, "$onKeyboardEvent");
         Rect rect = new Rect();
         view.getWindowVisibleDisplayFrame(rect);
         n = view.getRootView().getHeight();

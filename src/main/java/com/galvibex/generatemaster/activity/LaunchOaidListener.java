@@ -6,7 +6,7 @@ import com.umeng.commonsdk.listener.OnGetOaidListener;
 
 import app.util.AppUtils;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called by the Umeng SDK with the oaid during launch.
@@ -23,7 +23,7 @@ public final class LaunchOaidListener implements OnGetOaidListener {
     public final void onGetOaid(String str) {
         int i = LaunchActivity.DEFAULT_INDEX;
         LaunchActivity this$0 = this.activity;
-        Checks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null id is not stored, so any earlier stored value stays.
         if (str != null) {
             AppUtils.getUserData().setOaid(str);

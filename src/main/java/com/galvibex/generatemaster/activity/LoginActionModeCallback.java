@@ -10,7 +10,7 @@ import com.galvibex.generatemaster.ext.PhoneNumberFormatWatcher;
 
 import kotlin.text.Regex;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the action mode ends, the phone field is reformatted. The menu is left unchanged and no
@@ -36,7 +36,7 @@ public final class LoginActionModeCallback implements ActionMode.Callback {
     @Override
     public final void onDestroyActionMode(ActionMode actionMode) {
         LoginActivity loginActivity = this.activity;
-        Checks.checkNotNullParameter(loginActivity, "<this>");
+        Intrinsics.checkNotNullParameter(loginActivity, "<this>");
         // Non-digits are stripped first, so spaces inserted by an earlier format don't count
         // toward the group lengths.
         String replace = new Regex("[^0-9]").replace(((ActivityLoginBinding) loginActivity.getBinding()).editPhone.getText().toString(), "");
@@ -49,23 +49,23 @@ public final class LoginActionModeCallback implements ActionMode.Callback {
                 // Groups are 3, 4 and 4 digits, and digits past the eleventh are dropped. Example:
                 // "13812345678901" becomes "138 1234 5678", and "13812" becomes "138 12".
                 String substring = replace.substring(0, Math.min(3, length));
-                Checks.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 sb.append(substring);
                 if (length > 3) {
                     sb.append(" ");
                     String substring2 = replace.substring(3, Math.min(7, length));
-                    Checks.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
                     sb.append(substring2);
                 }
                 if (length > 7) {
                     sb.append(" ");
                     String substring3 = replace.substring(7, Math.min(11, length));
-                    Checks.checkNotNullExpressionValue(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
                     sb.append(substring3);
                 }
             }
             String str = sb.toString();
-            Checks.checkNotNullExpressionValue(str, "StringBuilder().apply(builderAction).toString()");
+            Intrinsics.checkNotNullExpressionValue(str, "StringBuilder().apply(builderAction).toString()");
             TextView editPhone = ((ActivityLoginBinding) loginActivity.getBinding()).editPhone;
             PhoneNumberFormatWatcher watcher = loginActivity.phoneNumberWatcher;
             // The watcher is detached so the setText below does not trigger it. The cursor is

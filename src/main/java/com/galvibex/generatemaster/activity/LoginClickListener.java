@@ -11,7 +11,7 @@ import com.galvibex.generatemaster.httpnet.ApiHelper;
 
 import app.util.AppUtils;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
@@ -37,7 +37,7 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = LoginActivity.INITIAL_STATE2;
-                Checks.checkParameterNotNull(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // The icon is picked from the old value before the flag flips, so it ends up
                 // showing the new state.
                 if (loginActivity.protocolAgreed) {
@@ -49,7 +49,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i8 = LoginActivity.INITIAL_STATE2;
-                Checks.checkParameterNotNull(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Nothing happens unless phoneValid is already true.
                 if (loginActivity.phoneValid) {
                     // Spaces are removed before matching; the pattern needs eleven characters
@@ -61,7 +61,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         // The request carries the user id and current time; kind 6 receives
                         // results, kind 7 errors. The returned subscription is only checked for
                         // null, not kept.
-                        Checks.checkValueNotNull(ApiHelper.getInstance().getSendCode(replace, userId, System.currentTimeMillis())
+                        Intrinsics.checkNotNullExpressionValue(ApiHelper.getInstance().getSendCode(replace, userId, System.currentTimeMillis())
                                 .subscribe(new AuthResultConsumer(LoginActivity_initListeners_3_1, 6),
                                         new AuthResultConsumer(LoginActivity_initListeners_3_1, 7)), "subscribe(...)");
                         return;
@@ -73,7 +73,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             default:
                 int i9 = LoginActivity.INITIAL_STATE2;
-                Checks.checkParameterNotNull(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Ignored until loginEnabled is true.
                 if (loginActivity.loginEnabled) {
                     // Without the protocol accepted, ask first.

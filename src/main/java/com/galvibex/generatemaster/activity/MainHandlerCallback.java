@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returning true consumes every message, so the Handler's own handleMessage is never called.
@@ -12,7 +12,7 @@ public final class MainHandlerCallback implements Handler.Callback {
     @Override // android.os.Handler.Callback
     public final boolean handleMessage(Message message) {
         int i = MainActivity.DEFAULT_TAB;
-        Checks.checkNotNullParameter(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
         return true;
     }
 }

@@ -10,7 +10,7 @@ import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.databinding.DialogRequestPermissionBinding;
 import com.galvibex.generatemaster.dialog.RequestPermissionDialog;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -40,7 +40,7 @@ public final class MultiActionLinkSpan extends ClickableSpan {
         Object obj = this.host;
         switch (i) {
             case 0:
-                Checks.checkParameterNotNull(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 // A transparent highlight color keeps the tapped text from flashing a background.
                 if (view instanceof TextView) {
                     ((TextView) view).setHighlightColor(0);
@@ -50,7 +50,7 @@ public final class MultiActionLinkSpan extends ClickableSpan {
                 PageLauncher.openLink((AccountDetailActivity) obj, 3);
                 return;
             case 1:
-                Checks.checkParameterNotNull(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 if (view instanceof TextView) {
                     ((TextView) view).setHighlightColor(0);
                 }
@@ -58,7 +58,7 @@ public final class MultiActionLinkSpan extends ClickableSpan {
                 PageLauncher.openLink((AccountDetailActivity) obj, 1);
                 return;
             default:
-                Checks.checkParameterNotNull(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 if (view instanceof TextView) {
                     ((TextView) view).setHighlightColor(0);
                 }
@@ -84,7 +84,7 @@ public final class MultiActionLinkSpan extends ClickableSpan {
         Object obj = this.host;
         switch (i) {
             case 0:
-                Checks.checkParameterNotNull(textPaint, "ds");
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 // The base call sets the link color and underline first; the lines after it
                 // overwrite them, so it must stay first.
                 super.updateDrawState(textPaint);
@@ -94,14 +94,14 @@ public final class MultiActionLinkSpan extends ClickableSpan {
                 textPaint.bgColor = 0;
                 return;
             case 1:
-                Checks.checkParameterNotNull(textPaint, "ds");
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 super.updateDrawState(textPaint);
                 textPaint.setUnderlineText(false);
                 textPaint.setColor(ContextCompat.getColor((AccountDetailActivity) obj, R.color.color_8EA9C0));
                 textPaint.bgColor = 0;
                 return;
             default:
-                Checks.checkParameterNotNull(textPaint, "ds");
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 super.updateDrawState(textPaint);
                 // The default kind is drawn underlined in color_35C4AC; kinds 0 and 1 look
                 // identical.

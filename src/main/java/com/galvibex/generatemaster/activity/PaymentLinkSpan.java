@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.galvibex.generatemaster.activity.PageLauncher;
 import com.galvibex.generatemaster.R;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -33,7 +33,7 @@ public final class PaymentLinkSpan extends ClickableSpan {
         PaymentPageActivity paymentPageActivity = this.activity;
         switch (i) {
             case 0:
-                Checks.checkParameterNotNull(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 // A transparent highlight color keeps the tapped text from flashing a background.
                 if (view instanceof TextView) {
                     ((TextView) view).setHighlightColor(0);
@@ -43,7 +43,7 @@ public final class PaymentLinkSpan extends ClickableSpan {
                 PageLauncher.openLink(paymentPageActivity, 3);
                 return;
             default:
-                Checks.checkParameterNotNull(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 if (view instanceof TextView) {
                     ((TextView) view).setHighlightColor(0);
                 }
@@ -59,7 +59,7 @@ public final class PaymentLinkSpan extends ClickableSpan {
         PaymentPageActivity paymentPageActivity = this.activity;
         switch (i) {
             case 0:
-                Checks.checkParameterNotNull(textPaint, "ds");
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 // The base call runs first so the color and underline set after it win.
                 super.updateDrawState(textPaint);
                 textPaint.setColor(ContextCompat.getColor(paymentPageActivity, R.color.color_8EA9C0));
@@ -68,7 +68,7 @@ public final class PaymentLinkSpan extends ClickableSpan {
                 return;
             // Both kinds draw the same: color_8EA9C0, no underline, no background.
             default:
-                Checks.checkParameterNotNull(textPaint, "ds");
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 super.updateDrawState(textPaint);
                 textPaint.setUnderlineText(false);
                 textPaint.setColor(ContextCompat.getColor(paymentPageActivity, R.color.color_8EA9C0));

@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.activity;
 
 import com.galvibex.generatemaster.httpnet.ApiHelper;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two tasks chosen by mode. Mode 0 shows loading and requests the product list. Any
@@ -23,7 +23,7 @@ public final class PaymentPageRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 int n2 = PaymentPageActivity.defaultCount;
-                Checks.checkNotNullParameter(paymentPageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentPageActivity, "this$0");
                 paymentPageActivity.showLoading();
                 // RxJava subscribe passes the emitted value to the first consumer and the error to
                 // the second. Loading is shown before the request starts.
@@ -32,7 +32,7 @@ public final class PaymentPageRunnable implements Runnable {
             }
             default: {
                 int n2 = PaymentPageActivity.defaultCount;
-                Checks.checkNotNullParameter(paymentPageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paymentPageActivity, "this$0");
                 paymentPageActivity.cycleRadioSelection();
                 return;
             }

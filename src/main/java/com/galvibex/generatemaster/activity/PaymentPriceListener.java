@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import kotlin.text.Regex;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentPriceListener
         implements PriceCallback {
@@ -30,7 +30,7 @@ public final class PaymentPriceListener
         TextView textView = ((ActivityPaymentPageBinding) this.activity.getBinding()).tvDiscountPrice;
         double d = productsMemberBean.getWas_cost();
         Number number = productsMemberBean.getNow_cost();
-        Checks.checkNotNullExpressionValue(number, "getNow_cost(...)");
+        Intrinsics.checkNotNullExpressionValue(number, "getNow_cost(...)");
         double d2 = d - number.doubleValue();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("\u5df2\u4f18\u60e0");
@@ -39,7 +39,7 @@ public final class PaymentPriceListener
         // Example: 30 - 19.9 formats as "10.1000000000" and becomes "10.1". A whole 10 becomes
         // "10", and 0 becomes "0".
         String formatted = String.format(Locale.US, "%.10f", Arrays.copyOf(arrobject, arrobject.length));
-        Checks.checkNotNullExpressionValue(formatted, "format(locale, this, *args)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(locale, this, *args)");
         // strip trailing zeros and a dangling decimal point
         stringBuilder.append(regex.replace(formatted, ""));
         stringBuilder.append("\u5143");

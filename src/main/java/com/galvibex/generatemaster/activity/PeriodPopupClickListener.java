@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.databinding.ActPersonalDetailsLayoutBinding;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the period popup, relabels calculateText and reloads messages for the chosen day range.
@@ -37,8 +37,8 @@ public final class PeriodPopupClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = PersonalDetailActivity.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(popupWindow, "$popupWindow");
-                Checks.checkParameterNotNull(personalDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(personalDetailActivity, "this$0");
                 // The label text comes from string resources, not from the day number, so both
                 // must be changed together.
                 popupWindow.dismiss();
@@ -50,8 +50,8 @@ public final class PeriodPopupClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i8 = PersonalDetailActivity.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(popupWindow, "$popupWindow");
-                Checks.checkParameterNotNull(personalDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(personalDetailActivity, "this$0");
                 popupWindow.dismiss();
                 ((ActPersonalDetailsLayoutBinding) personalDetailActivity.getBinding()).calculateText.setText(personalDetailActivity.getString(R.string.str_personal_thirty_day));
                 personalDetailActivity.dayRange = 30;
@@ -59,8 +59,8 @@ public final class PeriodPopupClickListener implements View.OnClickListener {
                 return;
             default:
                 int i9 = PersonalDetailActivity.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(popupWindow, "$popupWindow");
-                Checks.checkParameterNotNull(personalDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(personalDetailActivity, "this$0");
                 popupWindow.dismiss();
                 ((ActPersonalDetailsLayoutBinding) personalDetailActivity.getBinding()).calculateText.setText(personalDetailActivity.getString(R.string.str_personal_ninety_day));
                 personalDetailActivity.dayRange = 90;

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades out the mask view when the popup closes.
@@ -21,7 +21,7 @@ public final class PersonalDetailDismissListener implements PopupWindow.OnDismis
     public final void onDismiss() {
         int i = PersonalDetailActivity.DEFAULT_VALUE;
         PersonalDetailActivity this$0 = this.activity;
-        Checks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         View view = this$0.maskView;
         // Without a mask view nothing animates; the dismissal itself is unaffected.
         if (view != null) {

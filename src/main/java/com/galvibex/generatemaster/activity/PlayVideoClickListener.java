@@ -13,7 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CoroutineStart;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 /**
@@ -37,7 +37,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = PlayVideoActivity.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(playVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playVideoActivity, "this$0");
                 // While the video still needs downloading, the click is recorded as pendingAction
                 // 1 so PlayVideoDownloadCallback can replay it once the path is set. Case 1 below
                 // records 2 the same way.
@@ -67,7 +67,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                 }
             case 1:
                 int i3 = PlayVideoActivity.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(playVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playVideoActivity, "this$0");
                 if (playVideoActivity.isRemote) {
                     playVideoActivity.downloadStatus = 2;
                     playVideoActivity.showDialogIfHidden();
@@ -78,7 +78,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                 }
             case 2:
                 int i4 = PlayVideoActivity.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(playVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playVideoActivity, "this$0");
                 PlayVideoTipsDialog playVideoTipsDialog = new PlayVideoTipsDialog(playVideoActivity);
                 TucsonVideoDaoBean generateTask = playVideoActivity.bean;
                 TucsonVideoItemBean videoItem;
@@ -93,7 +93,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i5 = PlayVideoActivity.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(playVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playVideoActivity, "this$0");
                 TucsonVideoDaoBean generateTask2 = playVideoActivity.bean;
                 // With no task, the click does nothing.
                 if (generateTask2 != null) {
@@ -106,7 +106,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                     if (!TextUtils.isEmpty(cfgItem != null ? cfgItem.getCfg() : null)) {
                         TucsonVideoItemBean rawCfgItem = generateTask2.videoItem;
                         String rawCfg = rawCfgItem != null ? rawCfgItem.getCfg() : null;
-                        Checks.checkNotNull(rawCfg);
+                        Intrinsics.checkNotNull(rawCfg);
                         // raise cfg slightly; values outside [0, 1] fall back to "1"
                         double d = Double.parseDouble(rawCfg) + 0.05d;
                         // Example: cfg "0.5" sends "0.55". "0.96" gives about 1.01, which is out
@@ -124,14 +124,14 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                     TucsonVideoItemBean imageItem = generateTask2.videoItem;
                     // The fourth argument is always null. Results go to NetworkResultConsumer with
                     // action 0, and errors go to errorHandler, which only reads the message.
-                    Checks.checkNotNullExpressionValue(apiHelper.getGenerateVideo(taskPrompt, cfgValue, makingType, null, imageItem != null ? imageItem.getImageUrl() : null)
+                    Intrinsics.checkNotNullExpressionValue(apiHelper.getGenerateVideo(taskPrompt, cfgValue, makingType, null, imageItem != null ? imageItem.getImageUrl() : null)
                             .subscribe(new NetworkResultConsumer(playVideoActivity, generateTask2, 0), ResponseConsumer.errorHandler), "subscribe(...)");
                     return;
                 }
                 return;
             default:
                 int i6 = PlayVideoActivity.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(playVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playVideoActivity, "this$0");
                 // If there is no player, the click is ignored.
                 com.google.android.exoplayer2.ExoPlayer player = playVideoActivity.player;
                 if (player != null) {
@@ -140,13 +140,13 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                     // hidden (8 is View.GONE).
                     if (player.isPlaying()) {
                         com.google.android.exoplayer2.ExoPlayer player2 = playVideoActivity.player;
-                        Checks.checkNotNull(player2);
+                        Intrinsics.checkNotNull(player2);
                         player2.setPlayWhenReady(false);
                         ((ActPlayVideoBinding) playVideoActivity.getBinding()).playPause.setVisibility(0);
                         return;
                     }
                     com.google.android.exoplayer2.ExoPlayer player3 = playVideoActivity.player;
-                    Checks.checkNotNull(player3);
+                    Intrinsics.checkNotNull(player3);
                     player3.setPlayWhenReady(true);
                     ((ActPlayVideoBinding) playVideoActivity.getBinding()).playPause.setVisibility(8);
                     return;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 /**
@@ -33,7 +33,7 @@ public final class PlayVideoDownloadCallback implements Function1 {
     @Override // callback.IntCallback
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Checks.checkNotNullParameter(str, "state");
+        Intrinsics.checkNotNullParameter(str, "state");
         this.activity.runOnUiThread(() -> applyDownloadResult(this.activity, str, this.file));
         return Unit.INSTANCE;
     }
@@ -42,13 +42,13 @@ public final class PlayVideoDownloadCallback implements Function1 {
      * An empty state falls back to the downloaded file's own path.
      */
     public static void applyDownloadResult(PlayVideoActivity playVideoActivity, String str, java.io.File file) {
-        Checks.checkNotNullParameter(playVideoActivity, "this$0");
-        Checks.checkNotNullParameter(str, "$state");
-        Checks.checkNotNullParameter(file, "$file");
+        Intrinsics.checkNotNullParameter(playVideoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$state");
+        Intrinsics.checkNotNullParameter(file, "$file");
         playVideoActivity.stopDelayDialog();
         if (TextUtils.isEmpty(str)) {
             String path = file.getPath();
-            Checks.checkNotNullExpressionValue(path, "getPath(...)");
+            Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
             str = path;
         }
         String str2 = str;
@@ -60,12 +60,12 @@ public final class PlayVideoDownloadCallback implements Function1 {
         // The path is also set on the task and persisted on a new thread through VideoBeanTask
         // with argument 2. Without a task, only the activity fields change.
         if (generateTask != null) {
-            Checks.checkNotNullParameter(str2, "<set-?>");
+            Intrinsics.checkNotNullParameter(str2, "<set-?>");
             generateTask.cacheVideoPath = str2;
             TucsonVideoDaoBean generateTask2 = playVideoActivity.bean;
-            Checks.checkNotNull(generateTask2);
+            Intrinsics.checkNotNull(generateTask2);
             PlayVideoActivity.DownloadNoOpCallback callBack = new PlayVideoActivity.DownloadNoOpCallback();
-            Checks.checkNotNullParameter(callBack, "callBack");
+            Intrinsics.checkNotNullParameter(callBack, "callBack");
             RoomParentManger manger = RoomParentManger.Companion.getInstance(playVideoActivity);
             new Thread(new VideoBeanTask(manger, generateTask2, callBack, 2)).start();
         }

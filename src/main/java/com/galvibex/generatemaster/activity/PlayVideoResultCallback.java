@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.core.content.ContextCompat;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.galvibex.generatemaster.dialog.ReportDialog;
 import com.galvibex.generatemaster.utils.AppUtils;
 
@@ -35,16 +35,16 @@ public final class PlayVideoResultCallback implements ActivityResultCallback {
             case 0:
                 Boolean bool = (Boolean) obj;
                 int i2 = PlayVideoActivity.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(playVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playVideoActivity, "this$0");
                 // A tip dialog that is still showing is hidden before the grant is acted on.
                 Dialog dialog = AppUtils.tipDialog;
                 if (dialog != null && dialog.isShowing()) {
                     Dialog dialog2 = AppUtils.tipDialog;
-                    Checks.checkNotNull(dialog2);
+                    Intrinsics.checkNotNull(dialog2);
                     dialog2.hide();
                 }
                 // checkNotNull throws if the result Boolean is null.
-                Checks.checkNotNull(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     ActivityResultLauncher launcher = playVideoActivity.cropLauncher;
                     if (launcher != null) {
@@ -59,7 +59,7 @@ public final class PlayVideoResultCallback implements ActivityResultCallback {
             case 1:
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i3 = PlayVideoActivity.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(playVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playVideoActivity, "this$0");
                 // From API 33, reading images requires READ_MEDIA_IMAGES instead of
                 // READ_EXTERNAL_STORAGE, so the permission checked follows the device SDK.
                 String str = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
@@ -77,7 +77,7 @@ public final class PlayVideoResultCallback implements ActivityResultCallback {
             default:
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i4 = PlayVideoActivity.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(playVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playVideoActivity, "this$0");
                 // The image is added only while the report dialog is showing. A result with no
                 // intent, no data URI or no path is dropped.
                 if (activityResult2.getResultCode() == -1 && ((ReportDialog) playVideoActivity.getReportDialog()).isShowing()) {

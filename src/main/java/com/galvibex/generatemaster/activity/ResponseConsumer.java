@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.galvibex.generatemaster.bean.UserLoginBean;
 import com.galvibex.generatemaster.httpnet.Response;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -65,7 +65,7 @@ public final class ResponseConsumer implements Consumer {
                 return;
             case 7:
                 UserLoginBean userLoginBean = (UserLoginBean) obj;
-                Checks.checkNotNullParameter(userLoginBean, "it");
+                Intrinsics.checkNotNullParameter(userLoginBean, "it");
                 new Gson().toJson(userLoginBean);
                 AppUtils.applyLoginInfo(userLoginBean);
                 return;
@@ -83,25 +83,25 @@ public final class ResponseConsumer implements Consumer {
     public final void handleError(Throwable th) {
         switch (this.action) {
             case 1:
-                Checks.checkNotNullParameter(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 return;
             case 2:
-                Checks.checkNotNullParameter(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 th.getMessage();
                 return;
             case 4:
-                Checks.checkNotNullParameter(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 th.getMessage();
                 return;
             case 5:
-                Checks.checkNotNullParameter(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 th.getMessage();
                 return;
             case 6:
-                Checks.checkNotNullParameter(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 return;
             default:
-                Checks.checkNotNullParameter(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 if (th.getMessage() != null && kotlin.text.StringsKt.contains(th.getMessage(), "用户已注销", false)) {
                     AppUtils.clearUserData();
                 }
@@ -117,11 +117,11 @@ public final class ResponseConsumer implements Consumer {
     public final void logResponse(Response response) {
         switch (this.action) {
             case 0:
-                Checks.checkNotNullParameter(response, "it");
+                Intrinsics.checkNotNullParameter(response, "it");
                 new Gson().toJson(response);
                 return;
             default:
-                Checks.checkNotNullParameter(response, "it");
+                Intrinsics.checkNotNullParameter(response, "it");
                 Objects.toString(response.result);
                 return;
         }

@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.activity;
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.databinding.ActSoulCompanionInfoBinding;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls the chat list down by dp_24 plus offset. The offset must already be in pixels: if dp_24
@@ -22,7 +22,7 @@ public final class ScrollRunnable
     @Override
     public final void run() {
         SoulCompanionInfoActivity soulCompanionInfoActivity = this.activity;
-        Checks.checkNotNullParameter(soulCompanionInfoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(soulCompanionInfoActivity, "this$0");
         ((ActSoulCompanionInfoBinding) soulCompanionInfoActivity.getBinding()).recyclerView.scrollBy(0, soulCompanionInfoActivity.getResources().getDimensionPixelSize(R.dimen.dp_24) + this.offset);
     }
 }

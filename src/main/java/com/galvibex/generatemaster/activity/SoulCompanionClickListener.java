@@ -14,7 +14,7 @@ import com.galvibex.generatemaster.manager.AiChatHelper;
 import com.galvibex.generatemaster.manager.PayManager;
 import static com.galvibex.generatemaster.utils.AppUtils.hideKeyboard;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by several views, chosen by mode. Mode 0 is the send action and 1 scrolls
@@ -35,7 +35,7 @@ public final class SoulCompanionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int n2 = SoulCompanionInfoActivity.DEFAULT_INT;
-                Checks.checkNotNullParameter(soulCompanionInfoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(soulCompanionInfoActivity, "this$0");
                 String string = ((ActSoulCompanionInfoBinding) soulCompanionInfoActivity.getBinding()).editView.getText().toString();
                 // Guests get a login dialog instead of sending. The cancel callback wraps the same
                 // resume callback as the dialog result, and confirm starts login with false.
@@ -79,13 +79,13 @@ public final class SoulCompanionClickListener implements View.OnClickListener {
             }
             case 1: {
                 int n4 = SoulCompanionInfoActivity.DEFAULT_INT;
-                Checks.checkNotNullParameter(soulCompanionInfoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(soulCompanionInfoActivity, "this$0");
                 soulCompanionInfoActivity.scrollToBottom();
                 return;
             }
             default: {
                 int n5 = SoulCompanionInfoActivity.DEFAULT_INT;
-                Checks.checkNotNullParameter(soulCompanionInfoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(soulCompanionInfoActivity, "this$0");
                 SoulCompanionInfoAdapter soulCompanionInfoAdapter = soulCompanionInfoActivity.adapter;
                 // The stop flag is set only when a reply is waiting. The 500 ms runnable below is
                 // posted either way.

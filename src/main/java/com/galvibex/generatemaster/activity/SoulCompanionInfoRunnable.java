@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.activity;
 
 import com.galvibex.generatemaster.databinding.ActSoulCompanionInfoBinding;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 scrolls to the bottom, 1 refreshes messages, 2 hides the stop text, any other closes the
@@ -26,22 +26,22 @@ public final class SoulCompanionInfoRunnable implements Runnable {
         SoulCompanionInfoActivity soulCompanionInfoActivity = this.activity;
         switch (i) {
             case 0:
-                Checks.checkParameterNotNull(soulCompanionInfoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(soulCompanionInfoActivity, "this$0");
                 int i2 = SoulCompanionInfoActivity.DEFAULT_INT;
                 soulCompanionInfoActivity.scrollToBottom();
                 return;
             case 1:
-                Checks.checkParameterNotNull(soulCompanionInfoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(soulCompanionInfoActivity, "this$0");
                 soulCompanionInfoActivity.loadPreviousData();
                 return;
             case 2:
                 int i8 = SoulCompanionInfoActivity.DEFAULT_INT;
-                Checks.checkParameterNotNull(soulCompanionInfoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(soulCompanionInfoActivity, "this$0");
                 ((ActSoulCompanionInfoBinding) soulCompanionInfoActivity.getBinding()).stopAiText.setVisibility(8);
                 return;
             default:
                 int i9 = SoulCompanionInfoActivity.DEFAULT_INT;
-                Checks.checkParameterNotNull(soulCompanionInfoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(soulCompanionInfoActivity, "this$0");
                 ((ActSoulCompanionInfoBinding) soulCompanionInfoActivity.getBinding()).editClose.performClick();
                 return;
         }

@@ -14,7 +14,7 @@ import com.galvibex.generatemaster.fragment.AiDialogueFragment;
 import com.galvibex.generatemaster.fragment.MyWorksFragment;
 import com.galvibex.generatemaster.fragment.SoulCompanionFragment;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One decoration for several lists. Mode decides which type owner is cast to, so mode and owner
@@ -39,13 +39,13 @@ public final class SpacingItemDecoration
             // goes below when the view's adapter position equals itemCount - 1, and dp_12
             // otherwise.
             default: {
-                Checks.checkNotNullParameter((Object) rect, "outRect");
-                Checks.checkNotNullParameter((Object) view, "view");
-                Checks.checkNotNullParameter((Object) recyclerView, "parent");
-                Checks.checkNotNullParameter((Object) state, "state");
+                Intrinsics.checkNotNullParameter((Object) rect, "outRect");
+                Intrinsics.checkNotNullParameter((Object) view, "view");
+                Intrinsics.checkNotNullParameter((Object) recyclerView, "parent");
+                Intrinsics.checkNotNullParameter((Object) state, "state");
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 // The adapter must already be attached, otherwise this check fails.
-                Checks.checkNotNull(adapter);
+                Intrinsics.checkNotNull(adapter);
                 int n3 = adapter.getItemCount();
                 int n2 = recyclerView.getChildAdapterPosition(view);
                 if (n2 == n3 - 1) {
@@ -58,10 +58,10 @@ public final class SpacingItemDecoration
                 return;
             }
             case 7: {
-                Checks.checkNotNullParameter((Object) rect, "outRect");
-                Checks.checkNotNullParameter((Object) view, "view");
-                Checks.checkNotNullParameter((Object) recyclerView, "parent");
-                Checks.checkNotNullParameter((Object) state, "state");
+                Intrinsics.checkNotNullParameter((Object) rect, "outRect");
+                Intrinsics.checkNotNullParameter((Object) view, "view");
+                Intrinsics.checkNotNullParameter((Object) recyclerView, "parent");
+                Intrinsics.checkNotNullParameter((Object) state, "state");
                 MyWorksFragment myWorksFragment = (MyWorksFragment) this.owner;
                 rect.left = myWorksFragment.getResources().getDimensionPixelSize(R.dimen.dp_2);
                 rect.right = myWorksFragment.getResources().getDimensionPixelSize(R.dimen.dp_2);
@@ -97,19 +97,19 @@ public final class SpacingItemDecoration
                 return;
             }
             case 5: {
-                Checks.checkNotNullParameter((Object) rect, "outRect");
-                Checks.checkNotNullParameter((Object) view, "view");
-                Checks.checkNotNullParameter((Object) recyclerView, "parent");
-                Checks.checkNotNullParameter((Object) state, "state");
+                Intrinsics.checkNotNullParameter((Object) rect, "outRect");
+                Intrinsics.checkNotNullParameter((Object) view, "view");
+                Intrinsics.checkNotNullParameter((Object) recyclerView, "parent");
+                Intrinsics.checkNotNullParameter((Object) state, "state");
                 rect.bottom = ((AIDrawingFragment) this.owner).getResources()
                         .getDimensionPixelSize(R.dimen.dp_12);
                 return;
             }
             case 6: {
-                Checks.checkNotNullParameter((Object) rect, "outRect");
-                Checks.checkNotNullParameter((Object) view, "view");
-                Checks.checkNotNullParameter((Object) recyclerView, "parent");
-                Checks.checkNotNullParameter((Object) state, "state");
+                Intrinsics.checkNotNullParameter((Object) rect, "outRect");
+                Intrinsics.checkNotNullParameter((Object) view, "view");
+                Intrinsics.checkNotNullParameter((Object) recyclerView, "parent");
+                Intrinsics.checkNotNullParameter((Object) state, "state");
                 if (recyclerView.getChildAdapterPosition(view) == 0) {
                     rect.top = new ContextWrapper(((AiDialogueFragment) this.owner).getContext()).getResources().getDimensionPixelSize(R.dimen.dp_8);
                 }
@@ -117,10 +117,10 @@ public final class SpacingItemDecoration
                 return;
             }
             case 4: {
-                Checks.checkNotNullParameter((Object) rect, "outRect");
-                Checks.checkNotNullParameter((Object) view, "view");
-                Checks.checkNotNullParameter((Object) recyclerView, "parent");
-                Checks.checkNotNullParameter((Object) state, "state");
+                Intrinsics.checkNotNullParameter((Object) rect, "outRect");
+                Intrinsics.checkNotNullParameter((Object) view, "view");
+                Intrinsics.checkNotNullParameter((Object) recyclerView, "parent");
+                Intrinsics.checkNotNullParameter((Object) state, "state");
                 if (recyclerView.getChildAdapterPosition(view) == 0) {
                     rect.left = ((AiDrawingChatAdapter) this.owner).context.getResources().getDimensionPixelSize(R.dimen.dp_12);
                 }
@@ -128,10 +128,10 @@ public final class SpacingItemDecoration
                 return;
             }
             case 3: {
-                Checks.checkNotNullParameter((Object) rect, "outRect");
-                Checks.checkNotNullParameter((Object) view, "view");
-                Checks.checkNotNullParameter((Object) recyclerView, "parent");
-                Checks.checkNotNullParameter((Object) state, "state");
+                Intrinsics.checkNotNullParameter((Object) rect, "outRect");
+                Intrinsics.checkNotNullParameter((Object) view, "view");
+                Intrinsics.checkNotNullParameter((Object) recyclerView, "parent");
+                Intrinsics.checkNotNullParameter((Object) state, "state");
                 if (recyclerView.getChildAdapterPosition(view) == 0) {
                     rect.top = ((SoulCompanionInfoActivity) this.owner).getResources().getDimensionPixelSize(R.dimen.dp_8);
                 }
@@ -139,10 +139,10 @@ public final class SpacingItemDecoration
                 return;
             }
             case 2: {
-                Checks.checkNotNullParameter((Object) rect, "outRect");
-                Checks.checkNotNullParameter((Object) view, "view");
-                Checks.checkNotNullParameter((Object) recyclerView, "parent");
-                Checks.checkNotNullParameter((Object) state, "state");
+                Intrinsics.checkNotNullParameter((Object) rect, "outRect");
+                Intrinsics.checkNotNullParameter((Object) view, "view");
+                Intrinsics.checkNotNullParameter((Object) recyclerView, "parent");
+                Intrinsics.checkNotNullParameter((Object) state, "state");
                 PhotoListActivity photoListActivity = (PhotoListActivity) this.owner;
                 rect.left = photoListActivity.getResources().getDimensionPixelSize(R.dimen.dp_2);
                 rect.right = photoListActivity.getResources().getDimensionPixelSize(R.dimen.dp_2);
@@ -150,10 +150,10 @@ public final class SpacingItemDecoration
                 return;
             }
             case 1: {
-                Checks.checkNotNullParameter((Object) rect, "outRect");
-                Checks.checkNotNullParameter((Object) view, "view");
-                Checks.checkNotNullParameter((Object) recyclerView, "parent");
-                Checks.checkNotNullParameter((Object) state, "state");
+                Intrinsics.checkNotNullParameter((Object) rect, "outRect");
+                Intrinsics.checkNotNullParameter((Object) view, "view");
+                Intrinsics.checkNotNullParameter((Object) recyclerView, "parent");
+                Intrinsics.checkNotNullParameter((Object) state, "state");
                 if (recyclerView.getChildAdapterPosition(view) == 0) {
                     rect.left = ((PaymentPageActivity) this.owner).getResources().getDimensionPixelSize(R.dimen.dp_12);
                 }
@@ -164,10 +164,10 @@ public final class SpacingItemDecoration
             // set the same dp_7 left and right.
             case 0: 
         }
-        Checks.checkNotNullParameter((Object) rect, "outRect");
-        Checks.checkNotNullParameter((Object) view, "view");
-        Checks.checkNotNullParameter((Object) recyclerView, "parent");
-        Checks.checkNotNullParameter((Object) state, "state");
+        Intrinsics.checkNotNullParameter((Object) rect, "outRect");
+        Intrinsics.checkNotNullParameter((Object) view, "view");
+        Intrinsics.checkNotNullParameter((Object) recyclerView, "parent");
+        Intrinsics.checkNotNullParameter((Object) state, "state");
         if (recyclerView.getChildAdapterPosition(view) == 0) {
             rect.left = ((AccountDetailActivity) this.owner).getResources().getDimensionPixelSize(R.dimen.dp_7);
             rect.right = ((AccountDetailActivity) this.owner).getResources().getDimensionPixelSize(R.dimen.dp_7);

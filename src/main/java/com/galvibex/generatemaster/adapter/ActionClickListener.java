@@ -13,7 +13,7 @@ import com.galvibex.generatemaster.ext.AIDrawingExtKt;
 import com.galvibex.generatemaster.fragment.AIDrawingFragment;
 
 import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 点击事件
@@ -47,9 +47,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 MyWorksAdapter worksAdapter = (MyWorksAdapter) obj3;
                 TucsonVideoDaoBean itemData = (TucsonVideoDaoBean) obj2;
                 ViewBinding binding = (ViewBinding) obj;
-                Checks.requireParameter(worksAdapter, "this$0");
-                Checks.requireParameter(itemData, "$itemData");
-                Checks.requireParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(worksAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemData, "$itemData");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // In select mode a click toggles the selected flag and its icon. Outside it, the
                 // item goes to onItemClickListener.
                 if (worksAdapter.selectMode) {
@@ -72,9 +72,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 MyWorksAdapter worksAdapter2 = (MyWorksAdapter) obj3;
                 TucsonVideoDaoBean itemData2 = (TucsonVideoDaoBean) obj2;
                 ViewBinding binding2 = (ViewBinding) obj;
-                Checks.requireParameter(worksAdapter2, "this$0");
-                Checks.requireParameter(itemData2, "$itemData");
-                Checks.requireParameter(binding2, "$binding");
+                Intrinsics.checkNotNullParameter(worksAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(itemData2, "$itemData");
+                Intrinsics.checkNotNullParameter(binding2, "$binding");
                 if (worksAdapter2.selectMode) {
                     if (itemData2.selected) {
                         ((AdapterMyWorksFailBinding) binding2).selectIcon.setImageResource(R.drawable.me_sel_n);
@@ -92,9 +92,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 MyWorksAdapter worksAdapter3 = (MyWorksAdapter) obj3;
                 TucsonVideoDaoBean itemData3 = (TucsonVideoDaoBean) obj2;
                 ViewBinding binding3 = (ViewBinding) obj;
-                Checks.requireParameter(worksAdapter3, "this$0");
-                Checks.requireParameter(itemData3, "$itemData");
-                Checks.requireParameter(binding3, "$binding");
+                Intrinsics.checkNotNullParameter(worksAdapter3, "this$0");
+                Intrinsics.checkNotNullParameter(itemData3, "$itemData");
+                Intrinsics.checkNotNullParameter(binding3, "$binding");
                 if (worksAdapter3.selectMode) {
                     if (itemData3.selected) {
                         ((AdapterMyWorksFailBinding) binding3).selectIcon.setImageResource(R.drawable.me_sel_n);
@@ -111,9 +111,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 AIDrawingFragment fragment = (AIDrawingFragment) obj3;
                 AiDrawingItemBean itemData4 = (AiDrawingItemBean) obj2;
                 PopupWindow popupWindow = (PopupWindow) obj;
-                Checks.requireParameter(fragment, "$this_showPopupMenu");
-                Checks.requireParameter(itemData4, "$itemData");
-                Checks.requireParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(fragment, "$this_showPopupMenu");
+                Intrinsics.checkNotNullParameter(itemData4, "$itemData");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 // Deletion is confirmed first. The popup is dismissed in every case.
                 AIDrawingExtKt.confirmDeleteItem(itemData4, fragment);
                 popupWindow.dismiss();

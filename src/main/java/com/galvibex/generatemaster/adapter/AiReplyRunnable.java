@@ -23,7 +23,7 @@ import com.galvibex.generatemaster.root.RootFragment;
 import com.galvibex.generatemaster.view.TypeWriterTextView;
 
 import com.galvibex.generatemaster.bean.dao.AiChatItemBean;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ai 打字机效果
@@ -80,16 +80,16 @@ public final class AiReplyRunnable implements Runnable {
             case 0: {
                 DialogueAiAdapter dialogueAdapter = (DialogueAiAdapter) baseRecyclerAdapter;
                 AdapterDialogueAiBinding binding2 = (AdapterDialogueAiBinding) layoutBinding;
-                Checks.requireParameter(dialogueAdapter, "this$0");
-                Checks.requireParameter(itemViewHolder, "$holder");
-                Checks.requireParameter(binding2, "$binding");
-                Checks.requireParameter(itemData, "$itemData");
+                Intrinsics.checkNotNullParameter(dialogueAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(binding2, "$binding");
+                Intrinsics.checkNotNullParameter(itemData, "$itemData");
                 int successCode = HttpResponseState.Success.code;
                 TypeWriterTextView contentText = binding2.answerText;
                 if (code == successCode) {
                     FragmentHolder onAiChatListener = dialogueAdapter.getReplyFragment();
                     if (onAiChatListener == null) {
-                        Checks.failUninitialized("onAiChatListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("onAiChatListener");
                         throw null;
                     }
                     RootFragment rootFragment = onAiChatListener.fragment;
@@ -102,7 +102,7 @@ public final class AiReplyRunnable implements Runnable {
                     boolean finished;
                     String content;
                     if (choicesBean == null) {
-                        Checks.requireNotNull(str);
+                        Intrinsics.checkNotNull(str);
                         content = str;
                         finished = true;
                     } else {
@@ -110,7 +110,7 @@ public final class AiReplyRunnable implements Runnable {
                         // reason leaves the typewriter open for more chunks.
                         finished = choicesBean.getFinish_reason().equals("stop") || choicesBean.getFinish_reason().equals("content_filter") || choicesBean.getFinish_reason().equals("length");
                         content = choicesBean.getDelta().getContent();
-                        Checks.requireValue(content, "getContent(...)");
+                        Intrinsics.checkNotNullExpressionValue(content, "getContent(...)");
                     }
                     // Callback mode 0 is the dialogue variant; the companion branch uses 1.
                     contentText.appendText(content, finished, new ItemClickHandler(dialogueAdapter, itemData, binding2, 0));
@@ -135,8 +135,8 @@ public final class AiReplyRunnable implements Runnable {
                 itemData.type = AiChatHelper.stopped ? 2004 : 2003;
                 IgnoreSaveResult ignoreResult = IgnoreSaveResult.INSTANCE;
                 Context context = dialogueAdapter.context;
-                Checks.requireParameter(context, "context");
-                Checks.requireParameter(ignoreResult, "callBack");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(ignoreResult, "callBack");
                 RoomParentManger roomBase = RoomParentManger.Companion.getInstance(context);
                 // The save runs on a new plain thread, so it can finish after run() returns.
                 new Thread(new RoomTask(roomBase, itemData, ignoreResult, 1)).start();
@@ -147,10 +147,10 @@ public final class AiReplyRunnable implements Runnable {
             default: {
                 SoulCompanionInfoAdapter soulAdapter = (SoulCompanionInfoAdapter) baseRecyclerAdapter;
                 AdapterSoulCompanionInfoAiLoadingBinding binding22 = (AdapterSoulCompanionInfoAiLoadingBinding) layoutBinding;
-                Checks.requireParameter(soulAdapter, "this$0");
-                Checks.requireParameter(itemViewHolder, "$holder");
-                Checks.requireParameter(binding22, "$binding");
-                Checks.requireParameter(itemData, "$itemData");
+                Intrinsics.checkNotNullParameter(soulAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(binding22, "$binding");
+                Intrinsics.checkNotNullParameter(itemData, "$itemData");
                 int successCode = HttpResponseState.Success.code;
                 TypeWriterTextView contentText = binding22.answerText;
                 if (code == successCode) {
@@ -167,13 +167,13 @@ public final class AiReplyRunnable implements Runnable {
                     boolean finished;
                     String content;
                     if (choicesBean == null) {
-                        Checks.requireNotNull(str);
+                        Intrinsics.checkNotNull(str);
                         content = str;
                         finished = true;
                     } else {
                         finished = choicesBean.getFinish_reason().equals("stop") || choicesBean.getFinish_reason().equals("content_filter") || choicesBean.getFinish_reason().equals("length");
                         content = choicesBean.getDelta().getContent();
-                        Checks.requireValue(content, "getContent(...)");
+                        Intrinsics.checkNotNullExpressionValue(content, "getContent(...)");
                     }
                     // Callback mode 1 is the companion variant.
                     contentText.appendText(content, finished, new ItemClickHandler(soulAdapter, itemData, binding22, 1));
@@ -188,8 +188,8 @@ public final class AiReplyRunnable implements Runnable {
                 itemData.type = AiChatHelper.stopped ? 2004 : 2003;
                 IgnoreSaveResult ignoreResult = IgnoreSaveResult.INSTANCE;
                 Context context2 = soulAdapter.context;
-                Checks.requireParameter(context2, "context");
-                Checks.requireParameter(ignoreResult, "callBack");
+                Intrinsics.checkNotNullParameter(context2, "context");
+                Intrinsics.checkNotNullParameter(ignoreResult, "callBack");
                 RoomParentManger roomBase2 = RoomParentManger.Companion.getInstance(context2);
                 new Thread(new RoomTask(roomBase2, itemData, ignoreResult, 1)).start();
                 soulAdapter.notifyItemChanged(soulAdapter.items.size() - 1);

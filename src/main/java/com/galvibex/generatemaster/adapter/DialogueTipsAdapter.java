@@ -14,7 +14,7 @@ import com.galvibex.generatemaster.databinding.AdapterDialogueItemTextBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogueTipsAdapter extends Adapter {
 
@@ -27,8 +27,8 @@ public final class DialogueTipsAdapter extends Adapter {
     public AdapterRef adapterRef;
 
     public DialogueTipsAdapter(Context context, ArrayList arrayList) {
-        Checks.requireParameter(context, "context");
-        Checks.requireParameter(arrayList, "tipsList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "tipsList");
         this.context = context;
         this.tips = arrayList;
     }
@@ -51,10 +51,10 @@ public final class DialogueTipsAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
-        Checks.requireParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // false: the item view is not attached to parent here.
         AdapterDialogueItemTextBinding view = AdapterDialogueItemTextBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        Checks.requireValue(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new DialogueTextHolder(view);
     }
 }

@@ -18,7 +18,7 @@ import com.galvibex.generatemaster.databinding.AdapterFeedbackBinding;
 import com.galvibex.generatemaster.root.BaseRecyclerAdapter;
 import com.galvibex.generatemaster.root.ItemViewHolder;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackAdapter extends BaseRecyclerAdapter {
 
@@ -37,9 +37,9 @@ public final class FeedbackAdapter extends BaseRecyclerAdapter {
 
     @Override
     public final ViewBinding createBinding(RecyclerView parent, int viewType) {
-        Checks.requireParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AdapterFeedbackBinding binding = AdapterFeedbackBinding.inflate(LayoutInflater.from(context), parent, false);
-        Checks.requireValue(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }
 
@@ -49,7 +49,7 @@ public final class FeedbackAdapter extends BaseRecyclerAdapter {
     @Override
     public final void bindItem(ItemViewHolder holder, Object item, int position) {
         FeedbackItemBean itemData = ((FeedbackItemBean) item);
-        Checks.requireParameter(itemData, "itemData");
+        Intrinsics.checkNotNullParameter(itemData, "itemData");
 
         AdapterFeedbackBinding binding = (AdapterFeedbackBinding) holder.binding;
         binding.idFeedbackItemTitle.setText(itemData.getTitle());

@@ -12,7 +12,7 @@ import com.galvibex.generatemaster.fragment.GuideVideoFragment;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuidePagerAdapter extends FragmentStateAdapter {
     // 用于存储 position 和 Fragment 之间的映射
@@ -24,7 +24,7 @@ public final class GuidePagerAdapter extends FragmentStateAdapter {
 
     public GuidePagerAdapter(FragmentActivity fragmentActivity, List<GuideFragmentBean> videoUris) {
         super(fragmentActivity);
-        Checks.requireParameter(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.videoUris = videoUris;
         this.fragmentsByPosition = new LinkedHashMap<>();
     }
@@ -40,7 +40,7 @@ public final class GuidePagerAdapter extends FragmentStateAdapter {
         // and the fragment must read that same key.
         GuideFragmentBean mainVideoBean = videoUris.get(position);
         int state = GuideVideoFragment.guideIndex;
-        Checks.requireParameter(mainVideoBean, "videoUriString");
+        Intrinsics.checkNotNullParameter(mainVideoBean, "videoUriString");
         Fragment fragment = new GuideVideoFragment();
         // 将 mainVideoBean 保存到 Bundle 中
         Bundle args = new Bundle();

@@ -13,7 +13,7 @@ import com.galvibex.generatemaster.fragment.TucsonVideoFragment;
 
 import java.util.ArrayList;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainPagerAdapter extends FragmentStateAdapter {
 
@@ -27,7 +27,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     public MainPagerAdapter(FragmentActivity activity) {
         super(activity);
         type = 0;
-        Checks.requireParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Page order follows this add order; position 0 is AiDialogueFragment and 4 is MeFragment.
         if (fragments.size() == 0) {
             fragments.add(new AiDialogueFragment());
@@ -45,7 +45,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     public MainPagerAdapter(MeFragment fragment) {
         super(fragment.getChildFragmentManager(), fragment.getLifecycle());
         type = 1;
-        Checks.requireParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragments.add(new MyWorksFragment());
     }
 

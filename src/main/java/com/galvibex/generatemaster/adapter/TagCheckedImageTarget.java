@@ -9,7 +9,7 @@ import com.galvibex.generatemaster.databinding.AdapterMyWorksBinding;
 
 import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 import coil.target.Target;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 封装对 标签选中的生成内容 图片的 加载
@@ -34,19 +34,19 @@ public final class TagCheckedImageTarget implements Target {
     public final void onSuccess(Drawable result) {
         switch (this.type) {
             case 0:
-                Checks.requireParameter(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 AdapterMyWorksBinding adapterMyWorksBinding = (AdapterMyWorksBinding) this.binding;
                 // The image view's tag must still equal this item's URL. A recycled view now
                 // tagged for another item keeps its image, and the late result is dropped.
-                if (Checks.isEqual(adapterMyWorksBinding.image.getTag(), ((TucsonVideoDaoBean) this.item).cacheImagePath)) {
+                if (Intrinsics.areEqual(adapterMyWorksBinding.image.getTag(), ((TucsonVideoDaoBean) this.item).cacheImagePath)) {
                     adapterMyWorksBinding.image.setImageDrawable(result);
                     return;
                 }
                 return;
             default:
-                Checks.requireParameter(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 AdapterMyWorksBinding adapterMyWorksBinding2 = (AdapterMyWorksBinding) this.binding;
-                if (Checks.isEqual(adapterMyWorksBinding2.image.getTag(), ((TucsonVideoItemBean) this.item).getImageUrl())) {
+                if (Intrinsics.areEqual(adapterMyWorksBinding2.image.getTag(), ((TucsonVideoItemBean) this.item).getImageUrl())) {
                     adapterMyWorksBinding2.image.setImageDrawable(result);
                     return;
                 }

@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.dialog;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for DeleteEulaDialog buttons. Action 0 runs the callback held in owner.extra, and
@@ -20,7 +20,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = DeleteEulaDialog.DEFAULT_TYPE;
-                Checks.checkParameterNotNull(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 owner.dismiss();
                 // extra must be null or a Function0, otherwise this cast throws
                 // ClassCastException.
@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 int i2 = DeleteEulaDialog.DEFAULT_TYPE;
-                Checks.checkParameterNotNull(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 // The dialog is dismissed before either callback runs.
                 owner.dismiss();
                 Function0 second2 = owner.onConfirm;

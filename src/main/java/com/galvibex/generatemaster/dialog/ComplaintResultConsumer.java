@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.galvibex.generatemaster.utils.CommonUtilsKt;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -25,7 +25,7 @@ public final class ComplaintResultConsumer implements Consumer {
         Context context;
         switch (this.kind) {
             case 0:
-                Checks.checkParameterNotNull((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 context = dialog.getContext();
                 // The context is checked for null before the toast, since this runs after the
                 // dialog was dismissed.
@@ -34,7 +34,7 @@ public final class ComplaintResultConsumer implements Consumer {
                 }
                 return;
             default:
-                Checks.checkParameterNotNull((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 context = dialog.getContext();
                 if (context != null) {
                     CommonUtilsKt.showCustomToast(context, "举报失败");

@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.dialog;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Buttons of HotVideoDialog. Kind 0 only dismisses, and any other kind dismisses and then runs
@@ -23,12 +23,12 @@ public final class DialogCloseListener implements View.OnClickListener {
         switch (this.kind) {
 
             case 0:
-                Checks.checkParameterNotNull(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
 
             default:
-                Checks.checkParameterNotNull(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 Function0 dialogCallback = dialog.onConfirm;
                 if (dialogCallback != null) {

@@ -8,7 +8,7 @@ import com.galvibex.generatemaster.httpnet.ApiHelper;
 
 import java.util.ArrayList;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 
 /**
@@ -29,11 +29,11 @@ public final class FeedbackButtonListener  implements View.OnClickListener {
         String content;
         switch (this.kind) {
             case 0:
-                Checks.checkParameterNotNull(feedbackDialog, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackDialog, "this$0");
                 feedbackDialog.dismiss();
                 return;
             default:
-                Checks.checkParameterNotNull(feedbackDialog, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackDialog, "this$0");
                 feedbackDialog.dismiss();
 
                 // The chosen reasons, then the typed text (kept in inputText), joined by "，".

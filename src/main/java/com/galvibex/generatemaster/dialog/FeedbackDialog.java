@@ -19,7 +19,7 @@ import com.galvibex.generatemaster.root.RootBottomDialog;
 import java.util.ArrayList;
 
 import androidx.viewbinding.ViewBinding;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -35,7 +35,7 @@ public final class FeedbackDialog extends RootBottomDialog {
 
     public FeedbackDialog(FragmentActivity activity, String aiContent) {
         super(activity);
-        Checks.checkParameterNotNull(aiContent, "aiContent");
+        Intrinsics.checkNotNullParameter(aiContent, "aiContent");
 
         // Every report from this dialog uses type 1.
         this.type = 1;
@@ -49,7 +49,7 @@ public final class FeedbackDialog extends RootBottomDialog {
     public ViewBinding inflateBinding(LayoutInflater inflater) {
 
         DialogFeedbackBinding inflate = DialogFeedbackBinding.inflate(inflater);
-        Checks.checkExpressionNotNull(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
@@ -72,7 +72,7 @@ public final class FeedbackDialog extends RootBottomDialog {
         ((DialogFeedbackBinding) getBinding()).feedbackRecycler.setLayoutManager(layoutManager);
 
         Context context = getContext();
-        Checks.checkExpressionNotNull(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         FeedbackAdapter adapter = new FeedbackAdapter(context, new FeedbackItemClickListener(this));
         ((DialogFeedbackBinding) getBinding()).feedbackRecycler.setAdapter(adapter);
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galvibex.generatemaster.activity.LinkActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Link span for DeleteEulaDialog text. Kind 0 passes 2 to PageLauncher.openLink with the dialog's
@@ -25,7 +25,7 @@ public final class LinkClickableSpan extends ClickableSpan {
         Context context;
         switch (this.kind) {
             case 0:
-                Checks.checkParameterNotNull(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 // Clearing the highlight colour stops LinkMovementMethod from tinting the pressed
                 // link.
                 if (widget instanceof TextView) {
@@ -33,17 +33,17 @@ public final class LinkClickableSpan extends ClickableSpan {
                 }
                 linkType = LinkActivity.DEFAULT_TYPE;
                 context = dialog.getContext();
-                Checks.checkExpressionNotNull(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 com.galvibex.generatemaster.activity.PageLauncher.openLink(context, 2);
                 return;
             default:
-                Checks.checkParameterNotNull(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 if (widget instanceof TextView) {
                     ((TextView) widget).setHighlightColor(0);
                 }
                 linkType = LinkActivity.DEFAULT_TYPE;
                 context = dialog.getContext();
-                Checks.checkExpressionNotNull(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 com.galvibex.generatemaster.activity.PageLauncher.openLink(context, 1);
                 return;
         }
@@ -63,14 +63,14 @@ public final class LinkClickableSpan extends ClickableSpan {
     public void updateDrawState(TextPaint ds) {
         switch (this.kind) {
             case 0:
-                Checks.checkParameterNotNull(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 super.updateDrawState(ds);
                 ds.setColor(Color.parseColor("#42B495"));
                 ds.setUnderlineText(false);
                 ds.bgColor = 0;
                 return;
             default:
-                Checks.checkParameterNotNull(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 super.updateDrawState(ds);
                 ds.setColor(Color.parseColor("#42B495"));
                 ds.setUnderlineText(false);

@@ -4,7 +4,7 @@ import com.galvibex.generatemaster.bean.UserLoginBean;
 import com.galvibex.generatemaster.utils.PreferenceUtils;
 
 import kotlin.jvm.functions.Function1;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.functions.Consumer;
 import app.util.AppUtils;
 
@@ -28,7 +28,7 @@ public final class LoginResultConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 UserLoginBean userLoginBean = (UserLoginBean) obj;
-                Checks.checkParameterNotNull(userLoginBean, "it");
+                Intrinsics.checkNotNullParameter(userLoginBean, "it");
 
                 boolean logout = false;
                 // Every successful login stores USER_LOG_OUT as false before applyLoginInfo runs.
@@ -42,7 +42,7 @@ public final class LoginResultConsumer implements Consumer {
                 dialog.dismiss();
                 return;
             default:
-                Checks.checkParameterNotNull((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 Function1 resultCallback = dialog.resultCallback;
                 if (resultCallback != null) {
                     resultCallback.invoke(false);

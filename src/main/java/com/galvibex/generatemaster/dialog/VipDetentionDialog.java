@@ -9,7 +9,7 @@ import com.galvibex.generatemaster.databinding.DialogVipDetentionLayoutBinding;
 import com.galvibex.generatemaster.root.RootDialog;
 
 import kotlin.jvm.functions.Function0;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-width, centred dialog that can only be closed through its three buttons. Only tvGoOut runs
@@ -19,7 +19,7 @@ public final class VipDetentionDialog extends RootDialog implements View.OnClick
 
     public VipDetentionDialog(Context context) {
         super(context, VipDetentionInflater.INSTANCE);
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public Function0 confirmCallback;
@@ -28,7 +28,7 @@ public final class VipDetentionDialog extends RootDialog implements View.OnClick
     public void initView() {
         Window window = getWindow();
         // The layout changes below need a window, so a null one fails here.
-        Checks.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams params = window.getAttributes();
         // -1 is MATCH_PARENT, -2 is WRAP_CONTENT, and gravity 17 is Gravity.CENTER.
         params.width = -1;
@@ -46,15 +46,15 @@ public final class VipDetentionDialog extends RootDialog implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (Checks.areEqual(v, ((DialogVipDetentionLayoutBinding) getBinding()).tvGoOut)) {
+        if (Intrinsics.areEqual(v, ((DialogVipDetentionLayoutBinding) getBinding()).tvGoOut)) {
             // The dialog is dismissed first, so the callback runs with it already closed.
             dismiss();
             Function0 dialogCallback = this.confirmCallback;
             if (dialogCallback != null) {
                 dialogCallback.invoke();
             }
-        } else if (Checks.areEqual(v, ((DialogVipDetentionLayoutBinding) getBinding()).tvRemain)
-                || Checks.areEqual(v, ((DialogVipDetentionLayoutBinding) getBinding()).closeImage)) {
+        } else if (Intrinsics.areEqual(v, ((DialogVipDetentionLayoutBinding) getBinding()).tvRemain)
+                || Intrinsics.areEqual(v, ((DialogVipDetentionLayoutBinding) getBinding()).closeImage)) {
             dismiss();
         }
     }

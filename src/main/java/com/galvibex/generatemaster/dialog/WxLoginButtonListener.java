@@ -9,7 +9,7 @@ import com.galvibex.generatemaster.utils.CommonUtilsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds follow WxLoginDialog.initView: 0 closes, 1 is WeChat login, 2 is phone login, and 3 or
@@ -29,13 +29,13 @@ public final class WxLoginButtonListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                Checks.checkParameterNotNull(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 // 处理关闭按钮点击事件
                 return;
 
             case 1: // 微信登录按钮
-                Checks.checkParameterNotNull(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // WeChat login only proceeds once agreed is true. resultCallback gets true and
                 // then cancelCallback runs. The dialog is not dismissed here; LoginResultConsumer
                 // dismisses it when the login request finishes.
@@ -50,13 +50,13 @@ public final class WxLoginButtonListener implements View.OnClickListener {
                     }
                 } else {
                     Context context = dialog.getContext();
-                    Checks.checkExpressionNotNull(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     CommonUtilsKt.showCustomToast(context, "请阅读并同意用户协议和隐私政策");
                 }
                 return;
 
             case 2: // 手机登录按钮
-                Checks.checkParameterNotNull(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Unlike the other paths, the callback runs before the dismiss.
                 Function0 callback = dialog.confirmCallback;
                 if (callback != null) {
@@ -66,7 +66,7 @@ public final class WxLoginButtonListener implements View.OnClickListener {
                 return;
 
             default: // 处理协议图标点击逻辑
-                Checks.checkParameterNotNull(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The flag and the icon are flipped together, so the icon always shows the current
                 // agreement state.
                 dialog.agreed = !dialog.agreed;

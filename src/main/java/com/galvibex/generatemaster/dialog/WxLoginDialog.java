@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.disposables.Disposable;
 import app.util.AppUtils;
 
@@ -34,14 +34,14 @@ public final class WxLoginDialog extends RootBottomDialog {
 
     public WxLoginDialog(Context context) {
         super(context);
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater) {
         DialogWxLoginBinding inflate = DialogWxLoginBinding.inflate(inflater);
-        Checks.checkExpressionNotNull(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
@@ -87,7 +87,7 @@ public final class WxLoginDialog extends RootBottomDialog {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(@NotNull LoginWxEvent event) {
-        Checks.checkParameterNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         // With an empty code no request is made: resultCallback gets false and the dialog stays
         // open.
@@ -98,7 +98,7 @@ public final class WxLoginDialog extends RootBottomDialog {
             // userId is sent as its decimal string, and the Disposable is not kept.
             Disposable subscribe = ApiHelper.getInstance().getLoginWechat(String.valueOf(userId), code)
                     .subscribe(new LoginResultConsumer(this, 0), new LoginResultConsumer(this, 1));
-            Checks.checkExpressionNotNull(subscribe, "subscribe(...)");
+            Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
         } else {
             Function1 resultCallback = this.resultCallback;
             if (resultCallback != null) {

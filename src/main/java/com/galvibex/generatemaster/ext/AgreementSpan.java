@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galvibex.generatemaster.activity.PageLauncher;
 import com.galvibex.generatemaster.activity.LoginActivity;
@@ -30,7 +30,7 @@ public final class AgreementSpan extends ClickableSpan {
      */
     @Override
     public void onClick(View widget) {
-        Checks.checkNotNullParameter(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         if (widget instanceof TextView) {
             ((TextView) widget).setHighlightColor(Color.TRANSPARENT);
         }
@@ -44,7 +44,7 @@ public final class AgreementSpan extends ClickableSpan {
      */
     @Override
     public void updateDrawState(TextPaint textPaint) {
-        Checks.checkNotNullParameter(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         super.updateDrawState(textPaint);
         textPaint.setUnderlineText(false);
         textPaint.setColor(Color.parseColor("#8EA9C0"));

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
 import com.galvibex.generatemaster.httpnet.Response;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -27,12 +27,12 @@ public final class AiDrawingResponseConsumer implements Consumer {
         AiDrawingItemBean aiDrawingItemBean = this.bean;
         switch (kind) {
             case 0:
-                Checks.checkNotNullParameter(response, "bean");
+                Intrinsics.checkNotNullParameter(response, "bean");
                 new Gson().toJson(response);
                 aiDrawingItemBean.getTextToImageId();
                 return;
             default:
-                Checks.checkNotNullParameter(response, "bean");
+                Intrinsics.checkNotNullParameter(response, "bean");
                 new Gson().toJson(response);
                 aiDrawingItemBean.getTextToImageId();
                 return;

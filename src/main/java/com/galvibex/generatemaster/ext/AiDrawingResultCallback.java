@@ -15,7 +15,7 @@ import com.galvibex.generatemaster.dialog.ReportDialog;
 import com.galvibex.generatemaster.fragment.AIDrawingFragment;
 import com.galvibex.generatemaster.utils.AppUtils;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import kotlin.Lazy;
 
@@ -42,20 +42,20 @@ public final class AiDrawingResultCallback<O> implements ActivityResultCallback<
         switch (kind) {
             case 0:
                 Boolean it = (Boolean) obj;
-                Checks.checkNotNullParameter(fragment, "$this_initLauncher");
+                Intrinsics.checkNotNullParameter(fragment, "$this_initLauncher");
                 // The shared tip dialog is hidden before the permission answer is acted on,
                 // whether it was a grant or a refusal. hide keeps the dialog instance for reuse.
                 Dialog dialog = AppUtils.tipDialog;
                 if (dialog != null && dialog.isShowing()) {
                     Dialog dialog2 = AppUtils.tipDialog;
-                    Checks.checkNotNull(dialog2);
+                    Intrinsics.checkNotNull(dialog2);
                     dialog2.hide();
                 }
                 // A null answer fails here rather than being treated as a refusal.
-                Checks.checkNotNull(it);
+                Intrinsics.checkNotNull(it);
                 if (it) {
                     Context it2 = fragment.getContext();
-                    Checks.checkNotNull(it2);
+                    Intrinsics.checkNotNull(it2);
                     // If pickAlbumLauncher is null, a granted permission opens nothing.
                     ActivityResultLauncher launcher = fragment.pickAlbumLauncher;
                     if (launcher != null) {
@@ -69,7 +69,7 @@ public final class AiDrawingResultCallback<O> implements ActivityResultCallback<
                 return;
             case 1:
                 ActivityResult it3 = (ActivityResult) obj;
-                Checks.checkNotNullParameter(fragment, "$this_initLauncher");
+                Intrinsics.checkNotNullParameter(fragment, "$this_initLauncher");
                 // From API 33 on, image access is READ_MEDIA_IMAGES; older releases check
                 // READ_EXTERNAL_STORAGE.
                 String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
@@ -77,10 +77,10 @@ public final class AiDrawingResultCallback<O> implements ActivityResultCallback<
                 // permission check now returns 0, the granted code.
                 if (it3.getResultCode() == -1) {
                     Context it4 = fragment.getContext();
-                    Checks.checkNotNull(it4);
+                    Intrinsics.checkNotNull(it4);
                     if (ContextCompat.checkSelfPermission(it4, permission) == 0) {
                         Context it5 = fragment.getContext();
-                        Checks.checkNotNull(it5);
+                        Intrinsics.checkNotNull(it5);
                         ActivityResultLauncher launcher2 = fragment.pickAlbumLauncher;
                         if (launcher2 != null) {
                             launcher2.launch(new Intent(it5, PhotoListActivity.class));
@@ -90,7 +90,7 @@ public final class AiDrawingResultCallback<O> implements ActivityResultCallback<
                 return;
             default:
                 ActivityResult it6 = (ActivityResult) obj;
-                Checks.checkNotNullParameter(fragment, "$this_initLauncher");
+                Intrinsics.checkNotNullParameter(fragment, "$this_initLauncher");
                 // A picked image is added only while the report dialog exists and is showing. A
                 // result that arrives after the dialog closed is dropped.
                 if (it6.getResultCode() == -1) {

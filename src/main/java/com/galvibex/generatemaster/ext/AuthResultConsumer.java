@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.ext;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.galvibex.generatemaster.bean.ConfigBean;
@@ -46,7 +46,7 @@ public final class AuthResultConsumer implements Consumer {
                 handleLogin((UserLoginBean) it);
                 return;
             case 6:
-                Checks.checkNotNullParameter((Response) it, "it");
+                Intrinsics.checkNotNullParameter((Response) it, "it");
                 // A code other than 1 is the server refusing to send, with its message.
                 callback.invoke(((Response) it).code == 1 ? null : ((Response) it).msg);
                 return;
@@ -64,12 +64,12 @@ public final class AuthResultConsumer implements Consumer {
     public final void handleLogin(UserLoginBean loginBean) {
         switch (mode) {
             case 4:
-                Checks.checkNotNullParameter(loginBean, "it");
+                Intrinsics.checkNotNullParameter(loginBean, "it");
                 callback.invoke(loginBean);
                 return;
             default:
                 // 处理登录结果
-                Checks.checkNotNullParameter(loginBean, "it");
+                Intrinsics.checkNotNullParameter(loginBean, "it");
                 new Gson().toJson(loginBean);
                 LogUtils.log();
                 // The session is updated before the callback, so code run from the callback
@@ -82,7 +82,7 @@ public final class AuthResultConsumer implements Consumer {
 
     public final void handleConfig(ConfigBean configBean) {
         // 处理配置结果
-        Checks.checkNotNullParameter(configBean, "it");
+        Intrinsics.checkNotNullParameter(configBean, "it");
         new Gson().toJson(configBean);
 
         // The user id is stored and saved before the callback runs.
@@ -94,7 +94,7 @@ public final class AuthResultConsumer implements Consumer {
 
     public final void handleError(Throwable e) {
         // 错误处理
-        Checks.checkNotNullParameter(e, "it");
+        Intrinsics.checkNotNullParameter(e, "it");
         // Error modes report different values: 1 and 3 send a ConfigBean built with 0, 5 and 7
         // send the message, which may be null, and all others send false.
         switch (mode) {

@@ -6,7 +6,7 @@ import com.galvibex.generatemaster.databinding.ActivityMainBinding;
 
 import org.greenrobot.eventbus.EventBus;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the delete view (8 is View.GONE), then posts RefreshAIDrawing(1) on the default EventBus
@@ -22,7 +22,7 @@ public final class DeleteAiDrawingRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        Checks.checkNotNullParameter(mainActivity, "$this_getDeleteAiDrawing");
+        Intrinsics.checkNotNullParameter(mainActivity, "$this_getDeleteAiDrawing");
         ((ActivityMainBinding) mainActivity.getBinding()).idAiDrawingDeleteView.setVisibility(8);
         EventBus.getDefault().post(new RefreshAIDrawing(1));
     }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 /**
@@ -45,11 +45,11 @@ public final class MyWorksConsumer implements Consumer {
         Object target = this.target;
         switch (kind) {
             case 0:
-                Checks.checkNotNullParameter(throwable, "it");
+                Intrinsics.checkNotNullParameter(throwable, "it");
                 Toast.makeText((MainActivity) target, "\u5220\u9664\u5931\u8d25", 0).show();
                 return;
             default:
-                Checks.checkNotNullParameter(throwable, "it");
+                Intrinsics.checkNotNullParameter(throwable, "it");
                 ((SoulCompanionFragment) target).stopDelayDialog();
                 return;
         }
@@ -63,7 +63,7 @@ public final class MyWorksConsumer implements Consumer {
                 return;
             case 1:
                 List list = (List) obj;
-                Checks.checkNotNullParameter(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 new Gson().toJson(list);
                 Object target = this.target;
                 // An empty list shows the empty view and hides the recycler; worksList and the
@@ -84,7 +84,7 @@ public final class MyWorksConsumer implements Consumer {
                             generateTask.setStatus(tucsonVideoItemBean.getTaskStatus());
                             generateTask.endTime = System.currentTimeMillis() - tucsonVideoItemBean.getEtaMinutes() * 60000L;
                             RegroupVideoListCallback callBack = RegroupVideoListCallback.INSTANCE;
-                            Checks.checkNotNullParameter(callBack, "callBack");
+                            Intrinsics.checkNotNullParameter(callBack, "callBack");
                             // Each task goes to VideoBeanTask on its own new thread, so those runs
                             // are not ordered relative to each other or to the UI update below.
                             new Thread(new VideoBeanTask(com.galvibex.generatemaster.manager.room.RoomParentManger.Companion.getInstance(it2), generateTask, callBack, 0)).start();
@@ -101,7 +101,7 @@ public final class MyWorksConsumer implements Consumer {
                         ((TucsonVideoDaoBean) it3.next()).selected = false;
                     }
                     ArrayList arrayList2 = DrawTaskRegistry.videoTasks;
-                    Checks.checkNotNullParameter(arrayList, "list");
+                    Intrinsics.checkNotNullParameter(arrayList, "list");
                     // The registry is cleared and refilled from worksList, so it holds the same
                     // entries after each load.
                     ArrayList arrayList3 = DrawTaskRegistry.videoTasks;

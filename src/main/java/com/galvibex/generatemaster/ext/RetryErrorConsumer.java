@@ -1,6 +1,6 @@
 package com.galvibex.generatemaster.ext;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galvibex.generatemaster.fragment.MyWorksFragment;
 
@@ -25,7 +25,7 @@ public final class RetryErrorConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        Checks.checkNotNullParameter(throwable, "it");
+        Intrinsics.checkNotNullParameter(throwable, "it");
         int totalCount = fragment.totalCount;
         // At most 3 retries: counts 0, 1 and 2 trigger a reload and are incremented. At 3, or
         // below 0, the error is dropped, and the count is never reset here.

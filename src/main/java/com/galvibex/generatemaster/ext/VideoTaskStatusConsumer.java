@@ -3,7 +3,7 @@ package com.galvibex.generatemaster.ext;
 import android.content.Context;
 
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.galvibex.generatemaster.bean.TucsonVideoItemBean;
@@ -36,7 +36,7 @@ public final class VideoTaskStatusConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         TucsonVideoItemBean itemBean = (TucsonVideoItemBean) o;
-        Checks.checkNotNullParameter(itemBean, "it");
+        Intrinsics.checkNotNullParameter(itemBean, "it");
 
         new Gson().toJson(itemBean);
 
@@ -91,7 +91,7 @@ public final class VideoTaskStatusConsumer implements Consumer {
         TucsonVideoDaoBean generateTask3 = state;
         Context appContext = mContent;
 
-        Checks.checkNotNullExpressionValue(appContext, "$mContent");
+        Intrinsics.checkNotNullExpressionValue(appContext, "$mContent");
         NetWorkCallback onSaved = new NetWorkCallback(generateTask3, fragment);
         RoomParentManger roomParentManger = RoomParentManger.Companion.getInstance(appContext);
         // The save runs on its own thread, and onSaved takes over once it finishes.

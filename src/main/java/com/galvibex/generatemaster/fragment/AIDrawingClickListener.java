@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galvibex.generatemaster.R;
 import com.galvibex.generatemaster.activity.MainActivity;
@@ -39,7 +39,7 @@ public final class AIDrawingClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 initialType = AIDrawingFragment.INITIAL_TYPE;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 context = fragment.getContext();
                 // The context is cast to MainActivity, so a fragment hosted by another activity
                 // throws ClassCastException.
@@ -49,7 +49,7 @@ public final class AIDrawingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 initialType = AIDrawingFragment.INITIAL_TYPE;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 boolean wasEditMode = fragment.isEditMode;
                 boolean editMode = !wasEditMode;
                 fragment.isEditMode = editMode;
@@ -91,14 +91,14 @@ public final class AIDrawingClickListener implements View.OnClickListener {
                 return;
             case 2:
                 initialType = AIDrawingFragment.INITIAL_TYPE;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.hasInputText) {
                     AIDrawingExtKt.createImage(fragment);
                 }
                 return;
             default:
                 initialType = AIDrawingFragment.INITIAL_TYPE;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AIDrawingExtKt.scrollToLastItem(fragment);
                 return;
         }

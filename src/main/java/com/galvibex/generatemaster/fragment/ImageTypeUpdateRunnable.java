@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.fragment;
 
 import com.galvibex.generatemaster.ext.DrawingUpdateTask;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galvibex.generatemaster.adapter.AiDrawingChatAdapter;
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
@@ -34,7 +34,7 @@ public final class ImageTypeUpdateRunnable implements Runnable {
     public final void run() {
         AiDrawingItemBean lastItem;
         AIDrawingFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int position = this.position;
         int flag = this.typeFlag;
         // A nonzero position updates that index, and an index past the end throws. Position 0

@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.fragment;
 
 import com.galvibex.generatemaster.ext.DrawingUpdateTask;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galvibex.generatemaster.adapter.AiDrawingChatAdapter;
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
@@ -36,9 +36,9 @@ public final class ImageUrlUpdateRunnable implements Runnable {
     public final void run() {
         AiDrawingItemBean lastItem;
         AIDrawingFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String imageUrl = this.imageUrl;
-        Checks.checkNotNullParameter(imageUrl, "$imageUrl");
+        Intrinsics.checkNotNullParameter(imageUrl, "$imageUrl");
         int position = this.position;
         String cacheImage = this.cacheImage;
         // A nonzero position indexes into the list, and an index past the end throws. Position 0

@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.fragment;
 
 import com.galvibex.generatemaster.ext.DrawingUpdateTask;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galvibex.generatemaster.adapter.AiDrawingChatAdapter;
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
@@ -33,7 +33,7 @@ public final class ItemTypeUpdateRunnable implements Runnable {
     public final void run() {
         AiDrawingItemBean aiDrawingItemBean;
         AIDrawingFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // mode is used as the list position. Position 0 does nothing, and an index past the end of
         // the list throws.
         int position = mode;

@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.fragment;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galvibex.generatemaster.R;
 
@@ -18,7 +18,7 @@ public final class ScrollToBottomListener implements View.OnLayoutChangeListener
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         AIDrawingFragment fragment = this.fragment;
         int initialType = AIDrawingFragment.INITIAL_TYPE;
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 文本超出可见高度时滚动到底部
         int scrollY =
                 fragment

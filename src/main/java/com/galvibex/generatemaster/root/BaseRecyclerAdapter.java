@@ -14,7 +14,7 @@ import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseRecyclerAdapter<T> extends Adapter {
     public final Context context;
@@ -23,7 +23,7 @@ public abstract class BaseRecyclerAdapter<T> extends Adapter {
     public OnItemClickCallback listener;
 
     public BaseRecyclerAdapter(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.items = new ArrayList<>();
     }
@@ -48,7 +48,7 @@ public abstract class BaseRecyclerAdapter<T> extends Adapter {
     }
 
     public static void setItems(BaseRecyclerAdapter baseRecyclerAdapter, List list) {
-        Checks.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         baseRecyclerAdapter.updateItems(list.size(), list, true);
     }
 
@@ -67,12 +67,12 @@ public abstract class BaseRecyclerAdapter<T> extends Adapter {
 
     @Override
     public ItemViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
-        Checks.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         return new ItemViewHolder(createBinding((RecyclerView) recyclerView, i));
     }
 
     public final void updateItems(int i, List list, boolean replace) {
-        Checks.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         if (replace) {
             items.clear();
             items.addAll(list);

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomSheetTask implements Runnable {
 
@@ -25,21 +25,21 @@ public final class BottomSheetTask implements Runnable {
         AppCompatDialog rootBottomDialog = this.activity;
         switch (i) {
             case 0: {
-                Checks.checkNotNullParameter(rootBottomDialog, "this$0");
+                Intrinsics.checkNotNullParameter(rootBottomDialog, "this$0");
                 View sheetView = rootBottomDialog.findViewById(R.id.design_bottom_sheet);
-                Checks.checkNotNull(sheetView);
+                Intrinsics.checkNotNull(sheetView);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(sheetView);
-                Checks.checkNotNullExpressionValue(behavior, "from(...)");
+                Intrinsics.checkNotNullExpressionValue(behavior, "from(...)");
                 behavior.setHideable(true);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             }
             default: {
-                Checks.checkNotNullParameter(rootBottomDialog, "this$0");
+                Intrinsics.checkNotNullParameter(rootBottomDialog, "this$0");
                 View sheetView = rootBottomDialog.findViewById(R.id.design_bottom_sheet);
-                Checks.checkNotNull(sheetView);
+                Intrinsics.checkNotNull(sheetView);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(sheetView);
-                Checks.checkNotNullExpressionValue(behavior, "from(...)");
+                Intrinsics.checkNotNullExpressionValue(behavior, "from(...)");
                 behavior.setHideable(false);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;

@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.root;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HolderClickListener implements View.OnClickListener {
 
@@ -19,8 +19,8 @@ public final class HolderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseRecyclerAdapter baseRecyclerAdapter = this.adapter;
-        Checks.checkNotNullParameter(baseRecyclerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(baseRecyclerAdapter, "this$0");
         ItemViewHolder itemViewHolder = this.holder;
-        Checks.checkNotNullParameter(itemViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "$holder");
     }
 }

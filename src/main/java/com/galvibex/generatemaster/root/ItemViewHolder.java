@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import androidx.viewbinding.ViewBinding;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ItemViewHolder extends ViewHolder {
     public final ViewBinding binding;
 
     public ItemViewHolder(ViewBinding binding) {
         super(binding.getRoot());
-        Checks.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
         new SparseArray<>();
     }

@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.root;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecyclerItemClickListener implements View.OnClickListener {
 
@@ -23,11 +23,11 @@ public final class RecyclerItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseRecyclerAdapter baseRecyclerAdapter = this.adapter;
-        Checks.checkNotNullParameter(baseRecyclerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(baseRecyclerAdapter, "this$0");
         ItemViewHolder itemViewHolder = this.holder;
-        Checks.checkNotNullParameter(itemViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "$holder");
         View view2 = this.view;
-        Checks.checkNotNullParameter(view2, "$view");
+        Intrinsics.checkNotNullParameter(view2, "$view");
         OnItemClickCallback onItemClickCallback = baseRecyclerAdapter.listener;
         if (onItemClickCallback != null) {
             onItemClickCallback.onItemClick(itemViewHolder, view2, this.data, this.position);

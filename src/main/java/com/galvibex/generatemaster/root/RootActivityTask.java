@@ -2,7 +2,7 @@ package com.galvibex.generatemaster.root;
 
 import com.galvibex.generatemaster.dialog.LoadingDialog;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RootActivityTask implements Runnable {
 
@@ -22,7 +22,7 @@ public final class RootActivityTask implements Runnable {
         switch (i) {
             case 0: {
                 int initialState = RootActivity.INITIAL_STATE;
-                Checks.checkNotNullParameter(rootActivity, "this$0");
+                Intrinsics.checkNotNullParameter(rootActivity, "this$0");
                 if (rootActivity.dialog == null) {
                     rootActivity.dialog = new LoadingDialog(rootActivity);
                 }
@@ -35,7 +35,7 @@ public final class RootActivityTask implements Runnable {
             }
             default: {
                 int initialState = RootActivity.INITIAL_STATE;
-                Checks.checkNotNullParameter(rootActivity, "this$0");
+                Intrinsics.checkNotNullParameter(rootActivity, "this$0");
                 LoadingDialog loadingDialog2 = rootActivity.dialog;
                 if (loadingDialog2 != null) {
                     loadingDialog2.dismiss();

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galvibex.generatemaster.dialog.LoadingDialog;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RootFragmentDialogTask implements Runnable {
 
@@ -24,7 +24,7 @@ public final class RootFragmentDialogTask implements Runnable {
         switch (mode) {
             case 0: {
                 int initialState = RootFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter(rootFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rootFragment, "this$0");
                 LoadingDialog loadingDialog = rootFragment.dialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -34,7 +34,7 @@ public final class RootFragmentDialogTask implements Runnable {
             }
             default: {
                 int initialState = RootFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter(rootFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rootFragment, "this$0");
                 if (rootFragment.dialog == null) {
                     FragmentActivity activity = rootFragment.getActivity();
                     rootFragment.dialog = activity != null ? new LoadingDialog(activity) : null;

@@ -48,7 +48,7 @@ import io.ContextFileUtils;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import app.util.IdListUtils;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppUtils {
 
@@ -60,8 +60,8 @@ public abstract class AppUtils {
     public static String placeholder = "";
 
     public static void addWatermark(final Activity activity, String str, final Function1 callback) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(str, "inputFilePath");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(str, "inputFilePath");
         StringBuilder pathBuilder = new StringBuilder();
         pathBuilder.append(ContextFileUtils.getDirectoryPath(activity, "ai_picture_watermark"));
         String separator = File.separator;
@@ -70,9 +70,9 @@ public abstract class AppUtils {
             callback.invoke("");
             return;
         }
-        Checks.checkNotNullExpressionValue(separator, "separator");
+        Intrinsics.checkNotNullExpressionValue(separator, "separator");
         String substring = str.substring(0, StringsKt.lastIndexOf(str, separator, StringsKt.getLastIndex(str), false) + 1);
-        Checks.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         final String tt = substring.concat("effict_" + ContextFileUtils.getFileNameFromPath(str));
         File file = new File(tt);
         if (file.exists()) {
@@ -85,12 +85,12 @@ public abstract class AppUtils {
             commandBuilder.append(" ");
         }
         String command = commandBuilder.toString();
-        Checks.checkNotNullExpressionValue(command, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(command, "toString(...)");
         int length = command.length() - 1;
         int start = 0;
         boolean startFound = false;
         while (start <= length) {
-            boolean isWhitespace = Checks.compare(command.charAt(!startFound ? start : length), 32) <= 0;
+            boolean isWhitespace = Intrinsics.compare(command.charAt(!startFound ? start : length), 32) <= 0;
             if (startFound) {
                 if (!isWhitespace) {
                     break;
@@ -124,24 +124,24 @@ public abstract class AppUtils {
                 return;
             }
             Boolean denied = IdListUtils.isPermissionDenied();
-            Checks.checkNotNull(denied);
+            Intrinsics.checkNotNull(denied);
             if (denied.booleanValue()) {
                 if (permissionDialog == null || permissionDialogContext != context) {
                     permissionDialog = new RefusePermissionDialog(context);
                     permissionDialogContext = context;
                     RefusePermissionDialog refusePermissionDialog = permissionDialog;
-                    Checks.checkNotNull(refusePermissionDialog);
+                    Intrinsics.checkNotNull(refusePermissionDialog);
                     OpenSettingsCallback listener = new OpenSettingsCallback(context, refuseLauncher);
                     refusePermissionDialog.onConfirm = listener;
                 }
                 RefusePermissionDialog refusePermissionDialog2 = permissionDialog;
-                Checks.checkNotNull(refusePermissionDialog2);
+                Intrinsics.checkNotNull(refusePermissionDialog2);
                 refusePermissionDialog2.show();
                 return;
             }
             tipDialog = new PermissionTipDialog(context);
             PermissionTipDialog permissionTipDialog = tipDialog;
-            Checks.checkNotNull(permissionTipDialog);
+            Intrinsics.checkNotNull(permissionTipDialog);
             permissionTipDialog.show();
             if (permissionLauncher != null) {
                 permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
@@ -197,7 +197,7 @@ public abstract class AppUtils {
 
     public static final void editPreferences(SharedPreferences preferences, Function1 callback) {
         SharedPreferences.Editor editor = preferences.edit();
-        Checks.checkNotNull(editor);
+        Intrinsics.checkNotNull(editor);
         callback.invoke(editor);
         editor.apply();
     }
@@ -322,7 +322,7 @@ public abstract class AppUtils {
         } else {
             imei = "";
         }
-        Checks.checkNotNullParameter(imei, "imei");
+        Intrinsics.checkNotNullParameter(imei, "imei");
         app.util.AppUtils.getUserData().setImei(imei);
         app.util.AppUtils.saveUserData();
         return imei;
@@ -382,8 +382,8 @@ public abstract class AppUtils {
     }
 
     public static final void putString(String str, String str2) {
-        Checks.checkNotNullParameter(str, "<this>");
-        Checks.checkNotNullParameter(str2, "key");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str2, "key");
         editPreferences(getUserInfoPrefs(), new PutStringEditor(str2, str));
     }
 
@@ -402,14 +402,14 @@ public abstract class AppUtils {
 
     public static boolean saveVideoToGallery(PlayVideoActivity playVideoActivity, File file) {
         boolean z = false;
-        Checks.checkNotNullParameter(playVideoActivity, "context");
+        Intrinsics.checkNotNullParameter(playVideoActivity, "context");
         String str = Environment.getExternalStorageDirectory().getPath() + File.separator + Environment.DIRECTORY_MOVIES + MasterApp.instance.getString(R.string.app_name);
         File file2 = new File(str);
         String absolutePath = file2.getAbsolutePath();
         File file3 = new File(absolutePath, "video_" + System.currentTimeMillis() + ".mp4");
         try {
             ContentResolver resolver = MasterApp.instance.getContentResolver();
-            Checks.checkNotNullExpressionValue(resolver, "getContentResolver(...)");
+            Intrinsics.checkNotNullExpressionValue(resolver, "getContentResolver(...)");
             ContentValues contentValues = new ContentValues();
             if (Build.VERSION.SDK_INT >= 29) {
                 contentValues.put("relative_path", Environment.DIRECTORY_MOVIES + File.separator + playVideoActivity.getString(R.string.app_name));
@@ -424,16 +424,16 @@ public abstract class AppUtils {
             OutputStream openOutputStream = null;
             try {
                 fileInputStream = new FileInputStream(file);
-                Checks.checkNotNull(insert);
+                Intrinsics.checkNotNull(insert);
                 openOutputStream = resolver.openOutputStream(insert);
                 byte[] bytes = new byte[4096];
                 while (true) {
                     int read = fileInputStream.read(bytes);
                     if (read != -1) {
-                        Checks.checkNotNull(openOutputStream);
+                        Intrinsics.checkNotNull(openOutputStream);
                         openOutputStream.write(bytes, 0, read);
                     } else {
-                        Checks.checkNotNull(openOutputStream);
+                        Intrinsics.checkNotNull(openOutputStream);
                         openOutputStream.flush();
                         fileInputStream.close();
                         openOutputStream.close();
@@ -462,7 +462,7 @@ public abstract class AppUtils {
 
     public static final SharedPreferences getUserInfoPrefs() {
         SharedPreferences sharedPreferences = MasterApp.instance.getSharedPreferences("water_user_info", 0);
-        Checks.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences;
     }
 }

@@ -14,7 +14,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.galvibex.generatemaster.bean.dao.AiDrawingItemBean;
 
@@ -109,7 +109,7 @@ public final class AiDrawingDao {
         RoomDatabase database = (RoomDatabase) this.database;
         // getClass() makes a null database fail before the SQL is checked.
         database.getClass();
-        Checks.checkNotNull(sql, "sql");
+        Intrinsics.checkNotNull(sql, "sql");
         database.assertNotMainThread();
         database.assertNotSuspendingTransaction();
         // The statement is compiled fresh on every call rather than taken from sharedStatements.

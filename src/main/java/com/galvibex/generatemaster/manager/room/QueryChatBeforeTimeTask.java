@@ -11,7 +11,7 @@ import com.galvibex.generatemaster.bean.dao.AiChatItemBean;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -39,9 +39,9 @@ public final class QueryChatBeforeTimeTask implements Runnable {
     @Override
     public final void run() {
         RoomParentManger roomBase = this.roomBase;
-        Checks.checkNotNull(roomBase, "$roomBase");
+        Intrinsics.checkNotNull(roomBase, "$roomBase");
         Function1 callBack = this.callBack;
-        Checks.checkNotNull(callBack, "$callBack");
+        Intrinsics.checkNotNull(callBack, "$callBack");
         ArrayList arrayList = new ArrayList();
         RoomCacheManager chatDao = roomBase.chatDao();
         chatDao.getClass();
@@ -78,7 +78,7 @@ public final class QueryChatBeforeTimeTask implements Runnable {
                 }
                 // problem goes through checkNotNull, while a NULL answer is passed to setAnswer as
                 // null.
-                Checks.checkNotNull(problem, "<set-?>");
+                Intrinsics.checkNotNull(problem, "<set-?>");
                 record.problem = problem;
                 if (!cursor.isNull(answerIndex)) {
                     answer = cursor.getString(answerIndex);

@@ -7,7 +7,7 @@ import com.galvibex.generatemaster.bean.dao.TucsonVideoDaoBean;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * operation 0 inserts, 1 deletes, and any other value updates. The outcome is always posted to the
@@ -34,9 +34,9 @@ public final class VideoBeanTask implements Runnable {
         RoomParentManger roomBase = this.roomBase;
         switch (operation) {
             case 0:
-                Checks.checkNotNull(roomBase, "$roomBase");
-                Checks.checkNotNull(videoBean, "$bean");
-                Checks.checkNotNull(intCallback, "$callBack");
+                Intrinsics.checkNotNull(roomBase, "$roomBase");
+                Intrinsics.checkNotNull(videoBean, "$bean");
+                Intrinsics.checkNotNull(intCallback, "$callBack");
                 long id;
                 try {
                     id = roomBase.videoDao().insert(videoBean);
@@ -50,9 +50,9 @@ public final class VideoBeanTask implements Runnable {
                 new Handler(Looper.getMainLooper()).post(new MainThreadPost(new InsertVideoBeanCallback(intCallback, id), 1));
                 return;
             case 1:
-                Checks.checkNotNull(roomBase, "$roomBase");
-                Checks.checkNotNull(videoBean, "$bean");
-                Checks.checkNotNull(intCallback, "$callBack");
+                Intrinsics.checkNotNull(roomBase, "$roomBase");
+                Intrinsics.checkNotNull(videoBean, "$bean");
+                Intrinsics.checkNotNull(intCallback, "$callBack");
                 int i2;
                 try {
                     i2 = roomBase.videoDao().delete(videoBean);
@@ -62,9 +62,9 @@ public final class VideoBeanTask implements Runnable {
                 new Handler(Looper.getMainLooper()).post(new MainThreadPost(new DeleteVideoBeanCallback(intCallback, i2), 1));
                 return;
             default:
-                Checks.checkNotNull(roomBase, "$roomBase");
-                Checks.checkNotNull(videoBean, "$bean");
-                Checks.checkNotNull(intCallback, "$callBack");
+                Intrinsics.checkNotNull(roomBase, "$roomBase");
+                Intrinsics.checkNotNull(videoBean, "$bean");
+                Intrinsics.checkNotNull(intCallback, "$callBack");
                 try {
                     roomBase.videoDao().update(videoBean);
                 } catch (Exception e2) {
