@@ -30,8 +30,6 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import text.PathUtils;
-
 public class UploadRetrofitClient {
 
     private static final long TIMEOUT = 30;
@@ -88,7 +86,7 @@ public class UploadRetrofitClient {
     }
 
     public static String getUserAgent() {
-        return PathUtils.prefix(AppUtils.getUserAgent(MasterApp.instance))
+        return new StringBuilder(AppUtils.getUserAgent(MasterApp.instance))
                 .append(MasterApp.instance.getPackageName())
                 .append(AppUtils.getVersionCode(MasterApp.instance))
                 .toString();

@@ -42,7 +42,6 @@ import java.util.UUID;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import textutils.PathUtils;
 import androidx.core.content.ContextCompat;
 import io.ContextFileUtils;
 import kotlin.text.StringsKt;
@@ -65,7 +64,7 @@ public abstract class AppUtils {
         StringBuilder pathBuilder = new StringBuilder();
         pathBuilder.append(ContextFileUtils.getDirectoryPath(activity, "ai_picture_watermark"));
         String separator = File.separator;
-        String watermarkPath = PathUtils.appendAndBuild(pathBuilder, separator, "AI_fonttips.png");
+        String watermarkPath = pathBuilder.append(separator).append("AI_fonttips.png").toString();
         if (!new File(watermarkPath).exists()) {
             callback.invoke("");
             return;
