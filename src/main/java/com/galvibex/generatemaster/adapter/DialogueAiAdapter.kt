@@ -25,7 +25,7 @@ import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin
 import io.noties.markwon.image.ImagesPlugin
 import io.noties.markwon.ext.latex.JLatexMathPlugin
 import com.galvibex.generatemaster.bean.dao.AiChatItemBean as ChatMessage
-import utils.MatrixUtils
+import utils.ChatPrompts
 
 /**
  * 对话列表适配器
@@ -206,7 +206,7 @@ class DialogueAiAdapter(context: Context) : BaseRecyclerAdapter<ChatMessage>(con
                 AiChatHelper.checkAndSend(
                     context, message.question,
                     AiChatHelper.buildMessageHistory(items),
-                    MatrixUtils.systemPrompt + "（如果回答中包含Latex表达式，请用‘$$’包住latex表达式）", replyCallback
+                    ChatPrompts.systemPrompt + "（如果回答中包含Latex表达式，请用‘$$’包住latex表达式）", replyCallback
                 )
             }
             ITEM_TYPE_ILLEGAL -> {

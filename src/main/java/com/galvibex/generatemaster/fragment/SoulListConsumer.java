@@ -5,7 +5,7 @@ import com.galvibex.generatemaster.adapter.SoulTabAdapter;
 import com.galvibex.generatemaster.bean.SoulDataBean;
 import com.galvibex.generatemaster.root.BaseRecyclerAdapter;
 
-import compat.MatrixUtils;
+import compat.SoulRoleCache;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
@@ -37,9 +37,9 @@ public final class SoulListConsumer implements Consumer {
             selectedTabAdapter.notifyDataSetChanged();
         }
         // When the list is non-empty and its first entry has at least one content item, the static
-        // MatrixUtils.soulContent takes that item's content.
+        // SoulRoleCache.soulContent takes that item's content.
         if (!list.isEmpty() && !((SoulDataBean) list.get(0)).getContent().isEmpty()) {
-            MatrixUtils.soulContent = ((SoulDataBean.ContentBean) ((SoulDataBean) list.get(0)).getContent().get(0)).getContent();
+            SoulRoleCache.soulContent = ((SoulDataBean.ContentBean) ((SoulDataBean) list.get(0)).getContent().get(0)).getContent();
         }
         fragment.soulBeans = list;
         SoulCompanionAdapter contentAdapter = fragment.companionAdapter;
