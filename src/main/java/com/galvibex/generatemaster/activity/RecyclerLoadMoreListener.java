@@ -40,8 +40,8 @@ public final class RecyclerLoadMoreListener extends RecyclerView.OnScrollListene
 
 	@Override
 	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-		// An idle state clears the flag, so b never loads until the user drags or the list settles
-		// again.
+		// An idle state clears the flag, so onScrolled never loads until the user drags or the list
+		// settles again.
 		scrolling = newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING;
 	}
 
@@ -51,7 +51,6 @@ public final class RecyclerLoadMoreListener extends RecyclerView.OnScrollListene
 		int pastVisibleItems = layoutManager.getChildCount();
 		int totalItemCount = layoutManager.getItemCount();
 		int first = layoutManager.findFirstVisibleItemPosition();
-		int last = layoutManager.findLastVisibleItemPosition();
 		
 		// Only ParticularsResultConsumer clears loading. While loading stays false, every call
 		// near the end invokes loadMoreAction again.

@@ -100,7 +100,7 @@ class AiDialogueFragment : RootFragment<FragAiDialogueBinding>(), View.OnClickLi
     }
 
     /**
-     * The listener added in L is removed here and dropped, so the view tree no longer holds it.
+     * The listener added in onViewCreated is removed here and dropped, so the view tree no longer holds it.
      */
     override fun onDestroyView() {
         super.onDestroyView()

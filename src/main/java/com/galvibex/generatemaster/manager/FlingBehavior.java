@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Tracks the last direction seen by l and uses it to adjust the fling velocity in j.
+ * Tracks the last direction seen by onNestedPreScroll and uses it to adjust the fling velocity in
+ * onNestedFling.
  */
 public class FlingBehavior extends AppBarLayout.Behavior {
 
@@ -47,7 +48,7 @@ public class FlingBehavior extends AppBarLayout.Behavior {
 
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout abl, View target, int dx, int dy, int[] consumed, int type) {
-        // Any positive type counts as scrolling down. Zero and negative values count as not
+        // Any positive dy counts as scrolling down. Zero and negative values count as not
         // scrolling down.
         scrollingDown = dy > 0;
         super.onNestedPreScroll(coordinatorLayout, abl, target, dx, dy, consumed, type);

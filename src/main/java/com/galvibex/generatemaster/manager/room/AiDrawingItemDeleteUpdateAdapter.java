@@ -44,7 +44,7 @@ public final class AiDrawingItemDeleteUpdateAdapter extends androidx.room.Entity
     }
 
     /**
-     * Placeholders are 1-based and follow the order of the "?" marks in b. The delete form binds
+     * Placeholders are 1-based and follow the order of the "?" marks in createQuery(). The delete form binds
      * only the id.
      */
     public final void bindEntity(SupportSQLiteStatement statement, AiDrawingItemBean entity) {

@@ -58,7 +58,7 @@ public final class DrawingInsertAdapter extends EntityInsertionAdapter {
         switch (this.kind) {
             case 0:
                 drawEntity = (AiChatItemBean) var;
-                // Integer ids are bound as long values. A null id goes through d, the same call
+                // Integer ids are bound as long values. A null id goes through bindNull, the same call
                 // used for null strings.
                 if (drawEntity.id == null) {
                     statement.bindNull(1);
@@ -153,7 +153,7 @@ public final class DrawingInsertAdapter extends EntityInsertionAdapter {
                 }
 
                 // The nested bean can be absent. In that case every one of its eight columns goes
-                // through d, as the null strings do, so no placeholder is left unbound.
+                // through bindNull, as the null strings do, so no placeholder is left unbound.
                 TucsonVideoItemBean videoItem = taskEntity.videoItem;
                 if (videoItem != null) {
                     statement.bindLong(10, (long)videoItem.getMakingType());

@@ -74,8 +74,8 @@ public final class RoomCacheManager {
 
     /**
      * This returns the number of rows changed by the statement bound with workId, not a count read
-     * from a query. The statement goes back through c in the outer finally, even when execution
-     * throws. m is reached only after executeUpdateDelete returns.
+     * from a query. The statement goes back through release in the outer finally, even when
+     * execution throws. setTransactionSuccessful is reached only after executeUpdateDelete returns.
      */
     public final int countById(int workId) {
         Object obj = this.indexStorage;
@@ -99,8 +99,8 @@ public final class RoomCacheManager {
     }
 
     public final void insertItem(AiChatItemBean chatMessage) {
-        // k runs in finally whether or not the insert throws. m is reached only after the insert
-        // returns.
+        // endTransaction runs in finally whether or not the insert throws. setTransactionSuccessful
+        // is reached only after the insert returns.
         Object obj2 = indexStorage;
         RoomDatabase roomDatabase = (RoomDatabase) obj2;
         roomDatabase.assertNotSuspendingTransaction();
@@ -116,7 +116,8 @@ public final class RoomCacheManager {
     }
 
     public final void saveItem(AiChatItemBean chatMessage) {
-        // k runs in finally whether or not the update throws. m is reached only after it returns.
+        // endTransaction runs in finally whether or not the update throws. setTransactionSuccessful
+        // is reached only after it returns.
         Object obj2 = indexStorage;
         RoomDatabase roomDatabase = (RoomDatabase) obj2;
         roomDatabase.assertNotSuspendingTransaction();

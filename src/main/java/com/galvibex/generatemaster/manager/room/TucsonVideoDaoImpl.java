@@ -96,8 +96,8 @@ public final class TucsonVideoDaoImpl implements ObjectConstructor {
 	}
 
 	/**
-	 * k sits in finally, so it runs even when the write throws. m is reached only after the write
-	 * returns.
+	 * endTransaction sits in finally, so it runs even when the write throws.
+	 * setTransactionSuccessful is reached only after the write returns.
 	 */
 	public final int delete(TucsonVideoDaoBean item) {
 		androidx.room.RoomDatabase database = (androidx.room.RoomDatabase) this.data;
@@ -114,8 +114,8 @@ public final class TucsonVideoDaoImpl implements ObjectConstructor {
 	}
 
 	/**
-	 * Returns the sum of rows affected per item. An empty list returns 0 but still runs b, c, m
-	 * and k.
+	 * Returns the sum of rows affected per item. An empty list returns 0 but still runs
+	 * assertNotSuspendingTransaction, beginTransaction, setTransactionSuccessful and endTransaction.
 	 */
 	public final int deleteAll(List items) {
 		androidx.room.RoomDatabase database = (androidx.room.RoomDatabase) this.data;
@@ -124,7 +124,7 @@ public final class TucsonVideoDaoImpl implements ObjectConstructor {
 		int total;
 		try {
 			TucsonVideoWriteAdapter adapter = (TucsonVideoWriteAdapter) this.callbacks;
-			// One statement is reused for every item. It is handed back through c in the inner
+			// One statement is reused for every item. It is handed back through release in the inner
 			// finally, even when binding or executing throws.
 			SupportSQLiteStatement statement = adapter.acquire();
 			int count;
