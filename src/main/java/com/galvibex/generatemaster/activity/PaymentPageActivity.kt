@@ -76,7 +76,6 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
     @JvmField var priceAnimationRunning = false
 
     @JvmField var player: ExoPlayer? = null
-    private var sampleListener: PaymentPlayerListener? = null
 
 
     override fun isLightStatusBar() = false
@@ -124,6 +123,8 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
         binding.playerView.setPlayer(player)
 
         player?.addListener(PaymentPlayerListener(this, 0))
+        // One first-frame listener serves every sample the page switches to.
+        player?.addListener(PaymentPlayerListener(this, 1))
 
         // 切换样例
         binding.videoRadioGroup.setOnCheckedChangeListener(PaymentRadioListener(this))
@@ -209,10 +210,6 @@ class PaymentPageActivity : RootActivity<ActivityPaymentPageBinding>(), View.OnC
             val mediaItem = MediaItem.fromUri(Uri.parse(videoSamplesBean?.video_url))
             player?.setMediaItem(mediaItem)
             player?.prepare()
-            val listener = PaymentPlayerListener(this, 1)
-            sampleListener?.let { player?.removeListener(it) }
-            sampleListener = listener
-            player?.addListener(listener)
             player?.setPlayWhenReady(true)
         }
     }
