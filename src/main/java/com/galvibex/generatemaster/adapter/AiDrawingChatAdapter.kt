@@ -37,7 +37,6 @@ class AiDrawingChatAdapter(
 
     @JvmField var isSelectMode = false
     var topAdapter: MultiTypeTipsAdapter? = null
-    var loadingAnimator: ObjectAnimator? = null
     private val loadingAnimators = HashMap<View, ObjectAnimator>()
     val viewTypeTop = 101
     val viewTypeItem = 102
@@ -211,14 +210,14 @@ class AiDrawingChatAdapter(
                             // 添加旋转动画
                             drawingProgress.post {
                                 loadingAnimators.remove(drawingProgress)?.cancel()
-                                loadingAnimator = ObjectAnimator.ofFloat(drawingProgress, View.ROTATION, 0f, 360f)
+                                loadingAnimators[drawingProgress] = ObjectAnimator.ofFloat(drawingProgress, View.ROTATION, 0f, 360f)
                                     .apply {
                                         duration = 2000 // 2秒完成一次旋转
                                         repeatCount = ObjectAnimator.INFINITE // 无限循环
                                         repeatMode = ObjectAnimator.RESTART // 重新开始循环
                                         interpolator = LinearInterpolator() // 线性插值器，保证匀速旋转
                                         start()
-                                    }.also { loadingAnimators[drawingProgress] = it }
+                                    }
                             }
                         }
 
@@ -277,7 +276,6 @@ class AiDrawingChatAdapter(
                             loadingAnimators.remove(drawingProgress)?.apply {
                                 reverse()
                                 cancel() // 取消动画
-                                if (loadingAnimator === this) loadingAnimator = null
                             }
 
                             drawingImage.setOnClickListener(AiDrawingItemClickListener(this, item, 2))
