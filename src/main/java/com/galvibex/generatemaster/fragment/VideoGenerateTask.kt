@@ -56,10 +56,11 @@ class VideoGenerateTask(val fragment: RootFragment<*>, val kind: Int) : Runnable
                     val image2Path = fragment.secondImagePath
                     val tempBitmap = Checks.decodeBitmap(image1Path)
                     val tempBitmap1 = Checks.decodeBitmap(image2Path)
-                    // Both images must pass the check before any scaling, otherwise the whole task
-                    // fails with IllegalArgumentException.
+                    // Both images must pass the check before any scaling, otherwise the task ends
+                    // and the error is shown as consumer 3 shows a failed request.
                     if (!Checks.isValidImage(tempBitmap) || !Checks.isValidImage(tempBitmap1)) {
-                        throw IllegalArgumentException("图片的宽高比无效")
+                        fragment.handler.post { TucsonVideoResultConsumer(fragment, 3).accept(IllegalArgumentException("图片的宽高比无效")) }
+                        return
                     }
                     val bitmap1Height = tempBitmap.height
                     val bitmap2Height = tempBitmap1.height
