@@ -216,6 +216,7 @@ public class AiChatTest extends StandInTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aReportFromTheChatReachesTheServer() throws Exception {
         openChat("15806000007");
         askAndWait("今天星期几");
@@ -226,6 +227,15 @@ public class AiChatTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.id_edit_view)).setText("回答不准确");
+        // Of two attached files, only the one that is a picture is sent.
+        java.io.File picture = new java.io.File(main.getCacheDir(), "shot.png");
+        java.io.File broken = new java.io.File(main.getCacheDir(), "broken.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.nio.file.Files.write(broken.toPath(), "not a picture".getBytes());
+        ((com.galvibex.generatemaster.dialog.ReportDialog) dialog).addImage(picture.getPath());
+        ((com.galvibex.generatemaster.dialog.ReportDialog) dialog).addImage(broken.getPath());
         dialog.findViewById(R.id.id_report_btn).performClick();
         waitUntil(() -> server.complaints().size() > before);
 
@@ -233,6 +243,7 @@ public class AiChatTest extends StandInTest {
         assertEquals(1, complaint.get("type"));
         assertEquals(answer, complaint.get("content"));
         assertEquals("回答不准确", complaint.get("description"));
+        assertEquals(1, ((List<?>) complaint.get("files")).size());
     }
 
     @Test

@@ -53,13 +53,16 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
                             String fileName = (String) kotlin.collections.CollectionsKt.last(pathParts);
 
                             BitmapFactory.Options opts = new BitmapFactory.Options();
-                            opts.inJustDecodeBounds = false;
-                            // decodeFile fills opts.outWidth and opts.outHeight, which
+                            opts.inJustDecodeBounds = true;
+                            // decodeFile fills only opts.outWidth and opts.outHeight, which
                             // calculateInSampleSize(opts) reads.
                             BitmapFactory.decodeFile(path, opts);
 
                             opts.inSampleSize = Checks.calculateInSampleSize(opts);
+                            opts.inJustDecodeBounds = false;
                             Bitmap bitmap = BitmapFactory.decodeFile(path, opts);
+                            // A file that is no picture is left out of the report.
+                            if (bitmap == null) continue;
 
                             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                             Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
