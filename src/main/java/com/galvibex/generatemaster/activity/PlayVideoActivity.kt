@@ -357,6 +357,8 @@ class PlayVideoActivity : RootActivity<ActPlayVideoBinding>() {
         @JvmStatic
         fun formatTime(millis: Int): String {
             val sdf = SimpleDateFormat("mm:ss")
+            // The millis are a length, not a moment, so they are read in UTC and not shifted by the zone.
+            sdf.timeZone = java.util.TimeZone.getTimeZone("UTC")
             return sdf.format(Date(millis.toLong()))
         }
 
