@@ -188,6 +188,22 @@ public class VideoWorksTest extends StandInTest {
         assertEquals(PaymentPageActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void twoPicturesOfWhichOneIsUnreadableAreRefusedWithAMessage() throws Exception {
+        ActivityController<MainActivity> main = openVideoTab("13600000007", true);
+        TucsonVideoFragment tab = videoTab(main);
+        tab.getBinding().doubleTabLinear.performClick();
+        pickPhoto(main);
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
+        java.nio.file.Files.write(broken.toPath(), "not a picture".getBytes());
+        tab.setSecondImagePath(broken.getPath());
+        tab.updateGenerateButton();
+        tab.getBinding().editDescription.setText("两张图连起来");
+        tab.getBinding().generateBtn.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null && "图片的宽高比无效".equals(latestToast()));
+        assertEquals("图片的宽高比无效", latestToast());
+    }
+
     /** A VIP with one video asked for on the stand-in (from a picture URL), then the home screen on the Me tab. */
     private static ActivityController<MainActivity> openMyWorks(String phone, String prompt) throws Exception {
         UserLoginBean user = StandInApiTest.signIn(phone);
@@ -249,11 +265,19 @@ public class VideoWorksTest extends StandInTest {
         Intent open = shadowOf(main.get()).getNextStartedActivity();
         String videoUrl = firstWork(main).videoItem.getVideoUrl();
 
+        // In a zone half an hour off UTC the times still count from 00:00.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
         ActivityController<PlayVideoActivity> play = Robolectric.buildActivity(PlayVideoActivity.class, open).setup();
         PlayVideoActivity activity = play.get();
         assertEquals(android.net.Uri.parse(videoUrl), activity.player.getCurrentMediaItem().localConfiguration.uri);
-        waitFor(() -> activity.player.getPlaybackState() == Player.STATE_READY);
-        assertEquals(Player.STATE_READY, activity.player.getPlaybackState());
+        try {
+            waitFor(() -> activity.player.getPlaybackState() == Player.STATE_READY);
+            assertEquals(Player.STATE_READY, activity.player.getPlaybackState());
+            assertTrue(((TextView) activity.findViewById(R.id.id_end_time)).getText().toString().startsWith("00:"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
 
         activity.findViewById(R.id.id_save_view).performClick();
         waitFor(() -> !activity.isRemote);
