@@ -51,12 +51,13 @@ class LaunchActivity : RootActivity<ActLaunchBinding>() {
             navigateToNextPage()
         } else {
             dialogIfHidden()
-            UMConfigure.getOaid(this) { _ ->
+            UMConfigure.getOaid(this) { oaid ->
                 mHandler.post {
-                    // Navigate only if the timeout has not already done so.
+                    // Only if the timeout has not already navigated: LaunchOaidListener stores the
+                    // id and sends 101, which navigates.
                     if (mHandler.hasMessages(101)) {
                         mHandler.removeMessages(101)
-                        navigateToNextPage()
+                        LaunchOaidListener(this).onGetOaid(oaid)
                     }
                 }
             }

@@ -9,7 +9,7 @@ import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Called by the Umeng SDK with the oaid during launch.
+ * Stores the oaid that the Umeng SDK returns during launch, then lets launch go on.
  */
 public final class LaunchOaidListener implements OnGetOaidListener {
 
