@@ -13,10 +13,10 @@ class DeleteMainAiDrawingAction(
 ):()->Unit{
     override fun invoke() {
         val selectedDrawings = DrawTaskRegistry.selectedDrawings
-        // The database task gets only the ids; the listener gets the full beans for file and
-        // server deletion.
+        // The database task gets only the ids; the listener gets a copy of the full beans for file
+        // and server deletion, so a new selection made meanwhile is not deleted in their place.
         val list = selectedDrawings.map { it.id }.toMutableList()
-        val listener = DeleteMainAiDrawingListener(selectedDrawings, activity)
+        val listener = DeleteMainAiDrawingListener(selectedDrawings.toMutableList(), activity)
         // The delete runs on a new thread, not on the caller's.
         Thread(
             DeleteRoomTask(
