@@ -23,14 +23,14 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-        this.zoomView.getViewTapListener();
+        if (this.zoomView.getViewTapListener() != null) this.zoomView.getViewTapListener().onClick(this.zoomView);
         return super.onSingleTapConfirmed(motionEvent);
     }
 
     @Override
     public void onLongPress(MotionEvent motionEvent) {
         super.onLongPress(motionEvent);
-        this.zoomView.getViewTapListener();
+        if (this.zoomView.getViewTapListener() != null) this.zoomView.getViewTapListener().onClick(this.zoomView);
     }
 
     @Override
