@@ -37,7 +37,7 @@ import utils.ChatPrompts
  * 4. type=4：状态为 2002 的违规消息，使用 AdapterDialogueAiIllegalBinding
  */
 class DialogueAiAdapter(context: Context) : BaseRecyclerAdapter<ChatMessage>(context) {
-    val innerItems: ArrayList<ChatMessage> = ArrayList()
+    val innerItems: ArrayList<String> = ArrayList()
 
     @JvmField var waitingForReply = false
 
