@@ -34,7 +34,7 @@ import org.w3c.dom.NodeList;
 
 /**
  * Library code that R8 merged into AiDrawingDao, moved here unchanged from AiDrawingDao.java
- * (methods and constructors in their original order; the constructors keep the name AiDrawingDao).
+ * (methods and constructors in their original order; the constructors take this class's name).
  * It is not in the build (listed in build/excluded.txt) because it cannot compile against the real
  * libraries:
  * - the no-argument constructor builds the minified lambda class android.support.v4.media.h_2;
@@ -57,7 +57,7 @@ final class AiDrawingDaoMergedInternals implements CancelListener {
      * Only deleteAdapter and sharedStatements are set here; database, insertAdapter and
      * updateAdapter stay null.
      */
-    public AiDrawingDao() {
+    public AiDrawingDaoMergedInternals() {
         database = null;
         insertAdapter = null;
         updateAdapter = null;
@@ -247,7 +247,7 @@ final class AiDrawingDaoMergedInternals implements CancelListener {
      * Any value other than 4 gives three empty lists and DEFAULT_VALUE. Four builds the maps
      * first, because the two init calls and parseGlueTypes write into them.
      */
-    public AiDrawingDao(int i) {
+    public AiDrawingDaoMergedInternals(int i) {
         if (i != 4) {
             database = new ArrayList<>();
             insertAdapter = new ArrayList<>();
@@ -278,7 +278,7 @@ final class AiDrawingDaoMergedInternals implements CancelListener {
     /**
      * The only constructor that prepares an instance for onCancel.
      */
-    public AiDrawingDao(View view, ViewGroup group, androidx.fragment.app.j_2 effect, androidx.fragment.app.m_2 animationInfo, m1_2 operation) {
+    public AiDrawingDaoMergedInternals(View view, ViewGroup group, androidx.fragment.app.j_2 effect, androidx.fragment.app.m_2 animationInfo, m1_2 operation) {
         sharedStatements = animationInfo;
         database = view;
         insertAdapter = group;

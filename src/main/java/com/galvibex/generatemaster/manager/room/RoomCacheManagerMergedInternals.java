@@ -33,8 +33,8 @@ import java.util.Set;
 
 /**
  * Library code that R8 merged into RoomCacheManager, moved here unchanged from
- * RoomCacheManager.java (in their original order; the constructors keep the name
- * RoomCacheManager). It is not in the build (listed in build/excluded.txt) because it cannot
+ * RoomCacheManager.java (in their original order; the constructors take this class's
+ * name, and getTintList calls RoomCacheManager.contains). It is not in the build (listed in build/excluded.txt) because it cannot
  * compile against the real libraries:
  * - applyColorFilter, getTintList and createButtonColorStateList are appcompat's
  *   AppCompatDrawableManager resource-manager hooks (the class implemented
@@ -177,11 +177,11 @@ final class RoomCacheManagerMergedInternals implements l2_2 {
             ret = createButtonColorStateList(ctx, m3_2.c(ctx, R.attr.colorAccent));
         } else if (resId == R.drawable.abc_spinner_mtrl_am_alpha || resId == R.drawable.abc_spinner_textfield_background_material) {
             ret = MatrixUtils.getColorStateList(ctx, R.color.abc_tint_spinner);
-        } else if (contains((int[]) this.idToKeyMap, resId)) {
+        } else if (RoomCacheManager.contains((int[]) this.idToKeyMap, resId)) {
             ret = m3_2.d(ctx, R.attr.colorControlNormal);
-        } else if (contains((int[]) this.indexStorageObj, resId)) {
+        } else if (RoomCacheManager.contains((int[]) this.indexStorageObj, resId)) {
             ret = MatrixUtils.getColorStateList(ctx, R.color.abc_tint_default);
-        } else if (contains((int[]) this.pendingIndexStorage, resId)) {
+        } else if (RoomCacheManager.contains((int[]) this.pendingIndexStorage, resId)) {
             ret = MatrixUtils.getColorStateList(ctx, R.color.abc_tint_btn_checkable);
         } else if (resId == R.drawable.abc_seekbar_thumb_material) {
             ret = MatrixUtils.getColorStateList(ctx, R.color.abc_tint_seek_thumb);
@@ -276,7 +276,7 @@ final class RoomCacheManagerMergedInternals implements l2_2 {
     /**
      * A null pendingIndexStorage means flushIndex has no previous storage to migrate from.
      */
-    public RoomCacheManager(File directory) {
+    public RoomCacheManagerMergedInternals(File directory) {
         this.indexStorage = new HashMap<>();
         this.idToKeyMap = new SparseArray<>();
         this.removedIds = new SparseBooleanArray();
@@ -287,7 +287,7 @@ final class RoomCacheManagerMergedInternals implements l2_2 {
         this.pendingIndexStorage = null;
     }
 
-    public RoomCacheManager(Context context, Intent intent, BroadcastReceiver.PendingResult mPendingResult) {
+    public RoomCacheManagerMergedInternals(Context context, Intent intent, BroadcastReceiver.PendingResult mPendingResult) {
         this.indexStorage = new android.support.v4.media.b_2(this);
         this.removedIds = context;
         this.newIds = intent;

@@ -54,8 +54,8 @@ import util.PlatformUtil;
 
 /**
  * Library code that R8 merged into TucsonVideoDaoImpl, moved here unchanged from
- * TucsonVideoDaoImpl.java (in their original order; the constructors keep the name
- * TucsonVideoDaoImpl). It is not in the build (listed in build/excluded.txt) because it cannot
+ * TucsonVideoDaoImpl.java (in their original order; the constructors take this class's
+ * name). It is not in the build (listed in build/excluded.txt) because it cannot
  * compile against the real libraries:
  * - the CompositeSource constructor, the MediaSourceEventListener / DrmSessionEventListener
  *   callbacks (onLoad*, onDrm*, onDownstreamFormatChanged, onUpstreamDiscarded, onIdle),
@@ -85,7 +85,7 @@ final class TucsonVideoDaoImplMergedInternals implements SourceEventListener, Dr
 	 * Forwards events from a child of mediaSource after mapping the window index, period id and
 	 * media times through mediaSource.
 	 */
-	public TucsonVideoDaoImpl(CompositeSource mediaSource, Object data) {
+	public TucsonVideoDaoImplMergedInternals(CompositeSource mediaSource, Object data) {
 		this.provider = mediaSource;
 		this.delegate = mediaSource.createEventDispatcher(null);
 		// The starting dispatchers use window 0 and no period. updateWindow swaps them once an
@@ -138,7 +138,7 @@ final class TucsonVideoDaoImplMergedInternals implements SourceEventListener, Dr
 	 * The serializer list holds the explicit items first, followed by one registry lookup per type
 	 * in the set's iteration order.
 	 */
-	public TucsonVideoDaoImpl(MediaDescriptionAccessor messageQueue) {
+	public TucsonVideoDaoImplMergedInternals(MediaDescriptionAccessor messageQueue) {
 		List serializers = (List) messageQueue.items;
 		Set genericTypes = (Set) messageQueue.types;
 		LinkedHashSet defaultSerializers = TypeRegistry.registered;
@@ -345,7 +345,7 @@ final class TucsonVideoDaoImplMergedInternals implements SourceEventListener, Dr
 	 * n selects the field set. Values other than 2, 3, 6 and 8 get the pools and a 32-slot
 	 * Variable array.
 	 */
-	public TucsonVideoDaoImpl(int n) {
+	public TucsonVideoDaoImplMergedInternals(int n) {
 		if (n == 2) {
 			this.data = new SimpleMap();
 			this.delegate = new SparseArray<>();
@@ -381,7 +381,7 @@ final class TucsonVideoDaoImplMergedInternals implements SourceEventListener, Dr
 	 * third goes to callbacks and fourth to provider, matching the field order of the list
 	 * constructor.
 	 */
-	public TucsonVideoDaoImpl(Element first, Element second, Element fourth, Element third) {
+	public TucsonVideoDaoImplMergedInternals(Element first, Element second, Element fourth, Element third) {
 		this.data = first;
 		this.delegate = second;
 		this.provider = fourth;
@@ -392,7 +392,7 @@ final class TucsonVideoDaoImplMergedInternals implements SourceEventListener, Dr
 	 * Picks the first allocation route that can be reached by reflection. Each failure falls
 	 * through to the next route, and p_2 is used when none can be reached.
 	 */
-	public TucsonVideoDaoImpl(ConstructorFactory factory, Class rawType, Type type) {
+	public TucsonVideoDaoImplMergedInternals(ConstructorFactory factory, Class rawType, Type type) {
 		this.provider = factory;
 		this.delegate = rawType;
 		this.callbacks = type;
