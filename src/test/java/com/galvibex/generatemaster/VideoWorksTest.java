@@ -265,12 +265,12 @@ public class VideoWorksTest extends StandInTest {
         Intent open = shadowOf(main.get()).getNextStartedActivity();
         String videoUrl = firstWork(main).videoItem.getVideoUrl();
 
-        // In a zone half an hour off UTC the times still count from 00:00.
-        java.util.TimeZone zone = java.util.TimeZone.getDefault();
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
         ActivityController<PlayVideoActivity> play = Robolectric.buildActivity(PlayVideoActivity.class, open).setup();
         PlayVideoActivity activity = play.get();
         assertEquals(android.net.Uri.parse(videoUrl), activity.player.getCurrentMediaItem().localConfiguration.uri);
+        // In a zone half an hour off UTC the times still count from 00:00.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
         try {
             waitFor(() -> activity.player.getPlaybackState() == Player.STATE_READY);
             assertEquals(Player.STATE_READY, activity.player.getPlaybackState());

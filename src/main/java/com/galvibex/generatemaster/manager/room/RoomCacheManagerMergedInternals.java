@@ -34,8 +34,8 @@ import java.util.Set;
 /**
  * Library code that R8 merged into RoomCacheManager, moved here unchanged from
  * RoomCacheManager.java (in their original order; the constructors take this class's
- * name, and getTintList calls RoomCacheManager.contains). It is not in the build (listed in build/excluded.txt) because it cannot
- * compile against the real libraries:
+ * name, and getTintList calls RoomCacheManager.contains). It is not in the build (listed in
+ * build/excluded.txt) because it cannot compile against the real libraries:
  * - applyColorFilter, getTintList and createButtonColorStateList are appcompat's
  *   AppCompatDrawableManager resource-manager hooks (the class implemented
  *   ResourceManagerInternal.ResourceManagerHooks as the minified l2_2 without its methods); they
